@@ -1,0 +1,98 @@
+package com.jalrator.printer.view.bluetooth;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
+import com.jalrator.android.framework.ui.recyclerview.RecyclerViewUtil;
+import com.jalrator.android.framework.ui.recyclerview.SimpleViewHolder;
+import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
+import com.jalrator.android.framework.util.StringUtil;
+import com.jalrator.android.framework.util.ViewUtil;
+import com.jalrator.printer.R;
+import com.jalrator.printer.models.BluetoothDeviceBean;
+
+import java.util.ArrayList;
+
+public class NewDeviceListView extends ZRecyclerView {
+
+    private NewListAdapter adapter;
+
+    public NewDeviceListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Shared list setup done before the adapter is attached.
+        RecyclerViewUtil.b(this, 0);
+        adapter = new NewListAdapter();
+        setAdapter(adapter);
+    }
+
+    public NewDeviceListView(Context context) {
+        this(context, null);
+    }
+
+    public void setOnItemClickCallBack(RecyclerViewBaseAdapter.OnItemClickListener<BluetoothDeviceBean> mItemClickListener) {
+        // A null listener is ignored, and any earlier listener stays in place.
+        if (mItemClickListener != null && adapter != null) {
+            adapter.a(mItemClickListener);
+        }
+    }
+
+    public void setData(ArrayList<BluetoothDeviceBean> devices) {
+        if (adapter == null) {
+            return;
+        }
+        adapter.b(devices);
+    }
+
+    public void addDevice(BluetoothDeviceBean deviceBean) {
+        if (adapter == null) {
+            return;
+        }
+        adapter.b(deviceBean);
+    }
+
+    /**
+     * 把当前数据中的这个蓝牙设备移除
+     */
+    public void removeDevice(String address) {
+        // Does nothing for an address rejected by StringUtil.c, or when the adapter holds no list.
+        if (StringUtil.c(address) || adapter == null || adapter.c() == null) {
+            return;
+        }
+        for (int i = 0; i < adapter.c().size(); i++) {
+            BluetoothDeviceBean bluetoothDeviceBean = adapter.c().get(i);
+            // Matching is by exact address string.
+            if (bluetoothDeviceBean != null && address.equals(bluetoothDeviceBean.getAddress())) {
+                adapter.c().remove(i);
+            }
+        }
+        // A full refresh, because item positions change after a removal.
+        adapter.notifyDataSetChanged();
+    }
+
+
+    private class NewListAdapter extends RecyclerViewBaseAdapter<BluetoothDeviceBean, SimpleViewHolder> {
+
+        @Override
+        protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+            View view = View.inflate(parent.getContext(), R.layout.item_new_bluetooth, null);
+            // -2 is WRAP_CONTENT for width and height. The view is inflated without a parent, so
+            // it would otherwise have no RecyclerView layout params.
+            view.setLayoutParams(new RecyclerView.LayoutParams(-2,-2));
+            return new SimpleViewHolder(view);
+        }
+
+        @Override
+        protected void a(SimpleViewHolder holder, BluetoothDeviceBean bluetoothDeviceBean, int position) {
+            TextView nameView = ViewUtil.a(holder.itemView,R.id.tv_name);
+            // A null name shows as empty text.
+            nameView.setText(bluetoothDeviceBean.getName());
+        }
+    }
+
+}
