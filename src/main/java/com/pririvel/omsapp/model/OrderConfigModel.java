@@ -4,7 +4,7 @@ import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.textile.common.model.BaseModel;
 
 /**
- * Each flag check passes its own config string to StringUtil.b with one of the codes below.
+ * Each flag check passes its own config string to StringUtil.contains with one of the codes below.
  */
 public class OrderConfigModel implements BaseModel {
 
@@ -34,30 +34,30 @@ public class OrderConfigModel implements BaseModel {
      * 是否展示商品名称
      */
     public boolean isShowGoodsName() {
-        return StringUtil.b(showConfig, SHOW_GOODS_NAME);
+        return StringUtil.contains(showConfig, SHOW_GOODS_NAME);
     }
 
     public boolean isShowGoodsSpce() {
-        return StringUtil.b(showConfig, SHOW_GOODS_SPCE);
+        return StringUtil.contains(showConfig, SHOW_GOODS_SPCE);
     }
 
     public boolean isShowGoodsCode() {
-        return StringUtil.b(showConfig, SHOW_GOODS_CODE);
+        return StringUtil.contains(showConfig, SHOW_GOODS_CODE);
     }
 
     /**
      * Reads printConfig, not showConfig, so the display and manual-print settings can differ.
      */
     public boolean isPrintGoodsName() {
-        return StringUtil.b(printConfig, PRINT_GOODS_NAME);
+        return StringUtil.contains(printConfig, PRINT_GOODS_NAME);
     }
 
     public boolean isPrintGoodsSpce() {
-        return StringUtil.b(printConfig, PRINT_GOODS_SPCE);
+        return StringUtil.contains(printConfig, PRINT_GOODS_SPCE);
     }
 
     public boolean isPrintGoodsCode() {
-        return StringUtil.b(printConfig, PRINT_GOODS_CODE);
+        return StringUtil.contains(printConfig, PRINT_GOODS_CODE);
     }
 
 

@@ -315,7 +315,7 @@ public class OrderListModel implements BaseModel{
             for (UniqueCodeListModel model : uniqueCodeList) {
                 // Skips null entries and any entry whose code fails StringUtil.d; the kept codes
                 // stay in list order.
-                if (model != null && StringUtil.d(model.getUniqueCode())) {
+                if (model != null && StringUtil.isNotBlank(model.getUniqueCode())) {
                     list.add(model.getUniqueCode());
                 }
             }

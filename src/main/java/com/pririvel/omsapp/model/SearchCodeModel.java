@@ -195,7 +195,7 @@ public class SearchCodeModel implements BaseModel {
                         // Codes are kept in order-list order, then code-list order. Duplicates
                         // across orders are kept. A code is added only when StringUtil.d accepts
                         // it.
-                        if (uniqueCodeListModel != null && StringUtil.d(uniqueCodeListModel.getUniqueCode())) {
+                        if (uniqueCodeListModel != null && StringUtil.isNotBlank(uniqueCodeListModel.getUniqueCode())) {
                             goodsCodelist.add(uniqueCodeListModel.getUniqueCode());
                         }
                     }

@@ -43,7 +43,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/qrcodeReturnFormStore", b = QrcodeReturnStoreEntity.class)
+    @GET(path = "/zjf-wms/appRefund/qrcodeReturnFormStore", entityClazz = QrcodeReturnStoreEntity.class)
     @JavaApi
     DataMiner fetchQrCodeReturnStores(DataMiner.DataMinerObserver callback);
 
@@ -52,25 +52,25 @@ public interface AfterSaleMiners extends MinerFactory
      * payload comes back.
      */
     @JavaApi
-    @POST(a = "/zjf-wms/appRefund/tradeInReturn", b = "application/json; charset=utf-8", c = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/appRefund/tradeInReturn", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner submitTradeInReturn(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**
      * Lists QR-code returns for one store. The reply is read as a list of QrCodeReturnListModel.
      */
-    @GET(a = "/zjf-wms/appRefund/qrCodeReturnList", b = QrReturnListEntity.class)
+    @GET(path = "/zjf-wms/appRefund/qrCodeReturnList", entityClazz = QrReturnListEntity.class)
     @JavaApi
-    DataMiner fetchQrReturnList(@Param(a = "storeId") String storeId, DataMiner.DataMinerObserver callback);
+    DataMiner fetchQrReturnList(@Param(key = "storeId") String storeId, DataMiner.DataMinerObserver callback);
 
     /**
      * current and size are the paging parameters. No store id is sent, so the page is not filtered
      * by store here.
      */
-    @GET(a = "/zjf-wms/appRefund/qrcodeReturnDetails", b = QrCodeReturnDetailesEntity.class)
+    @GET(path = "/zjf-wms/appRefund/qrcodeReturnDetails", entityClazz = QrCodeReturnDetailesEntity.class)
     @JavaApi
     DataMiner fetchQrCodeReturnDetails(
-            @Param(a = "current") int current,
-            @Param(a = "size") int size,
+            @Param(key = "current") int current,
+            @Param(key = "size") int size,
             DataMiner.DataMinerObserver callback);
     /**
      * 获取退货单列表
@@ -78,7 +78,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/returnForm", b = ReturnFormEntity.class)
+    @GET(path = "/zjf-wms/appRefund/returnForm", entityClazz = ReturnFormEntity.class)
     @JavaApi
     DataMiner fetchReturnForm(DataMiner.DataMinerObserver callback);
 
@@ -89,9 +89,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/returnFormStore", b = ReturnFormStoreEntity.class)
+    @GET(path = "/zjf-wms/appRefund/returnFormStore", entityClazz = ReturnFormStoreEntity.class)
     @JavaApi
-    DataMiner fetchReturnFormStores(@Param(a = "storeName") String storeName, DataMiner.DataMinerObserver callback);
+    DataMiner fetchReturnFormStores(@Param(key = "storeName") String storeName, DataMiner.DataMinerObserver callback);
 
     /**
      * 销售退货申请列表
@@ -100,9 +100,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/returnList", b = SalesReturnListEntity.class)
+    @GET(path = "/zjf-wms/appRefund/returnList", entityClazz = SalesReturnListEntity.class)
     @JavaApi
-    DataMiner fetchSalesReturnList(@Param(a = "storeId") String storeId, DataMiner.DataMinerObserver callback);
+    DataMiner fetchSalesReturnList(@Param(key = "storeId") String storeId, DataMiner.DataMinerObserver callback);
 
     /**
      * 采购退货申请列表
@@ -111,9 +111,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/purchaseRefundTakeApp/refundGoodsList", b = PurchaseReturnListEntity.class)
+    @GET(path = "/zjf-wms/purchaseRefundTakeApp/refundGoodsList", entityClazz = PurchaseReturnListEntity.class)
     @JavaApi
-    DataMiner fetchPurchaseReturnList(@Param(a = "storeId") String storeId, DataMiner.DataMinerObserver callback);
+    DataMiner fetchPurchaseReturnList(@Param(key = "storeId") String storeId, DataMiner.DataMinerObserver callback);
 
     /**
      * 采购退货提交
@@ -123,7 +123,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/purchaseRefundTakeApp/refund", b = "application/json; charset=utf-8", c = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/purchaseRefundTakeApp/refund", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner submitPurchaseRefund(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -133,9 +133,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/purchaseRefundTakeApp/cancelRefund", b = PurchaseReturnListEntity.class)
+    @GET(path = "/zjf-wms/purchaseRefundTakeApp/cancelRefund", entityClazz = PurchaseReturnListEntity.class)
     @JavaApi
-    DataMiner cancelPurchaseRefund(@Param(a = "refundRcdIds") String refundRcdIds, DataMiner.DataMinerObserver callback);
+    DataMiner cancelPurchaseRefund(@Param(key = "refundRcdIds") String refundRcdIds, DataMiner.DataMinerObserver callback);
 
     /**
      * 采购退货拒绝操作
@@ -145,7 +145,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/purchaseRefundTakeApp/rejectRefund", b = "application/json; charset=utf-8", c = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/purchaseRefundTakeApp/rejectRefund", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner rejectPurchaseRefund(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -156,7 +156,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/purchaseRefundTakeApp/discountRefund", b = "application/json; charset=utf-8", c = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/purchaseRefundTakeApp/discountRefund", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner discountPurchaseRefund(@MapParam ArrayMap<String, Object> params,
                                      DataMiner.DataMinerObserver callback);
 
@@ -165,7 +165,7 @@ public interface AfterSaleMiners extends MinerFactory
      * Changing that entity changes all three.
      */
     @JavaApi
-    @POST(a = "/zjf-wms/purchaseRefundTakeApp/qrCodeRefund", b = "application/json; charset=utf-8", c = PreRefundEntity.class)
+    @POST(path = "/zjf-wms/purchaseRefundTakeApp/qrCodeRefund", contentType = "application/json; charset=utf-8", entityClazz = PreRefundEntity.class)
     DataMiner qrCodeRefund(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
     /**
      * 采购退货详情分页
@@ -175,9 +175,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/purchaseRefundTakeApp/refundDetail", b = PurchaseReturnDetailsEntity.class)
+    @GET(path = "/zjf-wms/purchaseRefundTakeApp/refundDetail", entityClazz = PurchaseReturnDetailsEntity.class)
     @JavaApi
-    DataMiner fetchPurchaseRefundDetail(@Param(a = "current") int current, @Param(a = "size") int size,
+    DataMiner fetchPurchaseRefundDetail(@Param(key = "current") int current, @Param(key = "size") int size,
                                         DataMiner.DataMinerObserver callback);
 
     /**
@@ -186,7 +186,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/purchaseRefundTakeApp/purchaseRefundTotal", b = ReturnFormEntity.class)
+    @GET(path = "/zjf-wms/purchaseRefundTakeApp/purchaseRefundTotal", entityClazz = ReturnFormEntity.class)
     @JavaApi
     DataMiner fetchPurchaseRefundTotal(DataMiner.DataMinerObserver callback);
 
@@ -197,16 +197,16 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/purchaseRefundTakeApp/refundStoreList", b = ReturnFormStoreEntity.class)
+    @GET(path = "/zjf-wms/purchaseRefundTakeApp/refundStoreList", entityClazz = ReturnFormStoreEntity.class)
     @JavaApi
-    DataMiner fetchPurchaseRefundStores(@Param(a = "storeName") String storeName, DataMiner.DataMinerObserver callback);
+    DataMiner fetchPurchaseRefundStores(@Param(key = "storeName") String storeName, DataMiner.DataMinerObserver callback);
 
     /**
      * 采购退货核实门店列表
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/purchaseRefundTakeApp/checkStoreList", b = WaitCheckStoreEmtity.class)
+    @GET(path = "/zjf-wms/purchaseRefundTakeApp/checkStoreList", entityClazz = WaitCheckStoreEmtity.class)
     @JavaApi
     DataMiner fetchPurchaseCheckStores(DataMiner.DataMinerObserver callback);
 
@@ -216,9 +216,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/purchaseRefundTakeApp/checkGoodsList", b = PurchasecheckGoodsListEntity.class)
+    @GET(path = "/zjf-wms/purchaseRefundTakeApp/checkGoodsList", entityClazz = PurchasecheckGoodsListEntity.class)
     @JavaApi
-    DataMiner fetchPurchaseCheckGoods(@Param(a = "storeId") String storeId, DataMiner.DataMinerObserver callback);
+    DataMiner fetchPurchaseCheckGoods(@Param(key = "storeId") String storeId, DataMiner.DataMinerObserver callback);
 
     /**
      * 采购退货线下退款
@@ -227,7 +227,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/purchaseRefundTakeApp/offlineRefund", b = "application/json; charset=utf-8", c = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/purchaseRefundTakeApp/offlineRefund", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner submitPurchaseOfflineRefund(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -236,7 +236,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/waitCheckStore", b = WaitCheckStoreEmtity.class)
+    @GET(path = "/zjf-wms/appRefund/waitCheckStore", entityClazz = WaitCheckStoreEmtity.class)
     @JavaApi
     DataMiner fetchWaitCheckStores(DataMiner.DataMinerObserver callback);
 
@@ -247,9 +247,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/waitCheckList", b = SellerConfirmListEmtity.class)
+    @GET(path = "/zjf-wms/appRefund/waitCheckList", entityClazz = SellerConfirmListEmtity.class)
     @JavaApi
-    DataMiner fetchWaitCheckList(@Param(a = "storeId") String storeId, DataMiner.DataMinerObserver callback);
+    DataMiner fetchWaitCheckList(@Param(key = "storeId") String storeId, DataMiner.DataMinerObserver callback);
 
     /**
      * 销售退货预退款
@@ -259,7 +259,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/appRefund/preRefund", b = "application/json; charset=utf-8", c = PreRefundEntity.class)
+    @POST(path = "/zjf-wms/appRefund/preRefund", contentType = "application/json; charset=utf-8", entityClazz = PreRefundEntity.class)
     DataMiner preRefund(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -268,7 +268,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appNoOrderRefund/returnForm", b = ReturnFormEntity.class)
+    @GET(path = "/zjf-wms/appNoOrderRefund/returnForm", entityClazz = ReturnFormEntity.class)
     @JavaApi
     DataMiner fetchNoOrderReturnForm(DataMiner.DataMinerObserver callback);
 
@@ -279,9 +279,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appNoOrderRefund/stores", b = ReturnFormStoreEntity.class)
+    @GET(path = "/zjf-wms/appNoOrderRefund/stores", entityClazz = ReturnFormStoreEntity.class)
     @JavaApi
-    DataMiner fetchNoOrderStores(@Param(a = "storeName") String storeName, DataMiner.DataMinerObserver callback);
+    DataMiner fetchNoOrderStores(@Param(key = "storeName") String storeName, DataMiner.DataMinerObserver callback);
 
     /**
      * 无订单退货分页
@@ -290,9 +290,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appNoOrderRefund/refundGoodsList", b = NoOrderReturnListEntity.class)
+    @GET(path = "/zjf-wms/appNoOrderRefund/refundGoodsList", entityClazz = NoOrderReturnListEntity.class)
     @JavaApi
-    DataMiner fetchNoOrderReturnList(@Param(a = "storeId") String storeId, DataMiner.DataMinerObserver callback);
+    DataMiner fetchNoOrderReturnList(@Param(key = "storeId") String storeId, DataMiner.DataMinerObserver callback);
 
     /**
      * 无订单退货预退款
@@ -302,7 +302,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/appNoOrderRefund/preRefund", b = "application/json; charset=utf-8", c = PreRefundEntity.class)
+    @POST(path = "/zjf-wms/appNoOrderRefund/preRefund", contentType = "application/json; charset=utf-8", entityClazz = PreRefundEntity.class)
     DataMiner preNoOrderRefund(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -313,7 +313,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/appNoOrderRefund/refundByDeduction", b = "application/json; charset=utf-8", c = NoOrderReturnOfGoodsEntity.class)
+    @POST(path = "/zjf-wms/appNoOrderRefund/refundByDeduction", contentType = "application/json; charset=utf-8", entityClazz = NoOrderReturnOfGoodsEntity.class)
     DataMiner refundByDeduction(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -322,7 +322,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appNoOrderRefund/refuseTypeEnums", b = RefuseTypeEnumsEntity.class)
+    @GET(path = "/zjf-wms/appNoOrderRefund/refuseTypeEnums", entityClazz = RefuseTypeEnumsEntity.class)
     @JavaApi
     DataMiner fetchRefuseTypes(DataMiner.DataMinerObserver callback);
 
@@ -334,7 +334,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/appNoOrderRefund/refuse", b = "application/json; charset=utf-8", c = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/appNoOrderRefund/refuse", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner refuseNoOrderReturn(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -345,11 +345,11 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/returnDetails", b = ReturnDetailsEntity.class)
+    @GET(path = "/zjf-wms/appRefund/returnDetails", entityClazz = ReturnDetailsEntity.class)
     @JavaApi
     DataMiner fetchReturnDetails(
-            @Param(a = "current") int current,
-            @Param(a = "size") int size,
+            @Param(key = "current") int current,
+            @Param(key = "size") int size,
             DataMiner.DataMinerObserver callback);
 
     /**
@@ -360,7 +360,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/appRefund/returnOfGoods", b = "application/json; charset=utf-8", c = ReturnOfGoodsEntity.class)
+    @POST(path = "/zjf-wms/appRefund/returnOfGoods", contentType = "application/json; charset=utf-8", entityClazz = ReturnOfGoodsEntity.class)
     DataMiner submitReturnOfGoods(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -371,7 +371,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/appRefund/refusal", b = "application/json; charset=utf-8", c = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/appRefund/refusal", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner refuseReturn(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -382,7 +382,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/appRefund/revoke", b = "application/json; charset=utf-8", c = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/appRefund/revoke", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner revokeReturn(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -393,7 +393,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/appRefund/offlineReturn", b = "application/json; charset=utf-8", c = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/appRefund/offlineReturn", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner submitOfflineReturn(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -403,9 +403,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/storeapprefundgoods/getPayState", b = GetPayStateEntity.class)
+    @GET(path = "/zjf-wms/storeapprefundgoods/getPayState", entityClazz = GetPayStateEntity.class)
     @JavaApi
-    DataMiner fetchPayState(@Param(a = "taskNo") String taskNo, DataMiner.DataMinerObserver callback);
+    DataMiner fetchPayState(@Param(key = "taskNo") String taskNo, DataMiner.DataMinerObserver callback);
 
     /**
      * The pay state arrives as a bare Integer. What each value means is not defined in this
@@ -419,7 +419,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/blade-logistics/express/list", b = ExpressListEntity.class)
+    @GET(path = "/blade-logistics/express/list", entityClazz = ExpressListEntity.class)
     @JavaApi
     DataMiner fetchExpressList(DataMiner.DataMinerObserver callback);
     /**
@@ -436,9 +436,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/uniqueCodeRegistration", b = ExpressListEntity.class)
+    @GET(path = "/zjf-wms/appRefund/uniqueCodeRegistration", entityClazz = ExpressListEntity.class)
     @JavaApi
-    DataMiner registerUniqueCode(@Param(a = "uniqueCode") String uniqueCode, DataMiner.DataMinerObserver callback);
+    DataMiner registerUniqueCode(@Param(key = "uniqueCode") String uniqueCode, DataMiner.DataMinerObserver callback);
 
     /**
      * 物流登记提交
@@ -448,7 +448,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/appRefund/logisticsRegistration", b = "application/json; charset=utf-8", c = ExpressListEntity.class)
+    @POST(path = "/zjf-wms/appRefund/logisticsRegistration", contentType = "application/json; charset=utf-8", entityClazz = ExpressListEntity.class)
     DataMiner registerLogistics(@MapParam Map<String, String> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -457,7 +457,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/registLogisticsCodeRecode", b = RegisterEntranceEntity.class)
+    @GET(path = "/zjf-wms/appRefund/registLogisticsCodeRecode", entityClazz = RegisterEntranceEntity.class)
     @JavaApi
     DataMiner fetchLogisticsRegistrationRecords(DataMiner.DataMinerObserver callback);
     /**
@@ -473,10 +473,10 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @POST(a = "/zjf-wms/appRefund/putOnTheShelfRecode", c = PutawayRecordEntity.class)
+    @POST(path = "/zjf-wms/appRefund/putOnTheShelfRecode", entityClazz = PutawayRecordEntity.class)
     @JavaApi
-    DataMiner fetchPutawayRecords(@Param(a = "current") int current,
-                                  @Param(a = "size") int size,
+    DataMiner fetchPutawayRecords(@Param(key = "current") int current,
+                                  @Param(key = "size") int size,
                                   DataMiner.DataMinerObserver callback);
     class PutawayRecordEntity extends BaseDataEntity<PutawayRecordModel> {}
 
@@ -492,9 +492,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/offShelf", b = ExpressListEntity.class)
+    @GET(path = "/zjf-wms/appRefund/offShelf", entityClazz = ExpressListEntity.class)
     @JavaApi
-    DataMiner removeFromShelf(@Param(a = "uniqueCode") String uniqueCode, DataMiner.DataMinerObserver callback);
+    DataMiner removeFromShelf(@Param(key = "uniqueCode") String uniqueCode, DataMiner.DataMinerObserver callback);
 
     /**
      * 上架
@@ -504,7 +504,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/appRefund/putOnTheShelf", b = "application/json; charset=utf-8", c = ExpressListEntity.class)
+    @POST(path = "/zjf-wms/appRefund/putOnTheShelf", contentType = "application/json; charset=utf-8", entityClazz = ExpressListEntity.class)
     DataMiner putOnShelf(@MapParam Map<String, String> params, DataMiner.DataMinerObserver callback);
 
     /**
@@ -513,7 +513,7 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/putOnTheShelfCount", b = ExpressListEntity.class)
+    @GET(path = "/zjf-wms/appRefund/putOnTheShelfCount", entityClazz = ExpressListEntity.class)
     @JavaApi
     DataMiner fetchPutOnShelfCount(DataMiner.DataMinerObserver callback);
 
@@ -524,9 +524,9 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/getLocation", b = ExpressListEntity.class)
+    @GET(path = "/zjf-wms/appRefund/getLocation", entityClazz = ExpressListEntity.class)
     @JavaApi
-    DataMiner fetchLocation(@Param(a = "locationCode") String locationCode, DataMiner.DataMinerObserver callback);
+    DataMiner fetchLocation(@Param(key = "locationCode") String locationCode, DataMiner.DataMinerObserver callback);
 
     /**
      * 唯一码统计
@@ -534,11 +534,11 @@ public interface AfterSaleMiners extends MinerFactory
      * @param callback
      * @return
      */
-    @GET(a = "/zjf-wms/appRefund/registUniqueCodeRecode", b = WarehouseStatisticsEntity.class)
+    @GET(path = "/zjf-wms/appRefund/registUniqueCodeRecode", entityClazz = WarehouseStatisticsEntity.class)
     @JavaApi
     DataMiner fetchUniqueCodeRecords(
-            @Param(a = "current") int current,
-            @Param(a = "size") int size,
+            @Param(key = "current") int current,
+            @Param(key = "size") int size,
             DataMiner.DataMinerObserver callback);
     /**
      * The reply type for fetchUniqueCodeRecords, a single model for the requested current/size

@@ -23,10 +23,10 @@ public interface NoPurchaseIntoStorageMiners extends MinerFactory {
      *
      * @return
      */
-    @GET(a = "/zjf-wms/nopurchasereceipt/scannCode", b = NoPurchaseScanCodeEntity.class)
+    @GET(path = "/zjf-wms/nopurchasereceipt/scannCode", entityClazz = NoPurchaseScanCodeEntity.class)
     @JavaApi
-    DataMiner scanNoPurchaseCode(@Param(a = "uniqueCode") String uniqueCode,
-                                 @Param(a = "warehouseId") long warehouseId,
+    DataMiner scanNoPurchaseCode(@Param(key = "uniqueCode") String uniqueCode,
+                                 @Param(key = "warehouseId") long warehouseId,
                                  DataMiner.DataMinerObserver callback);
 
     /**
@@ -35,7 +35,7 @@ public interface NoPurchaseIntoStorageMiners extends MinerFactory {
      * @return
      */
     @JavaApi
-    @POST(a = "/zjf-wms/nopurchasereceipt/inStock", b = "application/json; charset=utf-8", c = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/nopurchasereceipt/inStock", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner submitNoPurchaseInStock(@MapParam ArrayMap<String, Object> params, DataMiner.DataMinerObserver callback);
 
     /**

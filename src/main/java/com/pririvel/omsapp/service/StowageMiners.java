@@ -42,7 +42,7 @@ public interface StowageMiners extends MinerFactory {
      * current and size page through the records. goodsSrc and type filter them.
      */
     @JavaApi
-    @GET(value = "/zjf-wms/takegoodsrecord/page", dataEntityClass = GoodsRecordEntity.class)
+    @GET(path = "/zjf-wms/takegoodsrecord/page", entityClazz = GoodsRecordEntity.class)
     DataMiner getGoodsRecordPage(@Param(key = "current") int current,
                                  @Param(key = "size") int size,
                                  @Param(key = "goodsSrc") int goodsSrc,
@@ -53,7 +53,7 @@ public interface StowageMiners extends MinerFactory {
      * takeDate is passed as a String, so the caller fixes its format.
      */
     @JavaApi
-    @GET(value = "/zjf-wms/purchasetakedetail/takeList", dataEntityClass = PurchaseEndEntity.class)
+    @GET(path = "/zjf-wms/purchasetakedetail/takeList", entityClazz = PurchaseEndEntity.class)
     DataMiner getPurchaseTakeList(@Param(key = "current") int current,
                                   @Param(key = "size") int size,
                                   @Param(key = "takeDate") String takeDate,
@@ -66,7 +66,7 @@ public interface StowageMiners extends MinerFactory {
      * the framework's default encoding.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/appTakeGoods/v2/searchCodeTakingList", dataEntityClass = SearchCodeTakingListEntity.class)
+    @POST(path = "/zjf-wms/appTakeGoods/v2/searchCodeTakingList", entityClazz = SearchCodeTakingListEntity.class)
     DataMiner getSearchCodeTakingList(@Param(key = "goodsSrc") int goodsSrc,
                                       DataMiner.DataMinerObserver observer);
 
@@ -75,7 +75,7 @@ public interface StowageMiners extends MinerFactory {
      * Param annotation names it.
      */
     @JavaApi
-    @GET(value = "/zjf-wms/appTakeGoods/v2/goodsList", dataEntityClass = GoodsListEntity.class)
+    @GET(path = "/zjf-wms/appTakeGoods/v2/goodsList", entityClazz = GoodsListEntity.class)
     DataMiner getGoodsList(@MapParam ArrayMap<String, Object> params,
                            DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -84,7 +84,7 @@ public interface StowageMiners extends MinerFactory {
      * is a single Seller.
      */
     @JavaApi
-    @GET(value = "/zjf-wms/appTakeGoods/getTotal", dataEntityClass = SellerEntity.class)
+    @GET(path = "/zjf-wms/appTakeGoods/getTotal", entityClazz = SellerEntity.class)
     DataMiner getTotal(@Param(key = "type") String type,
                        @Param(key = "goodsSrc") int goodsSrc,
                        DataMiner.DataMinerObserver dataMinerObserver);
@@ -94,7 +94,7 @@ public interface StowageMiners extends MinerFactory {
      * takeGoodsUniqueCodeId key.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/wavesPick/cancelStore", dataEntityClass = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/wavesPick/cancelStore", entityClazz = BaseDataEntity.class)
     DataMiner cancelStore(@Param(key = "takeGoodsUniqueCodeId") String takeGoodsUniqueCodeId,
                           DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -102,7 +102,7 @@ public interface StowageMiners extends MinerFactory {
      * isMatchGoods is a boxed Integer here, while getStoreList takes it as a String.
      */
     @JavaApi
-    @GET(value = "/zjf-wms/appTakeGoods/orderList", dataEntityClass = OrderListEntity.class)
+    @GET(path = "/zjf-wms/appTakeGoods/orderList", entityClazz = OrderListEntity.class)
     DataMiner getOrderList(@Param(key = "skuId") String skuId,
                            @Param(key = "isMatchGoods") Integer isMatchGoods,
                            @Param(key = "uniqueCode") String uniqueCode,
@@ -115,7 +115,7 @@ public interface StowageMiners extends MinerFactory {
      * callers can pass null.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/appTakeGoods/v2/orderList", dataEntityClass = OrderListEntity.class)
+    @POST(path = "/zjf-wms/appTakeGoods/v2/orderList", entityClazz = OrderListEntity.class)
     DataMiner getOrderListV2(@Param(key = "takeGoodsDetailIds") String takeGoodsDetailIds,
                              @Param(key = "isMatchGoods") Integer isMatchGoods,
                              @Param(key = "uniqueCode") String uniqueCode,
@@ -123,7 +123,7 @@ public interface StowageMiners extends MinerFactory {
                              DataMiner.DataMinerObserver dataMinerObserver);
 
     @JavaApi
-    @GET(value = "/zjf-wms/appTakeGoods/v3/searchCode", dataEntityClass = SearchCodeEntity.class)
+    @GET(path = "/zjf-wms/appTakeGoods/v3/searchCode", entityClazz = SearchCodeEntity.class)
     DataMiner searchGoodsCodeV3(@Param(key = "storeId") String storeId,
                                 @Param(key = "uniqueCode") String uniqueCode,
                                 @Param(key = "goodsSrc") int goodsSrc,
@@ -134,7 +134,7 @@ public interface StowageMiners extends MinerFactory {
      * No contentType is set, so this POST uses the framework default rather than JSON.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/appTakeGoods/updateOrderRemark", dataEntityClass = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/appTakeGoods/updateOrderRemark", entityClazz = BaseDataEntity.class)
     DataMiner updateOrderRemark(@Param(key = "orderId") String orderId,
                                 @Param(key = "orderRemark") String orderRemark,
                                 DataMiner.DataMinerObserver dataMinerObserver);
@@ -144,7 +144,7 @@ public interface StowageMiners extends MinerFactory {
      * numbers.
      */
     @JavaApi
-    @GET(value = "/zjf-wms/appTakeGoods/storeList", dataEntityClass = StoreListEntity.class)
+    @GET(path = "/zjf-wms/appTakeGoods/storeList", entityClazz = StoreListEntity.class)
     DataMiner getStoreList(@Param(key = "isMatchGoods") String isMatchGoods,
                            @Param(key = "type") String type,
                            @Param(key = "storeName") String storeName,
@@ -155,7 +155,7 @@ public interface StowageMiners extends MinerFactory {
      * is a single String, so several ids travel in one value.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/stockup/canReplaceGoodsList", dataEntityClass = GetCanReplaceGoodsListEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/stockup/canReplaceGoodsList", contentType = "application/json; charset=utf-8", entityClazz = GetCanReplaceGoodsListEntity.class)
     DataMiner getCanReplaceGoodsList(@Param(key = "goodsId") String goodsId,
                                      @Param(key = "goodsName") String goodsName,
                                      @Param(key = "storeId") String storeId,
@@ -176,7 +176,7 @@ public interface StowageMiners extends MinerFactory {
      * must keep both prefixes apart. The reply is a list of AlterPriceResultModel.
      */
     @JavaApi
-    @POST(value = "/zjf-oms/wavesPick/v2/updatePrice", dataEntityClass = UpdataPriceEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-oms/wavesPick/v2/updatePrice", contentType = "application/json; charset=utf-8", entityClazz = UpdataPriceEntity.class)
     DataMiner updatePrice(@MapParam ArrayMap<String, Object> params,
                           DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -184,7 +184,7 @@ public interface StowageMiners extends MinerFactory {
      * storeId and type select which totals come back, as a single GoodsListTotalModel.
      */
     @JavaApi
-    @GET(value = "/zjf-wms/appTakeGoods/goodsListTotal", dataEntityClass = GoodsListTotalEntity.class)
+    @GET(path = "/zjf-wms/appTakeGoods/goodsListTotal", entityClazz = GoodsListTotalEntity.class)
     DataMiner getGoodsListTotal(@Param(key = "storeId") String storeId,
                                 @Param(key = "type") int type,
                                 DataMiner.DataMinerObserver dataMinerObserver);
@@ -194,7 +194,7 @@ public interface StowageMiners extends MinerFactory {
      * back.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/wavesPick/rollBackCancelStore", dataEntityClass = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/wavesPick/rollBackCancelStore", entityClazz = BaseDataEntity.class)
     DataMiner rollBackCancelStore(@Param(key = "takeGoodsUniqueCodeId") String takeGoodsUniqueCodeId,
                                   DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -203,7 +203,7 @@ public interface StowageMiners extends MinerFactory {
      * The content type is JSON, but the fields are given as separate Param keys.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/appTakeGoods/appendJstOrderSellerRemark", contentType = "application/json; charset=utf-8", dataEntityClass = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/appTakeGoods/appendJstOrderSellerRemark", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner appendOrderSellerRemark(@Param(key = "orderGoodsId") String orderGoodsId,
                                       @Param(key = "remark") String remark,
                                       DataMiner.DataMinerObserver dataMinerObserver);
@@ -213,7 +213,7 @@ public interface StowageMiners extends MinerFactory {
      * of ChangeStoreGoodsModel.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/appTakeGoods/v2/getChangeSupplierGoodsList", dataEntityClass = GetChangeSupplierGoodsListEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/appTakeGoods/v2/getChangeSupplierGoodsList", contentType = "application/json; charset=utf-8", entityClazz = GetChangeSupplierGoodsListEntity.class)
     DataMiner getChangeSupplierGoodsList(@Param(key = "goodsCode") String goodsCode,
                                          @Param(key = "storeId") String storeId,
                                          @Param(key = "takeGoodsDetailsIds") String takeGoodsDetailsIds,
@@ -225,7 +225,7 @@ public interface StowageMiners extends MinerFactory {
 
 
     @JavaApi
-    @POST(value = "/zjf-wms/wavesPick/less", dataEntityClass = modelEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/wavesPick/less", contentType = "application/json; charset=utf-8", entityClazz = modelEntity.class)
     DataMiner submitLessPick(@MapParam ArrayMap<String, Object> params,
                              DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -233,28 +233,28 @@ public interface StowageMiners extends MinerFactory {
      * The reply is a list of ToPurchaseModel for the given store.
      */
     @JavaApi
-    @GET(value = "/zjf-wms/purchasetakedetail/goodsList", dataEntityClass = ToPurchaseEntity.class)
+    @GET(path = "/zjf-wms/purchasetakedetail/goodsList", entityClazz = ToPurchaseEntity.class)
     DataMiner getPurchaseGoodsList(@Param(key = "storeId") String storeId,
                                    DataMiner.DataMinerObserver dataMinerObserver);
 
 
     @JavaApi
-    @POST(value = "/zjf-wms/wavesPick/store", dataEntityClass = StoreEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/wavesPick/store", contentType = "application/json; charset=utf-8", entityClazz = StoreEntity.class)
     DataMiner submitStorePick(@MapParam ArrayMap<String, Object> params,
                               DataMiner.DataMinerObserver dataMinerObserver);
 
     @JavaApi
-    @GET(value = "/zjf-wms/purchaseRefundTakeApp/getCanDedutionAmount", dataEntityClass = CanDedutionEntity.class)
+    @GET(path = "/zjf-wms/purchaseRefundTakeApp/getCanDedutionAmount", entityClazz = CanDedutionEntity.class)
     DataMiner getCanDeductionAmount(@Param(key = "storeId") String storeId,
                                     DataMiner.DataMinerObserver dataMinerObserver);
 
     @JavaApi
-    @POST(value = "/zjf-wms/wavesPick/xiaJia", dataEntityClass = BaseDataEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/wavesPick/xiaJia", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner submitOffShelfPick(@MapParam ArrayMap<String, Object> params,
                                  DataMiner.DataMinerObserver dataMinerObserver);
 
     @JavaApi
-    @GET(value = "/zjf-wms/takegoodsrecord/getAliPayRecord", dataEntityClass = AliPayRecordEntity.class)
+    @GET(path = "/zjf-wms/takegoodsrecord/getAliPayRecord", entityClazz = AliPayRecordEntity.class)
     DataMiner getAliPayRecord(@Param(key = "taskNo") String taskNo,
                               DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -262,7 +262,7 @@ public interface StowageMiners extends MinerFactory {
      * Like updatePrice, this call goes to the zjf-oms prefix rather than zjf-wms.
      */
     @JavaApi
-    @POST(value = "/zjf-oms/wavesPick/cancelExp", dataEntityClass = BaseDataEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-oms/wavesPick/cancelExp", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner cancelExpPick(@MapParam ArrayMap<String, Object> params,
                             DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -271,17 +271,17 @@ public interface StowageMiners extends MinerFactory {
      * also needs storeId, goodsSrc and type.
      */
     @JavaApi
-    @GET(value = "/zjf-wms/goodsCode/searchCode", dataEntityClass = SearchCodeEntity.class)
+    @GET(path = "/zjf-wms/goodsCode/searchCode", entityClazz = SearchCodeEntity.class)
     DataMiner searchGoodsByUniqueCode(@Param(key = "uniqueCode") String uniqueCode,
                                       DataMiner.DataMinerObserver dataMinerObserver);
 
     @JavaApi
-    @POST(value = "/zjf-wms/purchasetakedetail/store", dataEntityClass = PostPurchaseStoreEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/purchasetakedetail/store", contentType = "application/json; charset=utf-8", entityClazz = PostPurchaseStoreEntity.class)
     DataMiner submitPurchaseStore(@MapParam ArrayMap<String, Object> params,
                                   DataMiner.DataMinerObserver dataMinerObserver);
 
     @JavaApi
-    @GET(value = "/zjf-wms/goodsCode/printBarCodeByUniqueCode", dataEntityClass = PrintBarCodeEntity.class)
+    @GET(path = "/zjf-wms/goodsCode/printBarCodeByUniqueCode", entityClazz = PrintBarCodeEntity.class)
     DataMiner getPrintBarCodeByUniqueCode(@Param(key = "uniqueCode") String uniqueCode,
                                           DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -289,7 +289,7 @@ public interface StowageMiners extends MinerFactory {
      * Only success or failure is read back. validateStorePickV2 returns a PostStoreValidateModel.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/wavesPick/storeValidate", dataEntityClass = BaseDataEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/wavesPick/storeValidate", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner validateStorePick(@MapParam ArrayMap<String, Object> params,
                                 DataMiner.DataMinerObserver observer);
 
@@ -298,17 +298,17 @@ public interface StowageMiners extends MinerFactory {
      * contentType is set.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/appTakeGoods/v2/cancelSearchCode", dataEntityClass = BaseDataEntity.class)
+    @POST(path = "/zjf-wms/appTakeGoods/v2/cancelSearchCode", entityClazz = BaseDataEntity.class)
     DataMiner cancelSearchCode(@Param(key = "uniqueCodes") String uniqueCodes,
                                DataMiner.DataMinerObserver dataMinerObserver);
 
     @JavaApi
-    @POST(value = "/zjf-wms/wavesPick/v2/storeValidate", dataEntityClass = PostStoreValidateEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/wavesPick/v2/storeValidate", contentType = "application/json; charset=utf-8", entityClazz = PostStoreValidateEntity.class)
     DataMiner validateStorePickV2(@MapParam ArrayMap<String, Object> params,
                                   DataMiner.DataMinerObserver dataMinerObserver);
 
     @JavaApi
-    @GET(value = "/zjf-wms/store/queryOfflinePaySwitch", dataEntityClass = QueryOfflinePaySwitchEntity.class)
+    @GET(path = "/zjf-wms/store/queryOfflinePaySwitch", entityClazz = QueryOfflinePaySwitchEntity.class)
     DataMiner queryOfflinePaySwitch(@Param(key = "storeId") String storeId,
                                     DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -317,12 +317,12 @@ public interface StowageMiners extends MinerFactory {
      * A GET whose query keys come only from the map.
      */
     @JavaApi
-    @GET(value = "/zjf-wms/takegoodsrecord/storedPage", dataEntityClass = ForSingleEntity.class)
+    @GET(path = "/zjf-wms/takegoodsrecord/storedPage", entityClazz = ForSingleEntity.class)
     DataMiner getStoredPage(@MapParam ArrayMap<String, Object> params,
                             DataMiner.DataMinerObserver dataMinerObserver);
 
     @JavaApi
-    @POST(value = "/zjf-wms/goodsCode/printBarCode", dataEntityClass = PrintBarCodesEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/goodsCode/printBarCode", contentType = "application/json; charset=utf-8", entityClazz = PrintBarCodesEntity.class)
     DataMiner printBarCodes(@MapParam ArrayMap<String, Object> params,
                             DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -330,12 +330,12 @@ public interface StowageMiners extends MinerFactory {
      * The print data comes back as a raw String with no model around it.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/kuaimaiprint/getPrintData", dataEntityClass = GetPrintDataEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/kuaimaiprint/getPrintData", contentType = "application/json; charset=utf-8", entityClazz = GetPrintDataEntity.class)
     DataMiner getPrintData(@MapParam ArrayMap<String, Object> params,
                            DataMiner.DataMinerObserver dataMinerObserver);
 
     @JavaApi
-    @POST(value = "/zjf-wms/goodsCode/printBarCodeByStockUpList", dataEntityClass = PrintBarCodesEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/goodsCode/printBarCodeByStockUpList", contentType = "application/json; charset=utf-8", entityClazz = PrintBarCodesEntity.class)
     DataMiner printBarCodesByStockUpList(@MapParam ArrayMap<String, Object> params,
                                          DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -345,7 +345,7 @@ public interface StowageMiners extends MinerFactory {
      * The search twin of submitOffShelfPick. Both read only the base entity.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/wavesPick/searchXiaJia", dataEntityClass = BaseDataEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/wavesPick/searchXiaJia", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner searchOffShelfPick(@MapParam ArrayMap<String, Object> params,
                                  DataMiner.DataMinerObserver observer);
 
@@ -353,7 +353,7 @@ public interface StowageMiners extends MinerFactory {
      * The search twin of submitLessPick, sharing its path style and reply type.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/wavesPick/searchLess", dataEntityClass = modelEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/wavesPick/searchLess", contentType = "application/json; charset=utf-8", entityClazz = modelEntity.class)
     DataMiner searchLessPick(@MapParam ArrayMap<String, Object> params,
                              DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -362,7 +362,7 @@ public interface StowageMiners extends MinerFactory {
      * The search twin of submitStorePick, and it also answers with an AliPayBillModel.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/wavesPick/searchStore", dataEntityClass = StoreEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/wavesPick/searchStore", contentType = "application/json; charset=utf-8", entityClazz = StoreEntity.class)
     DataMiner searchStorePick(@MapParam ArrayMap<String, Object> params,
                               DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -370,12 +370,12 @@ public interface StowageMiners extends MinerFactory {
      * The search twin of validateStorePickV2, with the same reply type.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/wavesPick/v2/searchStoreValidate", dataEntityClass = PostStoreValidateEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/wavesPick/v2/searchStoreValidate", contentType = "application/json; charset=utf-8", entityClazz = PostStoreValidateEntity.class)
     DataMiner searchStoreValidateV2(@MapParam ArrayMap<String, Object> params,
                                     DataMiner.DataMinerObserver dataMinerObserver);
 
     @JavaApi
-    @POST(value = "/zjf-wms/appTakeGoods/v2/getChangeSupplierPayInfo", dataEntityClass = GetChangeSupplierPayInfoEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/appTakeGoods/v2/getChangeSupplierPayInfo", contentType = "application/json; charset=utf-8", entityClazz = GetChangeSupplierPayInfoEntity.class)
     DataMiner getChangeSupplierPayInfo(@MapParam ArrayMap<String, Object> params,
                                        DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -385,18 +385,18 @@ public interface StowageMiners extends MinerFactory {
      * shape.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/stockup/replaceGoodsMoneyView", dataEntityClass = GetChangeSupplierPayInfoEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/stockup/replaceGoodsMoneyView", contentType = "application/json; charset=utf-8", entityClazz = GetChangeSupplierPayInfoEntity.class)
     DataMiner getReplaceGoodsMoneyView(@MapParam ArrayMap<String, Object> params,
                                        DataMiner.DataMinerObserver dataMinerObserver);
 
 
     @JavaApi
-    @POST(value = "/zjf-wms/stockup/replaceGoods", dataEntityClass = BaseDataEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/stockup/replaceGoods", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner replaceGoods(@MapParam ArrayMap<String, Object> params,
                            DataMiner.DataMinerObserver dataMinerObserver);
 
     @JavaApi
-    @POST(value = "/zjf-wms/appTakeGoods/v2/changeGoodsSupplier", dataEntityClass = BaseDataEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/appTakeGoods/v2/changeGoodsSupplier", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner changeGoodsSupplier(@MapParam ArrayMap<String, Object> params,
                                   DataMiner.DataMinerObserver dataMinerObserver);
 

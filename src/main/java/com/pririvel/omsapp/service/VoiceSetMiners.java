@@ -21,7 +21,7 @@ public interface VoiceSetMiners extends MinerFactory {
      * The settings go as a JSON body built from the map. Only success or failure is read back.
      */
     @JavaApi
-    @POST(value = "/zjf-wms/userConfigKV/voiceConfigUpdate", dataEntityClass = BaseDataEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(path = "/zjf-wms/userConfigKV/voiceConfigUpdate", contentType = "application/json; charset=utf-8", entityClazz = BaseDataEntity.class)
     DataMiner updateVoiceConfig(@MapParam ArrayMap<String, Object> params,
                                 DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -30,7 +30,7 @@ public interface VoiceSetMiners extends MinerFactory {
      * list.
      */
     @JavaApi
-    @GET(value = "/zjf-wms/userConfigKV/voiceConfigList", dataEntityClass = VoiceConfigEntity.class)
+    @GET(path = "/zjf-wms/userConfigKV/voiceConfigList", entityClazz = VoiceConfigEntity.class)
     DataMiner getVoiceConfigList(@Param(key = "configType") String configType,
                                  DataMiner.DataMinerObserver dataMinerObserver);
 

@@ -20,25 +20,25 @@ public interface AccountMiners extends MinerFactory {
     /**
      * 获取验证码
      */
-    @GET(url = "/blade-user/phone/getCode", entity = BaseDataEntity.class)
+    @GET(path = "/blade-user/phone/getCode", entityClazz = BaseDataEntity.class)
     @JavaApi
-    DataMiner getPhoneCode(@Param(name = "type") String type,
-                           @Param(name = "mobile") String mobile,
-                           @Param(name = "appType") String appType,
+    DataMiner getPhoneCode(@Param(key = "type") String type,
+                           @Param(key = "mobile") String mobile,
+                           @Param(key = "appType") String appType,
                            DataMiner.DataMinerObserver dataMinerObserver);
 
     /**
      * 登录
      */
     @JavaApi
-    @POST(url = "/blade-auth/oauth/token",
-          entity = LoginParser.UserEntity.class)
-    DataMiner requestOauthToken(@Param(name = "username") String username,
-                                @Param(name = "password") String password,
-                                @Param(name = "grant_type") String grant_type,
-                                @Param(name = "scope") String scope,
-                                @Param(name = "tenantId") String tenantId,
-                                @Param(name = "app_code") String app_code,
+    @POST(path = "/blade-auth/oauth/token",
+          entityClazz = LoginParser.UserEntity.class)
+    DataMiner requestOauthToken(@Param(key = "username") String username,
+                                @Param(key = "password") String password,
+                                @Param(key = "grant_type") String grant_type,
+                                @Param(key = "scope") String scope,
+                                @Param(key = "tenantId") String tenantId,
+                                @Param(key = "app_code") String app_code,
                                 DataMiner.DataMinerObserver dataMinerObserver);
 
 
@@ -46,9 +46,9 @@ public interface AccountMiners extends MinerFactory {
      * 忘记密码
      */
     @JavaApi
-    @POST(url = "/blade-user/forgetLoginPwd",
+    @POST(path = "/blade-user/forgetLoginPwd",
           contentType = "application/json; charset=utf-8",
-          entity = BaseDataEntity.class)
+          entityClazz = BaseDataEntity.class)
     DataMiner forgetLoginPwd(@MapParam ArrayMap<String, Object> body,
                              DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -57,9 +57,9 @@ public interface AccountMiners extends MinerFactory {
      *
      * @param unionid   微信联合 id
      */
-    @GET(url = "/blade-user/user/appWechat/login",entity = UserListByMobileEntity.class)
+    @GET(path = "/blade-user/user/appWechat/login",entityClazz = UserListByMobileEntity.class)
     @JavaApi
-    DataMiner getAppWechatLogin(@Param(name = "unionid")String unionid,
+    DataMiner getAppWechatLogin(@Param(key = "unionid")String unionid,
                                             DataMiner.DataMinerObserver dataMinerObserver);
 
 
@@ -68,11 +68,11 @@ public interface AccountMiners extends MinerFactory {
      *
      * @param mobile 手机号
      */
-    @GET(url = "/blade-user/user/findUserListByMobile",
-            entity = UserListByMobileEntity.class)
+    @GET(path = "/blade-user/user/findUserListByMobile",
+            entityClazz = UserListByMobileEntity.class)
     @JavaApi
-    DataMiner findUserListByMobile(@Param(name = "mobile") String mobile,
-                                   @Param(name = "code") String code,
+    DataMiner findUserListByMobile(@Param(key = "mobile") String mobile,
+                                   @Param(key = "code") String code,
                                    DataMiner.DataMinerObserver dataMinerObserver);
 
 
@@ -80,9 +80,9 @@ public interface AccountMiners extends MinerFactory {
      * 修改密码
      */
     @JavaApi
-    @POST(url = "/blade-user/updatepwd",
+    @POST(path = "/blade-user/updatepwd",
             contentType = "application/json; charset=utf-8",
-            entity = BaseDataEntity.class)
+            entityClazz = BaseDataEntity.class)
     DataMiner updatePassword(@MapParam ArrayMap<String, Object> body,
                              DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -90,45 +90,45 @@ public interface AccountMiners extends MinerFactory {
     /**
      * 获取 account 的用户手机号
      */
-    @GET(url = "/blade-user/getUserPhoneByAccount", entity = PhoneForAccountEntity.class)
+    @GET(path = "/blade-user/getUserPhoneByAccount", entityClazz = PhoneForAccountEntity.class)
     @JavaApi
-    DataMiner getPhoneByAccount(@Param(name = "account") String account,
+    DataMiner getPhoneByAccount(@Param(key = "account") String account,
                                 DataMiner.DataMinerObserver dataMinerObserver);
 
     /**
      * 绑定手机号并以微信 unionid 登录
      */
     @JavaApi
-    @POST(url = "/blade-user/user/bindingMobileUnionIdLogin",
-          entity = BaseDataEntity.class)
-    DataMiner bindMobileUnionIdLogin(@Param(name = "mobile") String mobile,
-                                 @Param(name = "code") String code,
-                                 @Param(name = "type") int type,
-                                 @Param(name = "unionid") String unionid,
+    @POST(path = "/blade-user/user/bindingMobileUnionIdLogin",
+          entityClazz = BaseDataEntity.class)
+    DataMiner bindMobileUnionIdLogin(@Param(key = "mobile") String mobile,
+                                 @Param(key = "code") String code,
+                                 @Param(key = "type") int type,
+                                 @Param(key = "unionid") String unionid,
                                  DataMiner.DataMinerObserver dataMinerObserver);
 
 
     /**
      * 校验账号是否存在
      */
-    @GET(url = "/blade-user/user/accountIsExist",
-            entity = CheckAccountEntity.class)
+    @GET(path = "/blade-user/user/accountIsExist",
+            entityClazz = CheckAccountEntity.class)
     @JavaApi
-    DataMiner checkAccountExist(@Param(name = "account") String account,
-                                @Param(name = "tenantId") String tenantId,
+    DataMiner checkAccountExist(@Param(key = "account") String account,
+                                @Param(key = "tenantId") String tenantId,
                                 DataMiner.DataMinerObserver dataMinerObserver);
 
     /**
      * 获取 token
      */
-    @GET(url = "/blade-user/user/findToken",
-            entity = FindTokenEntity.class)
+    @GET(path = "/blade-user/user/findToken",
+            entityClazz = FindTokenEntity.class)
     @JavaApi
-    DataMiner findToken(@Param(name = "id") int id,
-                        @Param(name = "type") int type,
-                        @Param(name = "unionid") String unionid,
-                        @Param(name = "mobile") String mobile,
-                        @Param(name = "codeKey") String codeKey,
+    DataMiner findToken(@Param(key = "id") int id,
+                        @Param(key = "type") int type,
+                        @Param(key = "unionid") String unionid,
+                        @Param(key = "mobile") String mobile,
+                        @Param(key = "codeKey") String codeKey,
                         DataMiner.DataMinerObserver dataMinerObserver);
 
 
@@ -136,9 +136,9 @@ public interface AccountMiners extends MinerFactory {
      * 注册新用户
      */
     @JavaApi
-    @POST(url = "/zjf-oms/user/add",
+    @POST(path = "/zjf-oms/user/add",
             contentType = "application/json; charset=utf-8",
-            entity = BaseDataEntity.class)
+            entityClazz = BaseDataEntity.class)
     DataMiner addUser(@MapParam ArrayMap<String, Object> body,
                       DataMiner.DataMinerObserver dataMinerObserver);
 

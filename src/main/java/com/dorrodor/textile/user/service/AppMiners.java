@@ -14,7 +14,7 @@ public interface AppMiners extends MinerFactory {
     /**
      * 获取 APP 的 AppKey 信息
      */
-    @GET(url = "/blade-user/wx/move/findAppKey" ,entity = FindAppKeyEntity.class)
+    @GET(path = "/blade-user/wx/move/findAppKey" ,entityClazz = FindAppKeyEntity.class)
     @JavaApi
     DataMiner findAppKey(DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -24,10 +24,10 @@ public interface AppMiners extends MinerFactory {
      *
      * @param appId appid
      */
-    @GET(url = "/blade-system/apprelease/detail/",
-            entity = UpdateInfoEntity.class)
+    @GET(path = "/blade-system/apprelease/detail/",
+            entityClazz = UpdateInfoEntity.class)
     @JavaApi
-    DataMiner getAppReleaseDetail(@Param(name = "appId") String appId,
+    DataMiner getAppReleaseDetail(@Param(key = "appId") String appId,
                                   DataMiner.DataMinerObserver dataMinerObserver);
 
     class FindAppKeyEntity extends BaseDataEntity<FindAppKeyModel>{}

@@ -53,7 +53,7 @@ public class BarPrinterBean {
         // stored value is "..." plus the last 66 characters, 69 in all. Names of 66 characters or
         // fewer pass through unchanged, as does any value for which StringUtil.c returns true.
         int star=0;
-        if(!StringUtil.c(goodsName)){
+        if(!StringUtil.isEmpty(goodsName)){
             if(goodsName.length()>66){
                 star=goodsName.length()-66;
             }
@@ -94,13 +94,13 @@ public class BarPrinterBean {
     public String getWaveType() {
         // Any value other than "0" takes the "多" prefix, including "1" and "2". The result is the
         // prefix followed by channel and store name through StringUtil.h, never the raw waveType.
-        if(StringUtil.c(waveType)){
+        if(StringUtil.isEmpty(waveType)){
             return "";
         }
         if(waveType.equals("0")){
-            return "单"+StringUtil.h(orderChannel)+StringUtil.h(ecStoreName);
+            return "单"+StringUtil.nullToEmpty(orderChannel)+StringUtil.nullToEmpty(ecStoreName);
         }
-        return "多"+StringUtil.h(orderChannel)+StringUtil.h(ecStoreName);
+        return "多"+StringUtil.nullToEmpty(orderChannel)+StringUtil.nullToEmpty(ecStoreName);
     }
 
     public void setWaveType(String waveType) {

@@ -57,7 +57,7 @@ public class BarPrinterBeanForJST  implements BaseModel{
         this.pickLabel = pickLabel;
         // goodsSpce keeps its head: a 40-character value is stored as the first 33 characters plus
         // "...", 36 in all. When StringUtil.c returns true, the value assigned just above stays.
-        if(!StringUtil.c(goodsSpce)){
+        if(!StringUtil.isEmpty(goodsSpce)){
             if(goodsSpce.length()>33){
                 this.goodsSpce= goodsSpce.substring(0, 33)+"...";
             }else{
@@ -66,7 +66,7 @@ public class BarPrinterBeanForJST  implements BaseModel{
         }
         // ecSpuId is assigned only inside this branch; when StringUtil.c returns true the field
         // stays null. A 35-character value becomes 27 characters plus "...", 30 in all.
-        if(!StringUtil.c(ecSpuId)){
+        if(!StringUtil.isEmpty(ecSpuId)){
             if(ecSpuId.length()>27){
                 this.ecSpuId= ecSpuId.substring(0, 27)+"...";
             }else{
@@ -154,7 +154,7 @@ public class BarPrinterBeanForJST  implements BaseModel{
     public String getWaveType() {
         // Only "0" maps to "单"; every other value gives "多". Unlike BarPrinterBean, no channel or
         // store name is appended.
-        if(StringUtil.c(waveType)){
+        if(StringUtil.isEmpty(waveType)){
             return "";
         }
         if(waveType.equals("0")){

@@ -61,7 +61,7 @@ public class BarPrinterBeanForJstWph implements BaseModel{
         this.platform = platform;
         // A 30-character goodsSpce is stored as its first 22 characters plus "...", 25 in all;
         // this cut is shorter than the 33 used in BarPrinterBeanForJST.
-        if(!StringUtil.c(goodsSpce)){
+        if(!StringUtil.isEmpty(goodsSpce)){
             if(goodsSpce.length()>22){
                 this.goodsSpce= goodsSpce.substring(0, 22)+"...";
             }else{
@@ -70,7 +70,7 @@ public class BarPrinterBeanForJstWph implements BaseModel{
         }
         // ecSpuId is set only in this branch and stays null otherwise. A 40-character value
         // becomes 33 characters plus "...", 36 in all.
-        if(!StringUtil.c(ecSpuId)){
+        if(!StringUtil.isEmpty(ecSpuId)){
             if(ecSpuId.length()>33){
                 this.ecSpuId= ecSpuId.substring(0, 33)+"...";
             }else{
@@ -140,7 +140,7 @@ public class BarPrinterBeanForJstWph implements BaseModel{
      * Only "0" gives "单"; every other value gives "多".
      */
     public String getWaveType() {
-        if(StringUtil.c(waveType)){
+        if(StringUtil.isEmpty(waveType)){
             return "";
         }
         if(waveType.equals("0")){

@@ -74,7 +74,7 @@ public class LogCatUtil extends Thread {
             if (instance == null) {
                 synchronized (LogCatUtil.class) {
                     if (instance == null) {
-                        Logger.log("LogCatUtil", "LogCatUtil == null创建一个新对象");
+                        Logger.debug("LogCatUtil", "LogCatUtil == null创建一个新对象");
                         instance = new LogCatUtil();
                     }
                 }
@@ -164,7 +164,7 @@ public class LogCatUtil extends Thread {
      * but one from closing the reader reaches the caller.
      */
     private void closeIO(FileWriter logWriter, BufferedReader bufReader) throws IOException {
-        Logger.log("LogCatUtil", "closeIO");
+        Logger.debug("LogCatUtil", "closeIO");
         if (logWriter != null) {
             logWriter.flush();
             try {
@@ -185,7 +185,7 @@ public class LogCatUtil extends Thread {
      */
     public File createLogFile() {
         File logFile;
-        String fileName = "LOG-" + DateTimeUtils.format(System.currentTimeMillis(), DateTimeUtils.DATE_FORMAT) +
+        String fileName = "LOG-" + DateTimeUtils.format(System.currentTimeMillis(), DateTimeUtils.DATE_PATTERN) +
                 "   " +
                 ZDefaultParamProvider.getUdid(ZData.getContext()) +
                 ".log";

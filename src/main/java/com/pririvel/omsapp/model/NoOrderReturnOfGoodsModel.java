@@ -1,0 +1,18 @@
+package com.pririvel.omsapp.model;
+
+import com.jalrator.textile.common.model.BaseModel;
+
+/**
+ * Answer of a discount on returns without order; code 1 means a storage fee is owed.
+ */
+public class NoOrderReturnOfGoodsModel implements BaseModel {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

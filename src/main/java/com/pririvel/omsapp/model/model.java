@@ -1,0 +1,9 @@
+package com.pririvel.omsapp.model;
+
+import com.jalrator.textile.common.model.BaseModel;
+
+/**
+ * The reply of submitLessPick and searchLessPick. Their callers read nothing of it.
+ */
+public class model implements BaseModel {
+}
