@@ -1,0 +1,28 @@
+package com.pririvel.omsapp;
+
+import android.app.Application;
+
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.textile.common.config.ZDefaultParamProvider;
+import com.jalrator.textile.common.config.ZUrlParamProvider;
+import com.jalrator.textile.common.db.GDaoManager;
+import com.jalrator.textile.common.setting.SettingManager;
+import com.jalrator.textile.common.user.LoginManager;
+import com.pririvel.omsapp.util.ChannelUtil;
+
+/**
+ * Sets up what the screens use from the start: settings, the data layer with its default
+ * parameters, the signed-in user, the local database and the routes.
+ */
+public class OmsApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SettingManager.init(this);
+        ZData.init(this, getPackageName(), new ZDefaultParamProvider(ChannelUtil.getChannel(this)), new ZUrlParamProvider());
+        LoginManager.init();
+        GDaoManager.init(this);
+        OmsRouter.registerRoutes();
+    }
+}
