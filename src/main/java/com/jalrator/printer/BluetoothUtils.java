@@ -42,18 +42,18 @@ public class BluetoothUtils {
      * 判断是 否找到蓝牙
      */
     public static Boolean isFoundAction(String action) {
-        return StringUtil.a(BluetoothDevice.ACTION_FOUND, action);
+        return StringUtil.isEqual(BluetoothDevice.ACTION_FOUND, action);
     }
 
     public static Boolean isBondStateChangedAction(String action) {
-        return StringUtil.a(BluetoothDevice.ACTION_BOND_STATE_CHANGED, action);
+        return StringUtil.isEqual(BluetoothDevice.ACTION_BOND_STATE_CHANGED, action);
     }
 
     /**
      * 判断是不是搜索蓝牙结束了
      */
     public static Boolean isDiscoveryFinishedAction(String action) {
-        return StringUtil.a(BluetoothAdapter.ACTION_DISCOVERY_FINISHED, action);
+        return StringUtil.isEqual(BluetoothAdapter.ACTION_DISCOVERY_FINISHED, action);
     }
 
     public static BluetoothAdapter getAdapter() {
@@ -106,7 +106,7 @@ public class BluetoothUtils {
     }
 
     public static void startScan(final BluetoothAdapter bluetoothAdapter) {
-        TaskUtil.c(new Runnable() {
+        TaskUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
 
@@ -124,7 +124,7 @@ public class BluetoothUtils {
                         break;
                     }
                     count++;
-                    Logger.c("BlueTooth", "扫描尝试失败");
+                    Logger.debug("BlueTooth", "扫描尝试失败");
 
                     try {
                         // An interrupt is only logged, and the retry loop carries on.
@@ -180,7 +180,7 @@ public class BluetoothUtils {
     public static BluetoothDeviceBean findDeviceByAddress(String s, ArrayList<BluetoothDeviceBean> mDeviceList) {
         // Returns the first entry whose address equals s exactly, which is case-sensitive. Returns
         // null for a null list or an address rejected by StringUtil.c.
-        if (mDeviceList == null || StringUtil.c(s)) {
+        if (mDeviceList == null || StringUtil.isEmpty(s)) {
             return null;
         }
         for (int i = 0; i < mDeviceList.size(); i++) {
@@ -197,12 +197,12 @@ public class BluetoothUtils {
      * TaskUtil.a.
      */
     public static void loadBondedDevices(final GetBluetoothCallBack callBack, final BluetoothAdapter bluetoothAdapter) {
-        TaskUtil.c(new Runnable() {
+        TaskUtil.runInBackground(new Runnable() {
 
             @Override
             public void run() {
                 final ArrayList<BluetoothDeviceBean> list = getBondedDeviceBeans(bluetoothAdapter);
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {

@@ -3,11 +3,14 @@ package com.pririvel.omsapp;
 import android.app.Application;
 
 import com.jalrator.android.framework.data.ZData;
+import com.jalrator.media.video.ScanBeepManager;
 import com.jalrator.textile.common.config.ZDefaultParamProvider;
 import com.jalrator.textile.common.config.ZUrlParamProvider;
 import com.jalrator.textile.common.db.GDaoManager;
 import com.jalrator.textile.common.setting.SettingManager;
+import com.jalrator.textile.common.tools.LogCatUtil;
 import com.jalrator.textile.common.user.LoginManager;
+import com.dorrodor.textile.user.UserRouter;
 import com.pririvel.omsapp.util.ChannelUtil;
 
 /**
@@ -23,6 +26,12 @@ public class OmsApplication extends Application {
         ZData.init(this, getPackageName(), new ZDefaultParamProvider(ChannelUtil.getChannel(this)), new ZUrlParamProvider());
         LoginManager.init();
         GDaoManager.init(this);
+        ScanBeepManager.loadSounds(this);
         OmsRouter.registerRoutes();
+        UserRouter.registerRoutes();
+        // The log switch of the user centre takes effect from the next start: "1" records the log.
+        if ("1".equals(SettingManager.getString("saveLog"))) {
+            LogCatUtil.getInstance().start();
+        }
     }
 }

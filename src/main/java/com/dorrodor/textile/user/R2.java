@@ -1675,7 +1675,7 @@ public final class R2 {
     public static final int SendCodeView = 4528;
     public static final int btn_agree_cancellation = 4529;
     public static final int edit_password = 4530;
-    public static final int edit_username = 4531;
+    public static final int edit_user_name = 4531;
     public static final int et_account_name = 4532;
     public static final int et_password = 4533;
     public static final int et_phone = 4534;
@@ -1696,10 +1696,10 @@ public final class R2 {
     public static final int scan_version_switchview = 4549;
     public static final int send_code_view = 4550;
     public static final int show_password = 4551;
-    public static final int show_phone = 4552;
-    public static final int show_sms_code = 4553;
+    public static final int edit_phone = 4552;
+    public static final int edit_sms_code = 4553;
     public static final int show_sure_password = 4554;
-    public static final int switch_flavor_spinner = 4555;
+    public static final int SwitchFlavorSpinner = 4555;
     public static final int switchview = 4556;
     public static final int tv_account_name = 4557;
     public static final int tv_account_password_login = 4558;
@@ -1723,7 +1723,7 @@ public final class R2 {
     public static final int tv_worn_phone = 4576;
     public static final int tv_worn_register_code = 4577;
     public static final int tv_worn_sure_password = 4578;
-    public static final int viewBg = 4579;
+    public static final int view_bg = 4579;
     public static final int zRecy_list = 4580;
   }
 }

@@ -108,7 +108,7 @@ public class KmHelp {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.f().e();
+                String body = response.body().string();
 
                 try {
                     JSONObject object = new JSONObject(body);

@@ -15,10 +15,10 @@ public class KmHttpUtil {
             public void run() {
                 OkHttpClient client = new OkHttpClient.Builder().build();
 
-                MediaType mediaType = MediaType.a("application/json");
+                MediaType mediaType = MediaType.parse("application/json");
                 RequestBody requestBody = RequestBody.create(mediaType, json);
 
-                Request request = new Request.Builder().a(requestBody).a(url).build();
+                Request request = new Request.Builder().post(requestBody).url(url).build();
                 client.newCall(request).enqueue(callback);
             }
         }).start();

@@ -182,7 +182,7 @@ public class InWarehouseCheckActivity extends BaseActivity implements View.OnCli
                                     if (warehouse != null) {
                                         SettingManager.putLong("warehouseId", warehouse.getId());
                                         tvWareHouse.setText(warehouse.getWarehouseName());
-                                        inWarehouseCheckStoreListView.setWarehouse(warehouse.getId(), StringUtil.nullToEmpty(etSearch.getText().toString()).trim());
+                                        inWarehouseCheckStoreListView.setOrderAndQuery(warehouse.getId(), StringUtil.nullToEmpty(etSearch.getText().toString()).trim());
                                         inWarehouseCheckStoreListView.refresh();
                                     }
                                 } else {
@@ -209,7 +209,7 @@ public class InWarehouseCheckActivity extends BaseActivity implements View.OnCli
                 public void onItemClick(View view, SearchTypeBean searchTypeBean) {
                     if (searchTypeBean != null) {
                         SettingManager.putLong("warehouseId", searchTypeBean.getId());
-                        inWarehouseCheckStoreListView.setWarehouse(searchTypeBean.getId(), StringUtil.nullToEmpty(etSearch.getText().toString()).trim());
+                        inWarehouseCheckStoreListView.setOrderAndQuery(searchTypeBean.getId(), StringUtil.nullToEmpty(etSearch.getText().toString()).trim());
                         tvWareHouse.setText(searchTypeBean.getSearchTypeStr());
                         inWarehouseCheckStoreListView.refresh();
                     }

@@ -74,7 +74,7 @@ public class InfiniteDoverActivity extends TitleBarActivity {
 
 
         @Override
-        protected void onBindItemHolder(SimpleViewHolder holder, String msg, int position) {
+        protected void onBindItem(SimpleViewHolder holder, String msg, int position) {
             TextView tv = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_scan_serial);
             // Numbers count down so the newest item at the top gets the highest number. With 3
             // items, positions 0, 1 and 2 show 3, 2 and 1.
@@ -121,7 +121,7 @@ public class InfiniteDoverActivity extends TitleBarActivity {
             }
         });
         zRecyScan.setAdapter(adapter);
-        RecyclerViewUtil.setDivider(zRecyScan, getResources().getColor(R.color.color_gray_d1));
+        RecyclerViewUtil.setup(zRecyScan, getResources().getColor(R.color.color_gray_d1));
         InitPermission.requestPermissions(this);
         loadingDialog = new DialogUtils(this);
     }
@@ -146,8 +146,8 @@ public class InfiniteDoverActivity extends TitleBarActivity {
         if (StringUtil.isEmpty(code)) {
             ScanBeepManager.play(ScanBeepManager.scanFailureVoiceId);
             ZWarnDialog.create(InfiniteDoverActivity.this)
-                    .withTitle("注意")
-                    .withMessage((CharSequence) "该单号不能为空")
+                    .title("注意")
+                    .setMessage((CharSequence) "该单号不能为空")
                     .showDialog();
             return;
         }
@@ -185,15 +185,15 @@ public class InfiniteDoverActivity extends TitleBarActivity {
                             @Override
                             public void run() {
                                 // Falls back to a generic text when the error carries no message.
-                                if (StringUtil.isEmpty(error.getErrorMessage())) {
+                                if (StringUtil.isEmpty(error.getMessage())) {
                                     ZWarnDialog.create(InfiniteDoverActivity.this)
-                                            .withTitle("注意")
-                                            .withMessage((CharSequence) "扫描失败")
+                                            .title("注意")
+                                            .setMessage((CharSequence) "扫描失败")
                                             .showDialog();
                                 } else {
                                     ZWarnDialog.create(InfiniteDoverActivity.this)
-                                            .withTitle("注意")
-                                            .withMessage((CharSequence) error.getErrorMessage())
+                                            .title("注意")
+                                            .setMessage((CharSequence) error.getMessage())
                                             .showDialog();
                                 }
                                 ScanBeepManager.play(ScanBeepManager.scanFailureVoiceId);

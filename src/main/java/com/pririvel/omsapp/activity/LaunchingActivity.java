@@ -69,7 +69,7 @@ public class LaunchingActivity extends BaseActivity {
 
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // Optional link parameters. When present, navigateHome appends them to the home URL.
         chainUri = intent.getStringExtra( "chainUriForMain" );
     }
@@ -123,16 +123,16 @@ public class LaunchingActivity extends BaseActivity {
      * never sits open without a dialog.
      */
     private void checkAppUpdate() {
-        ZData.create(AppMiners.class).getUpdateInfo("6", new DataMiner.DataMinerObserver() {
+        ZData.create(AppMiners.class).getAppReleaseDetail("6", new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // A failed update check never blocks startup.
                 navigateHome();
                 return true;
             }
 
             @Override
-            public void onDataMinerSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 AppMiners.UpdateInfoEntity entity = (AppMiners.UpdateInfoEntity) dataMiner.getResponse();
                 updateModel = entity.getData();
                 // The dialog and the navigation must run on the main thread.
@@ -168,7 +168,7 @@ public class LaunchingActivity extends BaseActivity {
                     }
                 });
             }
-        }).fetch( DataMiner.FetchType.OnlyRemote );
+        }).execute();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -211,8 +211,8 @@ public class LaunchingActivity extends BaseActivity {
             result = getPackageManager().canRequestPackageInstalls();
             if (!result) {
                 // 创建AlertDialog对话框
-                ZAlertDialog zDialog = ZAlertDialog.create(this).title("安装权限")
-                        .message((CharSequence)  "需要应用安装权限，请去设置中开启此权限").setPositiveListener(new View.OnClickListener() {
+                ZAlertDialog zDialog = ZAlertDialog.create(this).setTitleText("安装权限")
+                        .setMessageText((CharSequence)  "需要应用安装权限，请去设置中开启此权限").setPositiveListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The settings action used by openInstallPermissionSettings exists
@@ -221,7 +221,7 @@ public class LaunchingActivity extends BaseActivity {
                                     openInstallPermissionSettings();
                                 }
                             }
-                        }).setNegativeListener(new View.OnClickListener() {
+                        }).setCancelListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (updateModel != null && versionUpdate != null) {
@@ -241,7 +241,7 @@ public class LaunchingActivity extends BaseActivity {
                         });
                 // Outside taps can't dismiss the dialog, because one of its buttons must continue
                 // the launch.
-                zDialog.setOutsideCancelable(false);
+                zDialog.setCancelable(false);
                 zDialog.showDialog();
             }
         }
@@ -297,7 +297,6 @@ public class LaunchingActivity extends BaseActivity {
                 SettingManager.putBoolean("isAggress", true);
                 Config.debugMode = true;
                 checkAppUpdate();
-                fetchWechatAppKey();
             }
         } );
 
@@ -314,7 +313,7 @@ public class LaunchingActivity extends BaseActivity {
         FileTools.createAppDir("PririVel");
 
 
-        ZImage.init( getApplicationContext() );
+        ZImage.initialize( getApplicationContext() );
 
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", ChannelUtil.getChannel(this) , UMConfigure.DEVICE_TYPE_PHONE, "" );
 
@@ -336,7 +335,7 @@ public class LaunchingActivity extends BaseActivity {
         ZData.create( AppMiners.class )
                 .findAppKey(new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -351,7 +350,7 @@ public class LaunchingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDataMinerSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         AppMiners.FindAppKeyEntity entity = (AppMiners.FindAppKeyEntity) dataMiner.getResponse();
                         final FindAppKeyModel appKey = entity.getData();
                         TaskUtil.runOnUiThread(new Runnable() {
@@ -370,7 +369,7 @@ public class LaunchingActivity extends BaseActivity {
 
                     }
                 })
-                .start();
+                .execute();
     }
 
     /**

@@ -63,8 +63,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @Override
         public void run() {
             LoginManager.logout();
-            if (!ActivitiesManager.isActivityRunning(LoginActivity.class.getName())) {
-                Router.openPage(MainActivity.this, "LoginActivity");
+            if (!ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
+                Router.open(MainActivity.this, "LoginActivity");
             }
         }
     };
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private TimerTask heartbeatTask;
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
     }
 
     @Override
@@ -117,12 +117,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.main_color), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_color), 0);
     }
 
     @Override
     public void refresh() {
-        homeMenu.refreshMenu();
+        homeMenu.refresh();
     }
 
     @Override
@@ -136,10 +136,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_user_header) {
-            if (LoginManager.isLoggedIn())
+            if (!LoginManager.isLoggedOut())
                 startActivity(UserCenterActivity.newIntent(MainActivity.this));
             else
-                ToastUtil.showTip(MainActivity.this, "请先登录");
+                ToastUtil.show(MainActivity.this, "请先登录");
         }
     }
 
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         } else {
             // The first press arms the exit for 2000 ms and consumes the back event.
             exitPending = true;
-            ToastUtil.showToast(getApplicationContext(), "再按一次退出程序");
+            ToastUtil.show(getApplicationContext(), "再按一次退出程序");
             TaskUtil.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // Removing the pending redirect first collapses several expiry errors within 500 ms
             // into a single redirect.
             TaskUtil.removeCallbacks(loginRedirect);
-            TaskUtil.runOnUiThreadDelayed(loginRedirect, 500);
+            TaskUtil.postDelayed(loginRedirect, 500);
         }
     }
 
@@ -195,14 +195,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        homeMenu.refreshMenu();
+        homeMenu.refresh();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         PrintUtils.closePrinter();
-        LogCatUtil.getInstance().setEnabled(false);
+        LogCatUtil.getInstance().setRunning(false);
         stopHeartbeat();
     }
 

@@ -20,7 +20,7 @@ public class NoPurchaseIntoStorageActivity extends BaseActivity {
     NoPurchaseIntoStorageView noPurchaseIntoStorageView;
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 
@@ -39,7 +39,7 @@ public class NoPurchaseIntoStorageActivity extends BaseActivity {
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.main_color), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_color), 0);
     }
 
     @Override

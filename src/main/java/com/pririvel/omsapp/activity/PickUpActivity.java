@@ -55,7 +55,7 @@ public class PickUpActivity extends TitleBarActivity {
      */
     public static Intent newIntent(Context context, PickUpOuterModel.DataBaseX pickUpData) {
         Intent intent = new Intent(context, com.pririvel.omsapp.activity.PickUpActivity.class);
-        intent.putExtra("data", pickUpData);
+        intent.putExtra("data", (android.os.Parcelable) pickUpData);
         return intent;
     }
 
@@ -70,7 +70,7 @@ public class PickUpActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // pickUpData supplies the account, handover id and uuid for every submit; it stays null if
         // the extra is absent.
         pickUpData = intent.getParcelableExtra("data");
@@ -96,16 +96,16 @@ public class PickUpActivity extends TitleBarActivity {
 
     final RecyclerViewBaseAdapter<String, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<String, SimpleViewHolder>() {
         @Override
-        protected SimpleViewHolder createItemHolder(ViewGroup parent, int viewtype) {
+        protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewtype) {
             return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.pick_up_item_view, null));
         }
 
         // Serial numbers count down from the top because new codes are inserted at index 0: with 3
         // items, position 0 shows 3 and position 2 shows 1.
         @Override
-        protected void bindItem(SimpleViewHolder holder, String courierNum, int position) {
-            ((TextView) ViewUtil.find(holder.itemView, R.id.tv_serial_num)).setText(String.valueOf(getItemCount() - position));
-            ((TextView) ViewUtil.find(holder.itemView, R.id.tv_courier_num)).setText(courierNum);
+        protected void onBindItem(SimpleViewHolder holder, String courierNum, int position) {
+            ((TextView) ViewUtil.findView(holder.itemView, R.id.tv_serial_num)).setText(String.valueOf(getItemCount() - position));
+            ((TextView) ViewUtil.findView(holder.itemView, R.id.tv_courier_num)).setText(courierNum);
         }
     };
 
@@ -135,7 +135,7 @@ public class PickUpActivity extends TitleBarActivity {
         });
 
         zRecyList.setAdapter(adapter);
-        RecyclerViewUtil.addDivider(zRecyList, getResources().getColor(R.color.color_gray_d1));
+        RecyclerViewUtil.setup(zRecyList, getResources().getColor(R.color.color_gray_d1));
         InitPermission.requestPermissions(this);
         loadingDialog = new DialogUtils(this);
 
@@ -167,7 +167,7 @@ public class PickUpActivity extends TitleBarActivity {
     private void submitCode(String code) {
         if (StringUtil.isEmpty(code)) {
             ScanBeepManager.play(ScanBeepManager.scanFailureVoiceId);
-            ZWarnDialog.create(this).title("注意").message((CharSequence) "该单号不能为空").showDialog();
+            ZWarnDialog.create(this).title("注意").setMessage((CharSequence) "该单号不能为空").showDialog();
             return;
         }
 
@@ -181,20 +181,20 @@ public class PickUpActivity extends TitleBarActivity {
 
         // The miner's own loading indicator is turned off because loadingDialog already covers the
         // request.
-        ZData.getMiner(OMSMiners.class).handoverPickUp(pickUpData.getHandoverAccount(), pickUpData.getHandoverId(), code, pickUpData.getUuid(),
+        ZData.create(OMSMiners.class).handoverPickUp(pickUpData.getHandoverAccount(), pickUpData.getHandoverId(), code, pickUpData.getUuid(),
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError err) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError err) {
                         // Dialog, sound and list updates run on the UI thread in both callbacks.
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The server's message is shown when present; otherwise a generic
                                 // scan-failed text is shown.
-                                if (StringUtil.isEmpty(err.getErrorMessage())) {
-                                    ZWarnDialog.create(PickUpActivity.this).title("注意").message((CharSequence) "扫描失败").showDialog();
+                                if (StringUtil.isEmpty(err.getMessage())) {
+                                    ZWarnDialog.create(PickUpActivity.this).title("注意").setMessage((CharSequence) "扫描失败").showDialog();
                                 } else {
-                                    ZWarnDialog.create(PickUpActivity.this).title("注意").message((CharSequence) err.getErrorMessage()).showDialog();
+                                    ZWarnDialog.create(PickUpActivity.this).title("注意").setMessage((CharSequence) err.getMessage()).showDialog();
                                 }
                                 ScanBeepManager.play(ScanBeepManager.scanFailureVoiceId);
                                 loadingDialog.dismiss();
@@ -204,7 +204,7 @@ public class PickUpActivity extends TitleBarActivity {
                     }
 
                     @Override
-                    public void onDataMinerResult(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -212,11 +212,11 @@ public class PickUpActivity extends TitleBarActivity {
                                 loadingDialog.dismiss();
                                 // A successful code goes to the top of the list, which matches the
                                 // descending serial numbers in bindItem.
-                                adapter.addItem(0, code);
+                                adapter.insertItem(0, code);
                             }
                         });
                     }
-                }).showLoading(false).execute();
+                }).setShowLoading(false).execute();
     }
 
 

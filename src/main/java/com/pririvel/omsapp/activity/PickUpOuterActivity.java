@@ -41,7 +41,7 @@ public class PickUpOuterActivity extends TitleBarActivity{
 
 
     @Override
-    protected void parseIntent(Intent newIntent) {
+    protected void handleIntent(Intent newIntent) {
         // The "INDEX" extra is read as a string; a missing or unparsable value keeps the current
         // tab.
         currentTab = NumberUtil.parseInt(newIntent.getStringExtra("INDEX"), currentTab);
@@ -50,7 +50,7 @@ public class PickUpOuterActivity extends TitleBarActivity{
     private View createTabView(Module module) {
         final View view = View.inflate(this, R.layout.executed_tab_view,null);
         TextView tab_tv = view.findViewById(R.id.tab_tv);
-        tab_tv.setText(module.getTitle());
+        tab_tv.setText(module.getName());
         // Width and height are -1 (match parent) with weight 1, so each tab takes an equal share
         // of the bar.
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
@@ -92,8 +92,8 @@ public class PickUpOuterActivity extends TitleBarActivity{
             ToastUtil.show(this, "请先登录");
             return;
         }
-        setBackVisible(false);
-        contentContainer = (ViewGroup)ViewUtil.findInActivity(this, R.id.main_content);
+        setDisplayHomeAsUpEnabled(false);
+        contentContainer = (ViewGroup)ViewUtil.findView(this, R.id.main_content);
 
         for(int i = 0; i < modules.length; i++) {
             // Modules get the application context, not this activity.
@@ -111,7 +111,7 @@ public class PickUpOuterActivity extends TitleBarActivity{
             }
         };
 
-        LinearLayout bar = (LinearLayout)ViewUtil.findInActivity(this, R.id.main_nav_bar);
+        LinearLayout bar = (LinearLayout)ViewUtil.findView(this, R.id.main_nav_bar);
 
         for(int i = 0; i < modules.length; i++) {
             final View tabView = navTabViews[i] = createTabView(modules[i]);
@@ -163,7 +163,7 @@ public class PickUpOuterActivity extends TitleBarActivity{
         if(moduleView == null) {
             final Module module = modules[index];
 
-            module.attach(this);
+            module.init(this);
             moduleView = module.getView();
 
             final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
@@ -190,7 +190,7 @@ public class PickUpOuterActivity extends TitleBarActivity{
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        parseIntent(intent);
+        handleIntent(intent);
         // Applies the tab from the new intent; an absent "INDEX" keeps the current tab.
         switchToModule(currentTab);
     }
@@ -202,8 +202,8 @@ public class PickUpOuterActivity extends TitleBarActivity{
         super.onResume();
 
         for(int i = 0; i < modules.length; i++) {
-            if(modules[i].isViewCreated()) {
-                modules[i].onResume();
+            if(modules[i].isInitialized()) {
+                modules[i].onShow();
             }
         }
 
@@ -211,7 +211,7 @@ public class PickUpOuterActivity extends TitleBarActivity{
         // a later resume schedules another.
         if(!checkScheduled) {
             checkScheduled = true;
-            TaskUtil.runOnUiThreadDelayed(new Runnable() {
+            TaskUtil.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if(!checkScheduled) {
@@ -250,8 +250,8 @@ public class PickUpOuterActivity extends TitleBarActivity{
         // Modules are paused before super.onPause, and only those whose view has been created are
         // notified.
         for(int i = 0; i < modules.length; i++) {
-            if(modules[i].isViewCreated()) {
-                modules[i].onPause();
+            if(modules[i].isInitialized()) {
+                modules[i].onHide();
             }
         }
 

@@ -80,7 +80,7 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // Missing extras default to 0, and orderSn defaults to null.
         sortType = intent.getIntExtra("sortType",0);
         storeId = intent.getLongExtra("storeId",0);
@@ -102,7 +102,7 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
             purchaseOrderListView.setIds(warehouseId, storeId);
         }
         ivOut.setOnClickListener(this);
-        purchaseOrderListView.reload();
+        purchaseOrderListView.refresh();
 
         purchaseOrderListView.setEditText(etSearch);
         etSearch.requestFocus();
@@ -122,7 +122,7 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
                         @Override
                         public void run() {
                             // The text is normalized and trimmed before the search.
-                            searchOrders(StringUtil.normalize(etSearch.getText().toString()).trim());
+                            searchOrders(StringUtil.nullToEmpty(etSearch.getText().toString()).trim());
                         }
                     });
                 }
@@ -170,7 +170,7 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
         // orderSn always holds the latest query.
         orderSn = s;
         purchaseOrderListView.setQuery(warehouseId, storeId, s);
-        purchaseOrderListView.reload();
+        purchaseOrderListView.refresh();
     }
 
     @Override
@@ -185,6 +185,6 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onInWarehouseSuccessEvent(InWarehouseSuccessEvent in) {
-        purchaseOrderListView.reload();
+        purchaseOrderListView.refresh();
     }
 }

@@ -79,7 +79,7 @@ public class PutInAndOutOfStorageActivity extends BaseActivity {
         // When logged out, the activity stays open showing only a toast, and the pager and tabs
         // are never set up.
         if (LoginManager.isLoggedOut()) {
-            ToastUtil.showToast(this, "请先登录");
+            ToastUtil.show(this, "请先登录");
             return;
         }
         // Runs before setupViewPager, so it has already happened when the adapter builds the scan
@@ -118,7 +118,7 @@ public class PutInAndOutOfStorageActivity extends BaseActivity {
     }
 
     private void setupTabView() {
-        tabView.setIndicatorWidth(DensityUtil.dpToPx(this, 50.0F));
+        tabView.setIndicatorWidth(DensityUtil.dip2px(this, 50.0F));
         tabView.setSelectIndicatorColor(getResources().getColor(R.color.common_orange));
         tabView.setTabProvider(new ZTabLayout.BqTabProvider() {
             @Override
@@ -149,8 +149,8 @@ public class PutInAndOutOfStorageActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
+    protected void initStatusBar() {
+        super.initStatusBar();
         // 状态栏颜色
         StatusBarUtil.setColor(this,getResources().getColor(R.color.main_color),0);
     }
@@ -196,12 +196,12 @@ public class PutInAndOutOfStorageActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // parseIntent is empty, so a new intent leaves the screen unchanged.
-        parseIntent(intent);
+        handleIntent(intent);
     }
 
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 }

@@ -40,7 +40,7 @@ public class PutInAndOutOfStorageRecordActivity extends TitleBarActivity {
         return intent;
     }
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // A missing extra opens the first tab.
         fromPosition = intent.getIntExtra("fromPosition", 0);
     }
@@ -55,8 +55,8 @@ public class PutInAndOutOfStorageRecordActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
+    protected void initStatusBar() {
+        super.initStatusBar();
         // 状态栏颜色
         StatusBarUtil.setColor(this,getResources().getColor(R.color.main_color),0);
     }

@@ -24,7 +24,7 @@ public class PutawayRecordActivity extends TitleBarActivity {
 
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
     }
 
     @Override

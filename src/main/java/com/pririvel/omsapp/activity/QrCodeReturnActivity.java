@@ -27,7 +27,7 @@ public class QrCodeReturnActivity extends TitleBarActivity {
     TextView tvHistoricalRecord;
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
     }
 
     @Override

@@ -20,7 +20,7 @@ public class QrCodeReturnHistoricalRecordActivity extends TitleBarActivity {
     QrCodeReturnHistoricalRecordView tvHistoricalRecord;
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
     }
 
     @Override

@@ -228,9 +228,9 @@ public class QrCodeReturnListActivity extends TitleBarActivity {
         params.put("storeId", storeId);
         params.put("uniqueCodes", uniqueCodes);
 
-        ZData.get(AfterSaleMiners.class).preRefund(params, new DataMiner.DataMinerObserver() {
+        ZData.create(AfterSaleMiners.class).preRefund(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
 
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -254,12 +254,12 @@ public class QrCodeReturnListActivity extends TitleBarActivity {
                                         public void onClick(View v) {
                                             //释放掉Runnable对象
                                             handler.removeCallbacks(refreshTask);
-                                            qrCodeReturnList.reload();
-                                        }}).display().setCancelListener(new DialogInterface.OnCancelListener() {
+                                            qrCodeReturnList.refresh();
+                                        }}).showDialog().setCancelListener(new DialogInterface.OnCancelListener() {
                                 @Override
                                 public void onCancel(DialogInterface dialog) {
                                     handler.removeCallbacks(refreshTask);
-                                    qrCodeReturnList.reload();
+                                    qrCodeReturnList.refresh();
                                 }
                             });
 
@@ -272,19 +272,19 @@ public class QrCodeReturnListActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // Nothing is retried here; the user can press the button again.
                 return false;
             }
-        }).showLoading(this,"正在生成...").start();
+        }).showLoading(this,"正在生成...").execute();
     }
 
     public void checkPayState(){
-        ZData.get(AfterSaleMiners.class)
+        ZData.create(AfterSaleMiners.class)
                 .fetchPayState(taskNo,
                         new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onSuccess(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -302,12 +302,12 @@ public class QrCodeReturnListActivity extends TitleBarActivity {
                             }
 
                             @Override
-                            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                 // A failed poll needs no handling here: refreshTask already queued
                                 // the next one.
                                 return false;
                             }
-                        }).start();
+                        }).execute();
     }
 
     @Override

@@ -35,12 +35,12 @@ public class RecordActivity extends TitleBarActivity {
     ZRecyclerView zRecyList;
     final RecyclerViewBaseAdapter<SortingRecordModel, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<SortingRecordModel, SimpleViewHolder>() {
         @Override
-        protected SimpleViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
             return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.record_item_view, null));
         }
 
         @Override
-        protected void onBindHolder(SimpleViewHolder holder, SortingRecordModel item, int position) {
+        protected void onBindItem(SimpleViewHolder holder, SortingRecordModel item, int position) {
             TextView v = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_product_id);
             v.setText("商品唯一码：" + item.getGoodsUniqueCode());
             TextView v1 = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_type);
@@ -102,7 +102,7 @@ public class RecordActivity extends TitleBarActivity {
         adapter.setData(finalList);
 
         zRecyList.setAdapter(adapter);
-        RecyclerViewUtil.addDivider(zRecyList, getResources().getColor(R.color.color_gray_d1));
+        RecyclerViewUtil.setup(zRecyList, getResources().getColor(R.color.color_gray_d1));
 
     }
 }

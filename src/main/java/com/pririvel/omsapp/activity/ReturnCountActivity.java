@@ -67,23 +67,23 @@ public class ReturnCountActivity extends TitleBarActivity {
      */
     public static Intent createIntent(Context context, PickUpOuterModel.DataBaseX data) {
         Intent intent = new Intent(context, ReturnCountActivity.class);
-        intent.putExtra("data", data);
+        intent.putExtra("data", (android.os.Parcelable) data);
         return intent;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // pickUpData supplies the uuid that every submitCode request is sent with.
         pickUpData = intent.getParcelableExtra("data");
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
     }
 
     private PickUpOuterModel.DataBaseX pickUpData;
@@ -113,7 +113,7 @@ public class ReturnCountActivity extends TitleBarActivity {
             }
         });
         zRecyList.setAdapter(listAdapter);
-        RecyclerViewUtil.setDividerColor(zRecyList, getResources().getColor(R.color.color_gray_d1));
+        RecyclerViewUtil.setup(zRecyList, getResources().getColor(R.color.color_gray_d1));
         InitPermission.requestPermissions(this);
         loadingDialog = new DialogUtils(this);
     }
@@ -147,7 +147,7 @@ public class ReturnCountActivity extends TitleBarActivity {
     private void submitCode(final String code) {
         if (StringUtil.isEmpty(code)) {
             ScanBeepManager.play(ScanBeepManager.scanFailureVoiceId);
-            ZWarnDialog.create(this).title("注意").message((CharSequence) "该单号不能为空").display();
+            ZWarnDialog.create(this).title("注意").setMessage((CharSequence) "该单号不能为空").showDialog();
             return;
         }
 
@@ -155,15 +155,13 @@ public class ReturnCountActivity extends TitleBarActivity {
 
         if (etPosition != null) {
             etPosition.setText("");
-        } else {
-            etPosition.setText(code);
         }
 
         // Both outcomes dismiss the loading dialog shown above; only a success adds the code to
         // the list.
-        ZData.getMiner(OMSMiners.class).submitReturnExpress(code, pickUpData.getUuid(), new DataMiner.DataMinerObserver() {
+        ZData.create(OMSMiners.class).submitReturnExpress(code, pickUpData.getUuid(), new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
 
                 // Dialog, sound and dismiss are posted as one task rather than run inside the
                 // callback.
@@ -171,10 +169,10 @@ public class ReturnCountActivity extends TitleBarActivity {
                     @Override
                     public void run() {
                         // Falls back to a generic message when the server gives none.
-                        if (StringUtil.isEmpty(error.getErrorMessage())) {
-                            ZWarnDialog.create(ReturnCountActivity.this).title("注意").message((CharSequence) "扫描失败").display();
+                        if (StringUtil.isEmpty(error.getMessage())) {
+                            ZWarnDialog.create(ReturnCountActivity.this).title("注意").setMessage((CharSequence) "扫描失败").showDialog();
                         } else {
-                            ZWarnDialog.create(ReturnCountActivity.this).title("注意").message((CharSequence) error.getErrorMessage()).display();
+                            ZWarnDialog.create(ReturnCountActivity.this).title("注意").setMessage((CharSequence) error.getMessage()).showDialog();
                         }
                         ScanBeepManager.play(ScanBeepManager.scanFailureVoiceId);
                         loadingDialog.dismiss();
@@ -184,7 +182,7 @@ public class ReturnCountActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -207,7 +205,7 @@ public class ReturnCountActivity extends TitleBarActivity {
         // Serial numbers count down from the top so the newest item shows the highest number. With
         // 3 items, position 0 shows 3 and position 2 shows 1.
         @Override
-        protected void onBindItemHolder(SimpleViewHolder holder, String item, int position) {
+        protected void onBindItem(SimpleViewHolder holder, String item, int position) {
             ((TextView) ViewUtil.findView(holder.itemView, R.id.tv_serial_num)).setText(String.valueOf(getItemCount() - position));
             ((TextView) ViewUtil.findView(holder.itemView, R.id.tv_courier_num)).setText(item);
         }

@@ -197,13 +197,13 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
 
                 ZData.create(AfterSaleMiners.class).registerLogistics(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         // UI work is posted to the UI thread because the observer's calling thread
                         // is not guaranteed here.
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                BaseDataEntity myBaseEntity = (BaseDataEntity) dataMiner.getResult();
+                                BaseDataEntity myBaseEntity = (BaseDataEntity) dataMiner.getResponse();
                                 resultCode = myBaseEntity.getCode();
                                 // Inserting at 0 keeps the newest code on top. bindItem numbers
                                 // rows count - position, so the newest row carries the highest
@@ -224,21 +224,21 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                             @Override
                             public void run() {
                                 ScanBeepManager.play(ScanBeepManager.registrationFailureVoiceId);
-                                BaseDataEntity myBaseEntity = (BaseDataEntity) dataMiner.getResult();
+                                BaseDataEntity myBaseEntity = (BaseDataEntity) dataMiner.getResponse();
                                 resultCode = myBaseEntity.getCode();
                                 // An empty server message falls back to the generic "登记失败" text.
                                 if (StringUtil.isEmpty(error.getMessage())) {
-                                    ZWarnDialog.with(ReturnRegistrationActivity.this)
-                                            .title("注意").message("登记失败").showDialog();
+                                    ZWarnDialog.create(ReturnRegistrationActivity.this)
+                                            .title("注意").setMessage("登记失败").showDialog();
                                 } else {
-                                    ZWarnDialog.with(ReturnRegistrationActivity.this)
-                                            .title("注意").message(error.getMessage()).showDialog();
+                                    ZWarnDialog.create(ReturnRegistrationActivity.this)
+                                            .title("注意").setMessage(error.getMessage()).showDialog();
                                 }
                             }
                         });
                         return true;
                     }
-                }).showLoading(false).execute();
+                }).setShowLoading(false).execute();
             } else {
                 ToastUtil.show(this, "请选择物流快递！");
             }
@@ -246,12 +246,12 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
             // Storage mode sends only the scanned code; no courier selection is required.
             ZData.create(AfterSaleMiners.class).registerUniqueCode(code, new DataMiner.DataMinerObserver() {
                 @Override
-                public void onDataArrived(final DataMiner dataMiner) {
+                public void onDataSuccess(final DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ScanBeepManager.play(ScanBeepManager.registrationSuccessVoiceId);
-                            BaseDataEntity myBaseEntity = (BaseDataEntity) dataMiner.getResult();
+                            BaseDataEntity myBaseEntity = (BaseDataEntity) dataMiner.getResponse();
                             resultCode = myBaseEntity.getCode();
                             // Newest first, as in the express list.
                             warehouseAdapter.insertItem(0, code);
@@ -267,32 +267,32 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                         @Override
                         public void run() {
                             ScanBeepManager.play(ScanBeepManager.registrationFailureVoiceId);
-                            BaseDataEntity myBaseEntity = (BaseDataEntity) dataMiner.getResult();
+                            BaseDataEntity myBaseEntity = (BaseDataEntity) dataMiner.getResponse();
                             resultCode = myBaseEntity.getCode();
                             if (StringUtil.isEmpty(error.getMessage())) {
-                                ZWarnDialog.with(ReturnRegistrationActivity.this)
-                                        .title("注意").message("登记失败").showDialog();
+                                ZWarnDialog.create(ReturnRegistrationActivity.this)
+                                        .title("注意").setMessage("登记失败").showDialog();
                             } else {
-                                ZWarnDialog.with(ReturnRegistrationActivity.this)
-                                        .title("注意").message(error.getMessage()).showDialog();
+                                ZWarnDialog.create(ReturnRegistrationActivity.this)
+                                        .title("注意").setMessage(error.getMessage()).showDialog();
                             }
                         }
                     });
                     return true;
                 }
-            }).showLoading(false).execute();
+            }).setShowLoading(false).execute();
         }
     }
 
     final RecyclerViewBaseAdapter<String, SimpleViewHolder> expressAdapter = new RecyclerViewBaseAdapter<String, SimpleViewHolder>() {
         @Override
-        protected SimpleViewHolder newViewHolder(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
             View convertView = View.inflate(parent.getContext(), R.layout.register_item_view, null);
             return new SimpleViewHolder(convertView);
         }
 
         @Override
-        protected void bindItem(SimpleViewHolder holder, String data, int position) {
+        protected void onBindItem(SimpleViewHolder holder, String data, int position) {
             View view = holder.itemView;
             TextView tvScanSerial = (TextView) ViewUtil.findView(view, R.id.tv_scan_serial);
             // Example: with 3 codes, position 0 shows "3." and position 2 shows "1.", so each code
@@ -310,13 +310,13 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
      */
     final RecyclerViewBaseAdapter<String, SimpleViewHolder> warehouseAdapter = new RecyclerViewBaseAdapter<String, SimpleViewHolder>() {
         @Override
-        protected SimpleViewHolder newViewHolder(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
             View convertView = View.inflate(parent.getContext(), R.layout.register_item_view, null);
             return new SimpleViewHolder(convertView);
         }
 
         @Override
-        protected void bindItem(SimpleViewHolder holder, String data, int position) {
+        protected void onBindItem(SimpleViewHolder holder, String data, int position) {
             View view = holder.itemView;
             TextView tvScanSerial = (TextView) ViewUtil.findView(view, R.id.tv_scan_serial);
             // Same descending numbering as the express list.
@@ -334,8 +334,8 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
     private void loadExpressList() {
         ZData.create(AfterSaleMiners.class).fetchExpressList(new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
-                AfterSaleMiners.ExpressListEntity entity = (AfterSaleMiners.ExpressListEntity) dataMiner.getResult();
+            public void onDataSuccess(DataMiner dataMiner) {
+                AfterSaleMiners.ExpressListEntity entity = (AfterSaleMiners.ExpressListEntity) dataMiner.getResponse();
                 // This cast expects the entity data to be an ArrayList. The field is replaced, not
                 // mutated, so an already open popup keeps its old list.
                 expressList = (ArrayList<ExpressListModel>) entity.getData();
@@ -428,7 +428,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
         popup.showAsDropDown(findViewById(R.id.rl_layout), 0, 5);
         final RecyclerViewBaseAdapter<ExpressListModel, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<ExpressListModel, SimpleViewHolder>() {
             @Override
-            protected void bindItem(SimpleViewHolder holder, final ExpressListModel model, int position) {
+            protected void onBindItem(SimpleViewHolder holder, final ExpressListModel model, int position) {
                 View itemView = holder.itemView;
                 TextView tvName = (TextView) itemView.findViewById(R.id.tv_name);
                 tvName.setText(model.getName());
@@ -446,14 +446,14 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
             }
 
             @Override
-            protected SimpleViewHolder newViewHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 View view = View.inflate(parent.getContext(), R.layout.select_name_list_view, null);
                 return new SimpleViewHolder(view);
             }
         };
         // The adapter gets whatever list exists when the popup opens; a fetch that completes later
         // does not refresh it.
-        adapter.setItems(expressList);
+        adapter.setData(expressList);
         zRecyieview.setAdapter(adapter);
         RecyclerViewUtil.setup(zRecyieview, getResources().getColor(R.color.common_white));
     }

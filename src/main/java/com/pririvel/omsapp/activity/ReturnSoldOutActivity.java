@@ -52,7 +52,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
      */
     private KeyUtil keyUtil = new KeyUtil(new KeyUtil.OnCallBack() {
         @Override
-        public void onConfirm(int keyCode) {
+        public void onSingleClick(int keyCode) {
             EditTextWithDelete editText = getFocusedEditText();
             if(editText != null){
                 submitCode(editText.getText().toString());
@@ -65,12 +65,12 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
     };
     final RecyclerViewBaseAdapter<String, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<String, SimpleViewHolder>() {
         @Override
-        protected SimpleViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+        protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
             return new SimpleViewHolder(View.inflate(viewGroup.getContext(), R.layout.register_item_view, null));
         }
 
         @Override
-        protected void bindItemView(SimpleViewHolder simpleViewHolder, String info, int i) {
+        protected void onBindItem(SimpleViewHolder simpleViewHolder, String info, int i) {
             TextView tv_scan_serial = ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_scan_serial);
             // New codes are inserted at position 0, so rows count down. With 3 items, row 0 shows
             // 3 and row 2 shows 1.
@@ -88,17 +88,17 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
     };
 
     @Override
-    protected void onReceiveIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 
     @Override
-    protected void onRestoreState(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onSaveState(Bundle outState) {
+    protected void saveState(Bundle outState) {
 
     }
 
@@ -131,7 +131,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -145,7 +145,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
             }
 
 
-        }).start();
+        }).execute();
     }
 
 
@@ -172,9 +172,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
     }
 
     private void submitCode(String messageMerReceivCode) {
-        if(editOnlyCode == null){
-            editOnlyCode.setText(messageMerReceivCode);
-        }else{
+        if(editOnlyCode != null){
             editOnlyCode.setText("");
         }
         // The code is sent as is, with no trim or empty check.
@@ -182,7 +180,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
 
 
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -195,7 +193,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
                         adapter.insertItem(0, messageMerReceivCode);
 
                         zRecyScan.setAdapter(adapter);
-                        RecyclerViewUtil.applyColor(zRecyScan, getResources().getColor(R.color.common_white));
+                        RecyclerViewUtil.setup(zRecyScan, getResources().getColor(R.color.common_white));
                     }
                 });
             }
@@ -210,22 +208,22 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
                         // the response being a BaseDataEntity with a message.
                         final BaseDataEntity entity = (BaseDataEntity) dataMiner.getResponse();
                         BaiDuAi.getInstance().speak(ReturnSoldOutActivity.this, entity.getMsg());
-                        ZAlertDialog.build(ReturnSoldOutActivity.this)
-                                .title("提示")
-                                .message(entity.getMsg())
-                                .hideCancel()
-                                .positiveClick(new View.OnClickListener() {
+                        ZAlertDialog.create(ReturnSoldOutActivity.this)
+                                .setTitleText("提示")
+                                .setMessageText(entity.getMsg())
+                                .setSingleButton()
+                                .setPositiveListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                     }
                                 })
-                                .display();
+                                .showDialog();
                     }
                 });
                 // Returning true marks the error as handled here.
                 return true;
             }
-        }).start();
+        }).execute();
     }
 
 }

@@ -49,17 +49,17 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
     TextView tvQrCodeReturn;
 
     @Override
-    protected void onReceiveIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 
     @Override
-    protected void onRestoreState(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onSaveState(Bundle outState) {
+    protected void saveState(Bundle outState) {
 
     }
 
@@ -73,7 +73,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
         tvSalesreturnDetail.setOnClickListener(this);
         tvSellerConfirm.setOnClickListener(this);
         tvQrCodeReturn.setOnClickListener(this);
-        User user = LoginManager.getCurrentUser();
+        User user = LoginManager.getUser();
         // The QR return entry is made visible only for a logged-in user whose getIs_zjf is false.
         // Otherwise it keeps its layout visibility.
         if(user != null && !user.getIs_zjf()){
@@ -81,7 +81,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
 
         }
         bindSearchListeners();
-        User user2 = LoginManager.getCurrentUser();
+        User user2 = LoginManager.getUser();
         if(user2 != null){
             String name = user2.getReal_name();
             // The name is shown only when non-empty, wrapped as "(name)".
@@ -100,7 +100,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
                 // handling continues.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     salesListView.setStoreName(text);
-                    salesListView.search();
+                    salesListView.refresh();
                     KeyboardUtil.hideKeyboard(etSearch);
                     return true;
                 }

@@ -48,20 +48,20 @@ public class SalesReturnDetailActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void onReceiveIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
     }
 
     @Override
-    protected void onRestoreState(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             currentTab = savedInstanceState.getInt("tab");
         }
     }
 
     @Override
-    protected void onSaveState(Bundle outState) {
+    protected void saveState(Bundle outState) {
         if (outState != null) {
-            outState.getInt("tab", currentTab);
+            outState.putInt("tab", currentTab);
         }
     }
 
@@ -73,7 +73,7 @@ public class SalesReturnDetailActivity extends TitleBarActivity {
         ButterKnife.bind(this);
         setTitle("退货明细");
 
-        contentContainer = ViewUtil.findViewById(this, R.id.main_content);
+        contentContainer = ViewUtil.findView(this, R.id.main_content);
 
         for (int i = 0; i < modules.length; i++) {
             // Modules get the application context before any of them is initialised.
@@ -91,7 +91,7 @@ public class SalesReturnDetailActivity extends TitleBarActivity {
             }
         };
 
-        LinearLayout rl = ViewUtil.findViewById(this, R.id.main_nav_bar);
+        LinearLayout rl = ViewUtil.findView(this, R.id.main_nav_bar);
         for (int i = 0; i < modules.length; i++) {
             tabViews[i] = createTabView(modules[i]);
             tabViews[i].setOnClickListener(tabClickListener);
@@ -145,7 +145,7 @@ public class SalesReturnDetailActivity extends TitleBarActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        onReceiveIntent(intent);
+        handleIntent(intent);
         // Reshowing an attached tab is a no-op apart from selection, so this cannot add the view
         // twice.
         showTab(currentTab);

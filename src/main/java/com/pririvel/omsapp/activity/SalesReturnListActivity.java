@@ -90,7 +90,7 @@ public class SalesReturnListActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected void parseIntent(Intent intent) {
+	protected void handleIntent(Intent intent) {
 		storeId = intent.getStringExtra("storeId");
 		shopName = intent.getStringExtra("nameOfShop");
 		storeAddress = intent.getStringExtra("storeAddress");
@@ -165,7 +165,7 @@ public class SalesReturnListActivity extends TitleBarActivity {
 		// Runs after all tab views exist, because updateTabSelection walks every entry of
 		// tabViews.
 		selectTab(currentTab);
-		setTitleBarFlag(false);
+		showTitleLine(false);
 	}
 
 	private void updateTabSelection(int index) {
@@ -193,7 +193,7 @@ public class SalesReturnListActivity extends TitleBarActivity {
 			if (i != index && pv != null && pv.getParent() != null) {
 				((ViewGroup) pv.getParent()).removeView(pv);
 				if (pv instanceof Page) {
-					((Page) pv).onPageHidden();
+					((Page) pv).onPageHide();
 				}
 			}
 		}
@@ -207,12 +207,12 @@ public class SalesReturnListActivity extends TitleBarActivity {
 			nv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			pageViews[index] = nv;
 			if (nv instanceof Page) {
-				((Page) nv).onPageCreated();
+				((Page) nv).onPageCreate();
 			}
 		}
 		mainContent.addView(nv);
 		if (nv instanceof Page) {
-			((Page) nv).onPageShown();
+			((Page) nv).onPageShow();
 		}
 	}
 
@@ -221,7 +221,7 @@ public class SalesReturnListActivity extends TitleBarActivity {
 		super.onNewIntent(intent);
 		// A new intent replaces the store fields and may switch tabs without recreating the
 		// activity.
-		parseIntent(intent);
+		handleIntent(intent);
 		selectTab(currentTab);
 	}
 

@@ -79,7 +79,7 @@ public class ScanActivity extends TitleBarActivity {
 		});
 		zRecyScan.setAdapter(adapter);
 		// The divider is added once here, since the adapter is set only in onCreate.
-		RecyclerViewUtil.addDivider(zRecyScan, getResources().getColor(R.color.color_gray_d1));
+		RecyclerViewUtil.setup(zRecyScan, getResources().getColor(R.color.color_gray_d1));
 		InitPermission.requestPermissions(this);
 	}
 
@@ -99,7 +99,7 @@ public class ScanActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected void parseIntent(Intent intent) {
+	protected void handleIntent(Intent intent) {
 
 	}
 
@@ -115,12 +115,12 @@ public class ScanActivity extends TitleBarActivity {
 
 	final RecyclerViewBaseAdapter<String, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<String, SimpleViewHolder>() { //RecyclerViewBaseAdapter
 		@Override
-		protected SimpleViewHolder createItemHolder(ViewGroup parent, int viewType) {
+		protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
 			return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.scan_item_view, null));
 		}
 
 		@Override
-		protected void bindItem(SimpleViewHolder holder, String _item, final int position) {
+		protected void onBindItem(SimpleViewHolder holder, String _item, final int position) {
 			// Numbers rows from the bottom. The newest code goes to position 0 and shows the
 			// highest number: with 3 items, the top row shows 3 and the bottom row shows 1.
 			TextView tvSerial = ViewUtil.findView(holder.itemView, R.id.tv_scan_serial);
@@ -138,7 +138,7 @@ public class ScanActivity extends TitleBarActivity {
 		if (etPosition != null) {
 			etPosition.setText("");
 		}
-		User user = LoginManager.getCurrentUser();
+		User user = LoginManager.getUser();
 		ZData.create(OMSMiners.class).scanWarehousing(code, user.getUser_name(), user.getUser_id(), new DataMiner.DataMinerObserver() {
 			@Override
 			public void onDataSuccess(DataMiner dataMiner) {
@@ -147,8 +147,8 @@ public class ScanActivity extends TitleBarActivity {
 					@Override
 					public void run() {
 						// Inserted at 0, newest first, matching the countdown numbering in
-						// bindItem.
-						adapter.addItem(0, code);
+						// onBindItem.
+						adapter.insertItem(0, code);
 					}
 				});
 			}

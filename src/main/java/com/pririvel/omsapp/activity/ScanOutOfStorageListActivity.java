@@ -77,7 +77,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void parseIntent(Intent intent) {
+	protected void handleIntent(Intent intent) {
 		ownerShortName = intent.getStringExtra("ownerShortName");
 		// A missing omsUuid falls back to 0, and 0 is then sent with every request.
 		omsUuid = intent.getIntExtra("omsUuid", 0);
@@ -146,19 +146,19 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
 
 	final RecyclerViewBaseAdapter<PutInOutOfStorageModel, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<PutInOutOfStorageModel, SimpleViewHolder>() { //RecyclerViewBaseAdapter
 		@Override
-		protected SimpleViewHolder createItemHolder(ViewGroup parent, int viewType) {
+		protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
 			return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.scan_putin_item_view, null));
 		}
 
 		@Override
-		protected void bindItem(SimpleViewHolder holder, PutInOutOfStorageModel _item, final int position) {
+		protected void onBindItem(SimpleViewHolder holder, PutInOutOfStorageModel _item, final int position) {
 			ZImageView zImgGoodsImg = ViewUtil.findView(holder.itemView, R.id.zimg_goods_img);
 			// A full URL is loaded as is. Otherwise the image name is resolved under a fixed image
 			// host, inside a folder named by the store id.
 			if (_item.getGoodsImage().contains("http")) {
-				zImgGoodsImg.setRoundCorner(10).loadUrl(_item.getGoodsImage());
+				zImgGoodsImg.setCornerRadius(10).loadUrl(_item.getGoodsImage());
 			} else {
-				zImgGoodsImg.setRoundCorner(10).loadUrl("http://images.example/store/goods/" + _item.getStoreId() + "/" + _item.getGoodsImage());
+				zImgGoodsImg.setCornerRadius(10).loadUrl("http://images.example/store/goods/" + _item.getStoreId() + "/" + _item.getGoodsImage());
 			}
 
 			TextView tvGoodsCode = ViewUtil.findView(holder.itemView, R.id.tv_goods_code);
@@ -186,9 +186,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
 			showWarning("注意", "商品唯一码不能为空");
 			return;
 		}
-		if (editOnlyCode == null) {
-			editOnlyCode.setText(code);
-		} else {
+		if (editOnlyCode != null) {
 			editOnlyCode.setText("");
 		}
 		ArrayMap<String, Object> map = new ArrayMap<>();
@@ -205,12 +203,12 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
 					@Override
 					public void run() {
 						// The result is read on the UI thread, inside the posted runnable.
-						PutInOutOfStorageMiners.PutInOutOfStorageEntity entity = (PutInOutOfStorageMiners.PutInOutOfStorageEntity) dataMiner.getResult();
+						PutInOutOfStorageMiners.PutInOutOfStorageEntity entity = (PutInOutOfStorageMiners.PutInOutOfStorageEntity) dataMiner.getResponse();
 						PutInOutOfStorageModel data = entity.getData();
 						// Newest result first.
-						adapter.addItem(0, data);
+						adapter.insertItem(0, data);
 						zRecyList.setAdapter(adapter);
-						RecyclerViewUtil.addDivider(zRecyList, getResources().getColor(R.color.common_white));
+						RecyclerViewUtil.setup(zRecyList, getResources().getColor(R.color.common_white));
 						// Speaks only when the server sends broadcast text.
 						if (!TextUtils.isEmpty(data.getBroadcastContent())) {
 							BaiDuAi.getInstance().speak(ScanOutOfStorageListActivity.this, data.getBroadcastContent());
@@ -229,8 +227,8 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
 						ZAlertDialog.create(ScanOutOfStorageListActivity.this)
 								.setTitleText("温馨提示")
 								.setSingleButton()
-								.setConfirmText("知道了")
-								.setMessageText(dataMinerError.getErrorMessage())
+								.setPositiveText("知道了")
+								.setMessageText(dataMinerError.getMessage())
 								.showDialog();
 					}
 				});
@@ -247,8 +245,8 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
 		if (this.warnDialog == null) {
 			this.warnDialog = ZWarnDialog.create(this);
 		}
-		this.warnDialog.setTitleText(title).setMessageText(error);
-		if (!this.warnDialog.isDialogShowing()) {
+		this.warnDialog.title(title).setMessage(error);
+		if (!this.warnDialog.isShowing()) {
 			this.warnDialog.showDialog();
 		}
 	}

@@ -153,7 +153,7 @@ public class ScanSendOutGoodsActivity extends TitleBarActivity implements View.O
         });
         // Scanner results are submitted directly with the current weight, bypassing the courier
         // number box.
-        ScannerHelper.register(this, new ScannerHelper.OnCallBack()
+        ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack()
         {
             @Override
             public void onScanned(String code) {
@@ -186,7 +186,7 @@ public class ScanSendOutGoodsActivity extends TitleBarActivity implements View.O
 
                         // An over-range reading shows a toast and leaves the weight box unchanged.
                         if(weightBean.bOverFlag){
-                            ToastUtil.showToast(ScanSendOutGoodsActivity.this, "电子秤已超重");
+                            ToastUtil.show(ScanSendOutGoodsActivity.this, "电子秤已超重");
                             return;
                         }
                         if(autoFillWeight){

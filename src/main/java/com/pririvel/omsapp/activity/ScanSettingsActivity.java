@@ -148,7 +148,7 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
         @Override
         public void onReceive(Context context, final Intent intent) {
             // Handled on the main thread because it changes the list adapter and the title.
-            TaskUtil.runOnMainThread(new Runnable() {
+            TaskUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     String action = intent.getAction();
@@ -169,10 +169,7 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
                     }
                     else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
 
-                        if(foundDeviceLabels!=null ||  !foundDeviceLabels.isEmpty())
-                            foundDeviceLabels.clear();
-
-                        ScanSettingsActivity.this.setProgressBarIndeterminateVisibility(true);
+                        ScanSettingsActivity.this.setProgressBarIndeterminateVisibility(false);
                         ScanSettingsActivity.this.setTitle("搜索完成！");
                     }
                 }
@@ -196,12 +193,13 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_printer_close:
-                ToastUtil.showText(this, "功能暂未开放");
+                ToastUtil.show(this, "功能暂未开放");
                 break;
             case R.id.tv_scanning:
                 // Any running discovery is cancelled first so startDiscovery begins a fresh scan.
                 ScanSettingsActivity.this.setProgressBarIndeterminateVisibility(true);
                 ScanSettingsActivity.this.setTitle("正在搜索...");
+                foundDevices.clear(); foundDeviceLabels.clear(); adapter.notifyDataSetChanged();
                 if (bluetoothAdapter.isDiscovering()) {
                     bluetoothAdapter.cancelDiscovery();//首先判断是否在查找，如果是就取消查找
                 }
@@ -218,7 +216,7 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
             @Override
             public void run() {
                 final ArrayList<BluetoothDeviceBean> list = BluetoothUtils.getBondedDeviceBeans(bluetoothAdapter);
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (list != null) {

@@ -116,12 +116,12 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initExtras(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
 
@@ -135,14 +135,14 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
         tvSoldOut.setOnClickListener(this);
         // Runs before the scanner callback is registered, so it takes effect before any scan can
         // arrive.
-        ReceivedCodeUtil.reset();
+        ReceivedCodeUtil.init();
         etSearch.setOnEditorActionListener(editorActionListener);
         etSearch.requestFocus();
 
         // Hardware scans share the handler used for typed input. The extra beep plays only when
         // Build.MODEL contains the literal "5501"; on other models the result sounds in
         // loadDistributeInfo are the only feedback.
-        ScannerHelper.register(this, new ScannerHelper.OnCallBack() {
+        ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
             @Override
             public void onScanned(String barcode) {
                 handleScannedCode(barcode);
@@ -186,7 +186,7 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
             showWarning("注意", "商品唯一码不能为空");
             return;
         }
-        if (etSearch == null) {
+        if (etSearch != null) {
             etSearch.setText(code);
         } else {
             // The code is already held in the parameter, so the field can be emptied for the next
@@ -196,10 +196,10 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
 
         // The config is fetched again on every scan, so changed display settings apply from the
         // next scan.
-        ZData.of(OMSMiners.class).fetchOrderConfig(new DataMiner.DataMinerObserver() {
+        ZData.create(OMSMiners.class).fetchOrderConfig(new DataMiner.DataMinerObserver() {
 
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -210,7 +210,7 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getResponse();
                 // Assigned before the UI runnable is posted, so loadDistributeInfo reads the value
                 // from this response.
@@ -233,9 +233,9 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
      * a local record. The loading indicator is turned off for this request.
      */
     private void loadDistributeInfo(final String code) {
-        ZData.of(OMSMiners.class).distribute(code, new DataMiner.DataMinerObserver() {
+        ZData.create(OMSMiners.class).distribute(code, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -247,7 +247,7 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
                         llLayout.setVisibility(View.GONE);
                         tvOrderNum.setText("");
                         tvProductNum.setText("");
-                        imgIcon.load("");
+                        imgIcon.loadUrl("");
                         tvCommodityName.setText("");
                         tvBociType.setText("");
                         boci.setText("");
@@ -263,7 +263,7 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
 
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
 
                 final OMSMiners.DistributeEntity entity = (OMSMiners.DistributeEntity) dataMiner.getResponse();
                 final DistributeModel distributeModel = entity.getData();
@@ -274,17 +274,15 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
                         llLayout.setVisibility(View.VISIBLE);
                         tvOrderNum.setText("系统订单号：" + distributeModel.getOrderSn());
                         tvProductNum.setText("商品唯一码：" + distributeModel.getGoodsUniqueCode());
-                        if (distributeModel.getOrderGoodsCount() > 0) {
-                            tvGoodsCount.setText("订单×" + distributeModel.getOrderGoodsCount());
-                        }
+                        tvGoodsCount.setText(distributeModel.getOrderGoodsCount() > 0 ? "订单×" + distributeModel.getOrderGoodsCount() : "");
                         if (distributeModel.getGoodsImage().contains("http")) {
                             // A value containing "http" is loaded as it is. Any other value is
                             // treated as a file name under a per-store path; for example, storeId
                             // 12 and "a.jpg" become ".../12/a.jpg". The corner radius is 10dp
                             // converted to pixels.
-                            imgIcon.setCornerRadius(DensityUtil.dip2px(SortingActivity.this, 10.0F)).load(distributeModel.getGoodsImage());
+                            imgIcon.setCornerRadius(DensityUtil.dip2px(SortingActivity.this, 10.0F)).loadUrl(distributeModel.getGoodsImage());
                         } else {
-                            imgIcon.setCornerRadius(DensityUtil.dip2px(SortingActivity.this, 10.0F)).load("http://images.example/store/goods/" + distributeModel.getStoreId() + "/" + distributeModel.getGoodsImage());
+                            imgIcon.setCornerRadius(DensityUtil.dip2px(SortingActivity.this, 10.0F)).loadUrl("http://images.example/store/goods/" + distributeModel.getStoreId() + "/" + distributeModel.getGoodsImage());
                         }
 
                         // Config flags apply only when showConfig is non-blank. Otherwise the
@@ -396,7 +394,7 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
                         sortingRecordModel.setWaveType(distributeModel.getWaveType());
                         sortingRecordModel.setTime(System.currentTimeMillis());
                         sortingRecordModel.setStockNum(distributeModel.getStockNum());
-                        mSortRecordModelDao.d(sortingRecordModel);
+                        mSortRecordModelDao.insert(sortingRecordModel);
 
                     }
                 });
@@ -421,9 +419,9 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
         if (warnDialog == null) {
             warnDialog = ZWarnDialog.create(this);
         }
-        warnDialog.setTitle(title).setMessage(message);
+        warnDialog.title(title).setMessage(message);
         if (!warnDialog.isShowing()) {
-            warnDialog.show();
+            warnDialog.showDialog();
         }
     }
 

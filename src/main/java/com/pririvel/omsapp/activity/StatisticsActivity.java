@@ -32,7 +32,7 @@ public class StatisticsActivity extends TitleBarActivity {
      */
     public static Intent createIntent(Context context, TotalModel totalModel) {
         Intent intent = new Intent(context, StatisticsActivity.class);
-        intent.putExtra("ToDay", totalModel);
+        intent.putExtra("ToDay", (android.os.Parcelable) totalModel);
         return intent;
     }
 
@@ -58,12 +58,12 @@ public class StatisticsActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initExtras(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
 }

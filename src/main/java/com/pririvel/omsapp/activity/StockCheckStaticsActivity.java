@@ -43,12 +43,12 @@ public class StockCheckStaticsActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initExtras(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
 }

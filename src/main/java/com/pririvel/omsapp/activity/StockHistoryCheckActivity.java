@@ -42,12 +42,12 @@ public class StockHistoryCheckActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initExtras(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
 }

@@ -25,7 +25,7 @@ public class StockListActivity extends TitleBarActivity {
 
 
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // Keys must match those written in createStockListIntent; an absent extra leaves its field
         // null.
         storeId = intent.getStringExtra("storeId");
@@ -47,12 +47,12 @@ public class StockListActivity extends TitleBarActivity {
         return intent;
     }
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initListeners(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
 

@@ -44,7 +44,7 @@ public class StockRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void handleIntent(Intent intent) {
     }
 
     @Override
@@ -57,11 +57,11 @@ public class StockRecordActivity extends BaseActivity {
 
         // Date filter defaults to today. It is shown in tvFilterDate and set on the view before
         // the first load.
-        String date = DateTimeUtils.formatNow(DateTimeUtils.PATTERN_DATE);
+        String date = DateTimeUtils.formatNow(DateTimeUtils.DATE_PATTERN);
         tvFilterDate.setText(date);
         stockRecordView.setDate(date);
 
-        stockRecordView.startLoad();
+        stockRecordView.loadData();
 
         etStoreName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -74,7 +74,7 @@ public class StockRecordActivity extends BaseActivity {
                     if (StringUtil.isEmpty(key))
                         etStoreName.setText("");
                     stockRecordView.setStoreName(key);
-                    stockRecordView.reloadRecords();
+                    stockRecordView.refresh();
 
                     KeyboardUtil.hideKeyboard(etStoreName);
                     // Only the search action is consumed; other actions return false so default
@@ -98,9 +98,9 @@ public class StockRecordActivity extends BaseActivity {
                 public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
                     // Same pattern as the initial date, so stockRecordView always gets one date
                     // format.
-                    String date = DateTimeUtils.format(millseconds, DateTimeUtils.PATTERN_DATE);
+                    String date = DateTimeUtils.format(millseconds, DateTimeUtils.DATE_PATTERN);
                     stockRecordView.setDate(date);
-                    stockRecordView.reloadRecords();
+                    stockRecordView.refresh();
                     tvFilterDate.setText(date);
                 }
             });
@@ -126,12 +126,12 @@ public class StockRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initListeners(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
     @Override

@@ -35,7 +35,7 @@ public class StockRecordDetailActivity extends TitleBarActivity {
 
 
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void handleIntent(Intent intent) {
         groupCode = intent.getStringExtra("groupCode");
         // An absent takeRecordId becomes 0 and an absent groupCode becomes null.
         takeRecordId = intent.getLongExtra("takeRecordId", 0L);
@@ -51,16 +51,16 @@ public class StockRecordDetailActivity extends TitleBarActivity {
         // Both identifiers are set before startLoad.
         stockRecordDetail.setGroupCode(groupCode);
         stockRecordDetail.setTakeRecordId(takeRecordId);
-        stockRecordDetail.startLoad();
+        stockRecordDetail.loadData();
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initListeners(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
     @Override

@@ -26,17 +26,17 @@ public class StockScanCheckActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initListeners(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
 }

@@ -37,17 +37,17 @@ public class StockStoreListActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initListeners(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
 }

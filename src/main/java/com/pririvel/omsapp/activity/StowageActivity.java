@@ -52,7 +52,7 @@ public class StowageActivity extends BaseActivity {
 
     @Override
     protected void handleIntent(Intent intent) {
-        NumberUtil.parseInt(intent.getStringExtra("INDEX"), this.tabPosition);
+        tabPosition = NumberUtil.parseInt(intent.getStringExtra("INDEX"), this.tabPosition);
         deliveryServiceStock = NumberUtil.parseInt(intent.getStringExtra("homeDeliveryServiceStock"),deliveryServiceStock);
         Logger.debug("StowageActivity","homeDeliveryServiceStock: "+deliveryServiceStock);
     }
@@ -117,8 +117,8 @@ public class StowageActivity extends BaseActivity {
     }
 
     @Override
-    protected void applyStatusBarColor() {
-        super.applyStatusBarColor();
+    protected void initStatusBar() {
+        super.initStatusBar();
         StatusBarUtil.setColor(this, getResources().getColor(R.color.main_color), 0);
     }
 
@@ -140,7 +140,7 @@ public class StowageActivity extends BaseActivity {
                 ToastUtil.show(this, "您有商品正在备货中,请稍后操作!");
                 return;
             } else {
-                ZAlertDialog checkDialog = ZAlertDialog.create(this).setTitleText("提示").setMessageText("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成拿货数据不准确！请谨慎选择！").setConfirmListener(new View.OnClickListener() {
+                ZAlertDialog checkDialog = ZAlertDialog.create(this).setTitleText("提示").setMessageText("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成拿货数据不准确！请谨慎选择！").setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Logger.info("StowageActivity",Utils.identityHashString(StowageActivity.this)+" 切出扫码页面二次确认弹框,点击确认按钮");
@@ -154,7 +154,7 @@ public class StowageActivity extends BaseActivity {
                 });
                 // The dialog must be answered with a button, so a stray tap outside cannot skip
                 // the warning.
-                checkDialog.setOutsideCancelable(false);
+                checkDialog.setCancelable(false);
                 checkDialog.showDialog();
             }
         } else {
@@ -275,10 +275,10 @@ public class StowageActivity extends BaseActivity {
         if (ActivitiesManager.hasActivity(LoginActivity.class.getName()))
             return;
         AppStoreManager.checkUpdate();
-        if(LoginManager.needRelogin()){
+        if(LoginManager.isLoggedOut()){
             // After a relogin, the current page is shown again so it can reload with the new
             // session.
-            LoginManager.relogin(this, new Runnable() {
+            LoginManager.login(this, new Runnable() {
                 @Override
                 public void run() {
                     View selView = pageViews[tabPosition];
@@ -326,7 +326,7 @@ public class StowageActivity extends BaseActivity {
                 ToastUtil.show(this, "您有商品正在备货中,请稍后操作!");
                 return true;
             } else {
-                ZAlertDialog checkDialog = ZAlertDialog.create(this).setTitleText("提示").setMessageText("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成拿货数据不准确！请谨慎选择！").setConfirmListener(new View.OnClickListener() {
+                ZAlertDialog checkDialog = ZAlertDialog.create(this).setTitleText("提示").setMessageText("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成拿货数据不准确！请谨慎选择！").setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Logger.info("StowageActivity","扫码页面退出二次确认弹框,点击确认按钮");
@@ -338,7 +338,7 @@ public class StowageActivity extends BaseActivity {
                         Logger.info("StowageActivity","扫码页面退出二次确认弹框,点击取消按钮");
                     }
                 });
-                checkDialog.setOutsideCancelable(false);
+                checkDialog.setCancelable(false);
                 checkDialog.showDialog();
             }
         } else {

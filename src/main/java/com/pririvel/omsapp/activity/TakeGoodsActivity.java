@@ -36,7 +36,7 @@ import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.eventbus.EventBusHelper;
 import com.jalrator.textile.common.eventbus.StowageEvent;
 import com.jalrator.textile.common.eventbus.TakeGoodsEvent;
-import com.jalrator.textile.common.module.Modules;
+import com.jalrator.textile.common.module.Module;
 import com.jalrator.textile.common.tools.ActivitiesManager;
 import com.jalrator.textile.common.tools.AppStoreManager;
 import com.jalrator.textile.common.tools.Utils;
@@ -56,7 +56,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
     private View[] navViews;
     private View[] pageViews;
     private TextView tabTextView;
-    private Modules[] modules;
+    private Module[] modules;
     private String storeId;
     private String shopName;
     private String shopAddress;
@@ -87,7 +87,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // The "INDEX" extra does not set the starting tab; the tab comes from the "type" extra in
         // switchTab.
         NumberUtil.parseInt(intent.getStringExtra("INDEX"),currentTab);
@@ -107,7 +107,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
     /**
      * Builds one tab header that sizes to its label and takes the full bar height.
      */
-    private View createTabView(Modules module) {
+    private View createTabView(Module module) {
         View tabView = View.inflate(TakeGoodsActivity.this, R.layout.take_goods_tab_view, null);
         tabTextView = tabView.findViewById(R.id.tab_tv);
         tabTextView.setText(module.getName());
@@ -162,11 +162,11 @@ public class TakeGoodsActivity extends TitleBarActivity {
         if (fromPage == 2) {
             navViews = new View[2];
             pageViews = new View[2];
-            modules = new Modules[]{new GoodsListModule(), new SoldModule()};
+            modules = new Module[]{new GoodsListModule(), new SoldModule()};
         } else {
             navViews = new View[4];
             pageViews = new View[4];
-            modules = new Modules[]{new GoodsListModule(), new CargoListModule(), new SoldModule(), new ToPurchaseModule()};
+            modules = new Module[]{new GoodsListModule(), new CargoListModule(), new SoldModule(), new ToPurchaseModule()};
         }
 
         for (int i = 0; i < modules.length; i++) {
@@ -176,12 +176,12 @@ public class TakeGoodsActivity extends TitleBarActivity {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tab's position in navViews is its module index. The new index is posted as a
-                // string after the switch.
+                // The tab's position in navViews is its module index. The new tab's order status is
+                // posted after the switch (tab 1 of the two-tab layout is status "2").
                 for (int i = 0; i < navViews.length; i++) {
                     if (v == navViews[i]) {
                         switchTab(i);
-                        EventBus.getDefault().post(new StowageEvent(String.valueOf(currentTab)));
+                        EventBus.getDefault().post(new StowageEvent(fromPage == 2 && currentTab == 1 ? "2" : String.valueOf(currentTab)));
                     }
                 }
             }
@@ -194,17 +194,16 @@ public class TakeGoodsActivity extends TitleBarActivity {
             ll_main_nav.addView(navViews[i]);
         }
         // orderType must parse as an int in [0, modules.length). Otherwise Integer.valueOf or the
-        // array lookups throw.
-        switchTab(Integer.valueOf(orderType));
+        // array lookups throw. A recreated screen goes back to the tab it showed.
+        switchTab(savedInstanceState == null ? Integer.valueOf(orderType) : currentTab);
 
         refreshGoodsTotals();
 
-        ScannerHelper.register(this, new ScannerHelper.OnCallBack() {
+        ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
             @Override
             public void onScanned(String code) {
-                // Scans only filter the to-purchase tab, and only when the activity was opened
-                // with type "3".
-                if (StringUtil.isEqual(orderType,"3")) {
+                // Scans only filter the to-purchase tab, while it is shown.
+                if (currentTab == 3) {
                     ToPurchaseModule purchaseModule = ((ToPurchaseModule) modules[3]);
                     purchaseModule.setFilter(code);
                 }
@@ -216,12 +215,12 @@ public class TakeGoodsActivity extends TitleBarActivity {
         // The server call takes 2 for the two-tab layout and 0 for the four-tab layout.
         ZData.create(StowageMiners.class).getGoodsListTotal(storeId,fromPage !=2 ? 0 : 2,new DataMiner.DataMinerObserver(){
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        StowageMiners.GoodsListTotalEntity entity =  ((StowageMiners.GoodsListTotalEntity) dataMiner.getResult());
+                        StowageMiners.GoodsListTotalEntity entity =  ((StowageMiners.GoodsListTotalEntity) dataMiner.getResponse());
                         GoodsListTotalModel model = entity.getData();
                         // A response without data leaves the current counts and labels as they
                         // are.
@@ -274,7 +273,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).execute();
@@ -331,7 +330,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
         // Pages are built lazily on first visit and then kept in pageViews for later switches.
         if(v == null)
         {
-            Modules module = modules[seq];
+            Module module = modules[seq];
             module.init(this);
             // The module is told the fromPage after init and before its view is built.
             if (module instanceof FromTypeInterface) {
@@ -368,7 +367,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        parseIntent(intent);
+        handleIntent(intent);
         // A new intent re-reads all extras and jumps to the tab named by its "type".
         switchTab(Integer.valueOf(orderType));
     }
@@ -380,7 +379,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
         // model.
         if (StringUtil.isEqual(Build.BRAND,"HONOR") && StringUtil.isEqual(Build.MODEL,"OXF-AN10")) {
             Logger.debug("TakeGoodsActivity","ZImage.initialize");
-            ZImage.reset();
+            ZImage.release();
             ZImage.initialize(getApplicationContext());
         }
         Logger.debug("TakeGoodsActivity", Utils.identityHashString(this) + " onResume");
@@ -396,7 +395,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
         if(!loginCheckPending)
         {
             loginCheckPending = true;
-            TaskUtil.runOnUiThreadDelayed(new Runnable() {
+            TaskUtil.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!loginCheckPending)
@@ -417,8 +416,8 @@ public class TakeGoodsActivity extends TitleBarActivity {
         {
             return;
         }
-        AppStoreManager.check();
-        if(LoginManager.needLogin())
+        AppStoreManager.checkUpdate();
+        if(LoginManager.isLoggedOut())
         {
             // After login completes, the current tab's page gets onPageShow again.
             LoginManager.login(this, new Runnable() {
@@ -462,7 +461,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
     protected void saveState(Bundle bundle) {
         if(bundle != null)
         {
-            bundle.getInt("tab",currentTab);
+            bundle.putInt("tab",currentTab);
         }
     }
 

@@ -96,7 +96,7 @@ public class VoiceSetActivity extends TitleBarActivity {
             boolean hasChecked = false;
             // Each bind scans the whole custom-tag list; the result depends on the data at bind
             // time, not on other rows.
-            for (VoiceConfigModel.ItemsBean item1 : customTagAdapter.getData()){
+            for (VoiceConfigModel.ItemsBean item1 : customTagAdapter.getDataList()){
                 if (item1.isCheck())
                     hasChecked = true;
             }
@@ -127,13 +127,13 @@ public class VoiceSetActivity extends TitleBarActivity {
                 if (customTag && isCheck) {
 
                     ZAlertDialog dialogBox = ZAlertDialog.create(VoiceSetActivity.this)
-                            .setContentText((CharSequence) "注意，若订单同时存在备注内容和所选自定义标签，扫描时将不会播报“有备注”，是否继续开启？")
-                            .setOnPositiveClickListener(new View.OnClickListener() {
+                            .setMessageText((CharSequence) "注意，若订单同时存在备注内容和所选自定义标签，扫描时将不会播报“有备注”，是否继续开启？")
+                            .setPositiveListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     saveVoiceConfig(item.getCfgKey(), configType, checkStatus);
                                 }
-                            }).setOnNegativeClickListener(new View.OnClickListener() {
+                            }).setCancelListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     switchButton.setChecked(!switchButton.isChecked());
@@ -141,7 +141,7 @@ public class VoiceSetActivity extends TitleBarActivity {
                             });
                     // The dialog cannot be dismissed by tapping outside, so the user must confirm
                     // or decline.
-                    dialogBox.setCancelOnTouchOutside(false);
+                    dialogBox.setCancelable(false);
                     dialogBox.showDialog();
                 } else {
                     saveVoiceConfig(item.getCfgKey(), configType, checkStatus);
@@ -162,7 +162,7 @@ public class VoiceSetActivity extends TitleBarActivity {
 
         ZData.create(VoiceSetMiners.class).updateVoiceConfig(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError err) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError err) {
 
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -175,7 +175,7 @@ public class VoiceSetActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -187,7 +187,7 @@ public class VoiceSetActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         String configType = intent.getStringExtra("configType");
         // An empty or missing extra keeps the current value.
         if (StringUtil.isNotEmpty(configType))
@@ -244,11 +244,11 @@ public class VoiceSetActivity extends TitleBarActivity {
 
         ZData.create(VoiceSetMiners.class).getVoiceConfigList(configType, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        VoiceSetMiners.VoiceConfigEntity responseEntity = (VoiceSetMiners.VoiceConfigEntity) miner.getResult();
+                        VoiceSetMiners.VoiceConfigEntity responseEntity = (VoiceSetMiners.VoiceConfigEntity) miner.getResponse();
                         VoiceConfigModel configListModel = responseEntity.getData();
                         if (configListModel == null)
                             return;
@@ -272,7 +272,7 @@ public class VoiceSetActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError err) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError err) {
                 return false;
             }
         }).execute();

@@ -18,6 +18,7 @@ public class DoStockDetail implements BaseModel {
         this.goosName = goosName;
         this.ids = ids;
         this.takeNum = takeNum;
+        this.goodsId = goodsId;
     }
 
     public String getGoosName() {

@@ -12,6 +12,7 @@ public class PurchaseTakeAndStoreInfoVO implements BaseModel {
     private long storeId;
     private String storeName;
     private String warehouseName;
+    private String phone;
     private int num;
     private int unReceiveNum;
     private String unReceiveAmount;
@@ -39,6 +40,14 @@ public class PurchaseTakeAndStoreInfoVO implements BaseModel {
 
     public void setWarehouseName(String warehouseName) {
         this.warehouseName = warehouseName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public int getNum() {

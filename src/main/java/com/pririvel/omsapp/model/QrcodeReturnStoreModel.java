@@ -8,7 +8,16 @@ import java.util.ArrayList;
  * One area of stores for QR-code returns.
  */
 public class QrcodeReturnStoreModel implements BaseModel {
+    private String shopArea;
     private ArrayList<DetailBean> detail;
+
+    public String getShopArea() {
+        return shopArea;
+    }
+
+    public void setShopArea(String shopArea) {
+        this.shopArea = shopArea;
+    }
 
     public ArrayList<DetailBean> getDetail() {
         return detail;

@@ -28,8 +28,17 @@ public class WaitCheckStoreModel implements BaseModel {
     }
 
     public static class DetailBean implements BaseModel {
+        private String storeId;
         private String storeName;
         private String skuCount;
+
+        public String getStoreId() {
+            return storeId;
+        }
+
+        public void setStoreId(String storeId) {
+            this.storeId = storeId;
+        }
 
         public String getStoreName() {
             return storeName;

@@ -15,16 +15,13 @@ public class CompletedModule extends Module implements StowageActivity.IHomeDeli
     @Override
     protected View createView(Context context) {
         completeView = new CompleteView(context);
-        // refreshData runs here and again in onInitialized, so data loads twice during first
-        // setup.
-        completeView.refreshData();
         return completeView;
     }
 
     @Override
     public void onInitialized() {
         super.onInitialized();
-        completeView.refreshData();
+        completeView.applySearch();
     }
 
     @Override

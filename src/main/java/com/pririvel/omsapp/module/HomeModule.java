@@ -21,15 +21,16 @@ public class HomeModule extends Module implements StowageActivity.IHomeDeliveryS
     @Override
     public void onShow() {
         super.onShow();
-        homeView.refreshData();
+        homeView.onPageShow();
     }
 
     /**
-     * Forces a reload. Unlike setDeliveryServiceStock, it has no null check and needs createView
-     * to have run.
+     * Forces a reload; nothing to reload while the tab has never been built.
      */
     public void refresh(){
-        homeView.refreshData();
+        if(homeView != null) {
+            homeView.onPageShow();
+        }
     }
 
     @Override

@@ -50,7 +50,7 @@ public class PutInModule extends Module implements StowageActivity.IHomeDelivery
 
     @Override
     public void onHide() {
-        Logger.log("PutInModule", Utils.identityHashString(this) + " onDestroy");
+        Logger.debug("PutInModule", Utils.identityHashString(this) + " onDestroy");
         if (Config.enabled) {
             if (newPutInView != null) {
                 newPutInView.resetView();
@@ -67,7 +67,7 @@ public class PutInModule extends Module implements StowageActivity.IHomeDelivery
      * Routes a scanned barcode to the active view. The barcode is ignored until that view exists.
      */
     public void onScan(String barcode) {
-        Logger.log("PutInModule", Utils.identityHashString(this) + " onScanner  code:  " + barcode);
+        Logger.debug("PutInModule", Utils.identityHashString(this) + " onScanner  code:  " + barcode);
         if (Config.enabled) {
             if (newPutInView != null) {
                 newPutInView.searchByInput(barcode);

@@ -25,7 +25,7 @@ public class BaiDuAi {
 
     public void speak(Context context, String text) {
         if (context == null || StringUtil.isEmpty(text)) {
-            Logger.log("BaiDuAi", "================文本为空================");
+            Logger.debug("BaiDuAi", "================文本为空================");
             return;
         }
         synthesizer.setContext(context);

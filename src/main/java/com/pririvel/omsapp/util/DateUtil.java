@@ -14,32 +14,32 @@ public class DateUtil {
     public static TimePickerDialog createDatePicker(AppCompatActivity context,OnDateSetListener onDateSetListener){
         //时间选择器
         TimePickerDialog timePickerDialog = new TimePickerDialog.Builder()
-                .a(onDateSetListener)
-                .a("取消")
-                .b("确定")
-                .c("日期选择器")
-                .d("年")
-                .e("月")
-                .f("日")
+                .setCallBack(onDateSetListener)
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setTitleStringId("日期选择器")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
                 //默认是否显示左右标签
-                .a(false)
+                .setCyclic(false)
                 //设置最小值
-                .a(System.currentTimeMillis() - 10 * 365 * 24 * 60 * 60 * 1000L)
+                .setMinMillseconds(System.currentTimeMillis() - 10 * 365 * 24 * 60 * 60 * 1000L)
                 //设置最大值
-                .b(System.currentTimeMillis() + 10 * 365 * 24 * 60 * 60 * 1000L)
+                .setMaxMillseconds(System.currentTimeMillis() + 10 * 365 * 24 * 60 * 60 * 1000L)
                 //设置默认时间
-                .c(System.currentTimeMillis())
+                .setCurrentMillseconds(System.currentTimeMillis())
                 //设置左右选项位置文案颜色
-                .a(context.getResources().getColor(R.color.main_color))
+                .setThemeColor(context.getResources().getColor(R.color.main_color))
                 //设置时间类型
-                .a(Type.YEAR_MONTH_DAY)
+                .setType(Type.YEAR_MONTH_DAY)
                 //设置当前文字颜色
-                .b(context.getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextNormalColor(context.getResources().getColor(R.color.timetimepicker_default_text_color))
                 //设置toolbar的背景色
-                .c(context.getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSelectorColor(context.getResources().getColor(R.color.timepicker_toolbar_bg))
                 //设置文字大小
-                .d(14)
-                .a();
+                .setWheelItemTextSize(14)
+                .build();
         return timePickerDialog;
     }
 }

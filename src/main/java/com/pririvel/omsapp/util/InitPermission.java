@@ -20,7 +20,7 @@ public class InitPermission {
 
     public static void requestPermissions(Activity context) {
         if (!SettingManager.getBoolean("isFirstRequstPermission")) {
-            permissionDialog = ZPermissionMemoDialog.create(context).show();
+            permissionDialog = ZPermissionMemoDialog.create(context).showDialog();
             SettingManager.putBoolean("isFirstRequstPermission", true);
         }
         Dexter.withActivity(context)
@@ -58,7 +58,7 @@ public class InitPermission {
                     .setMessage("权限说明：当您使用app时，会在扫描设置、" +
                             "打印设置访问您的定位权限。不" +
                             "授权上述权限时，不影响App的其它功能")
-                    .show();
+                    .showDialog();
             SettingManager.putBoolean("isFirstRequstLocationPermission", true);
         }
         Dexter.withActivity(context)

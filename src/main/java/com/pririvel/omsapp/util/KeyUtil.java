@@ -99,7 +99,7 @@ public class KeyUtil {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 menuPressed = true;
             } else if (event.getAction() == KeyEvent.ACTION_UP) {
-                menuPressed = true;
+                menuPressed = false;
             }
         }
         if (volumeDownPressed

@@ -148,9 +148,9 @@ public class AlterPriceDialog extends DialogView {
                     // enter a new price.
                     dismiss();
                     ZWarnDialog warnDialog = ZWarnDialog.create(context)
-                            .setTitle("请注意").setMessage("商品价格不能超过9999999元");
+                            .title("请注意").setMessage("商品价格不能超过9999999元");
                     warnDialog.setCancelable(true);
-                    warnDialog.show();
+                    warnDialog.showDialog();
                     return;
                 }
 
@@ -158,9 +158,9 @@ public class AlterPriceDialog extends DialogView {
                 if (priceNum.compareTo(new BigDecimal(0)) <= 0) {
                     dismiss();
                     ZWarnDialog warnDialog = ZWarnDialog.create(context)
-                            .setTitle("请注意").setMessage("商品价格不能为0元");
+                            .title("请注意").setMessage("商品价格不能为0元");
                     warnDialog.setCancelable(true);
-                    warnDialog.show();
+                    warnDialog.showDialog();
                     return;
                 }
 
@@ -177,10 +177,10 @@ public class AlterPriceDialog extends DialogView {
                             }
                         }
                     }
-                    ZData.getMiner(StowageMiners.class)
+                    ZData.create(StowageMiners.class)
                             .updatePrice(params, new DataMiner.DataMinerObserver() {
                                 @Override
-                                public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                     TaskUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -188,7 +188,7 @@ public class AlterPriceDialog extends DialogView {
                                             ZWarnDialog warnDialog = ZWarnDialog.create(context)
                                                     .setMessage(error.getMessage());
                                             warnDialog.setCancelable(true);
-                                            warnDialog.show();
+                                            warnDialog.showDialog();
                                             ScanBeepManager.play(ScanBeepManager.changePriceFailureVoiceId);
                                         }
                                     });
@@ -196,7 +196,7 @@ public class AlterPriceDialog extends DialogView {
                                 }
 
                                 @Override
-                                public void onSuccess(DataMiner dataMiner) {
+                                public void onDataSuccess(DataMiner dataMiner) {
                                     // The listener gets the result list only when the response
                                     // holds one. A null list means no callback.
                                     final ArrayList<AlterPriceResultModel> data = (ArrayList<AlterPriceResultModel>) ((StowageMiners.UpdataPriceEntity) dataMiner.getResponse()).getData();
@@ -210,7 +210,7 @@ public class AlterPriceDialog extends DialogView {
                                     });
                                 }
                             })
-                            .setAutoShowError(false).showLoading(context).work();
+                            .setShowError(false).showLoading(context, null).execute();
                 } else if (mode == 1) {
                     // Mode 1 sends nothing unless a valid price type is selected; confirm then
                     // just closes the dialog.
@@ -224,19 +224,19 @@ public class AlterPriceDialog extends DialogView {
                                 if (type.getGoodsPriceType() == 2 && priceNum.compareTo(purchasePrice) >= 0) {
                                     dismiss();
                                     ZWarnDialog warnDialog = ZWarnDialog.create(context)
-                                            .setTitle("请注意")
+                                            .title("请注意")
                                             .setMessage("部分商品的采购价改价后，已小于等于0，请重新输入！");
                                     warnDialog.setCancelable(true);
-                                    warnDialog.show();
+                                    warnDialog.showDialog();
                                 } else {
                                     // Mode 1 sends the parsed amount under "money" and the type
                                     // under "type", not the goodsPrice keys used in mode 0.
                                     params.put("type", type.getGoodsPriceType());
                                     params.put("money", priceNum);
-                                    ZData.getMiner(StockListMiners.class)
-                                            .alterPrice(params, new DataMiner.DataMinerObserver() {
+                                    ZData.create(StockListMiners.class)
+                                            .updatePrice(params, new DataMiner.DataMinerObserver() {
                                                 @Override
-                                                public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                                                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                                     TaskUtil.runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -244,7 +244,7 @@ public class AlterPriceDialog extends DialogView {
                                                             ZWarnDialog warnDialog = ZWarnDialog.create(context)
                                                                     .setMessage(error.getMessage());
                                                             warnDialog.setCancelable(true);
-                                                            warnDialog.show();
+                                                            warnDialog.showDialog();
                                                             ScanBeepManager.play(ScanBeepManager.changePriceFailureVoiceId);
                                                         }
                                                     });
@@ -252,7 +252,7 @@ public class AlterPriceDialog extends DialogView {
                                                 }
 
                                                 @Override
-                                                public void onSuccess(DataMiner dataMiner) {
+                                                public void onDataSuccess(DataMiner dataMiner) {
                                                     TaskUtil.runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -265,8 +265,8 @@ public class AlterPriceDialog extends DialogView {
                                                     });
                                                 }
                                             })
-                                            .setAutoShowError(false)
-                                            .setShowLoading(true).work();
+                                            .setShowError(false)
+                                            .setShowLoading(true).execute();
                                 }
                             }
                         }

@@ -123,20 +123,20 @@ public class ChangeStoreGoodsDialog extends DialogView {
             params.put("goodsCode", goodsCode);
             params.put("storeId", storeId);
             params.put("takeGoodsDetailsIds", takeGoodsDetailIds);
-            ZData.getMiner(StowageMiners.class).getChangeSupplierPayInfo(params, new DataMiner.DataMinerObserver() {
+            ZData.create(StowageMiners.class).getChangeSupplierPayInfo(params, new DataMiner.DataMinerObserver() {
                 @Override
-                public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ZWarnDialog.create(context).setTitle("请注意").setMessage(error.getMessage()).show();
+                            ZWarnDialog.create(context).title("请注意").setMessage(error.getMessage()).showDialog();
                         }
                     });
                     return false;
                 }
 
                 @Override
-                public void onSuccess(DataMiner dataMiner) {
+                public void onDataSuccess(DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -145,7 +145,7 @@ public class ChangeStoreGoodsDialog extends DialogView {
                         }
                     });
                 }
-            }).setAutoShowError(false).work();
+            }).setShowError(false).execute();
         } else {
             ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("billSn", billSn);
@@ -154,20 +154,20 @@ public class ChangeStoreGoodsDialog extends DialogView {
             params.put("newReplaceGoodsId", selectedGoods.getReplaceGoodsId());
             params.put("newStoreId", selectedGoods.getStoreId() + "");
             params.put("storeId", storeId);
-            ZData.getMiner(StowageMiners.class).getBatchChangeSupplierPayInfo(params, new DataMiner.DataMinerObserver() {
+            ZData.create(StowageMiners.class).getReplaceGoodsMoneyView(params, new DataMiner.DataMinerObserver() {
                 @Override
-                public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ZWarnDialog.create(context).setTitle("请注意").setMessage(error.getMessage()).show();
+                            ZWarnDialog.create(context).title("请注意").setMessage(error.getMessage()).showDialog();
                         }
                     });
                     return false;
                 }
 
                 @Override
-                public void onSuccess(DataMiner dataMiner) {
+                public void onDataSuccess(DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -178,7 +178,7 @@ public class ChangeStoreGoodsDialog extends DialogView {
                         }
                     });
                 }
-            }).setAutoShowError(false).work();
+            }).setShowError(false).execute();
         }
     }
 
@@ -226,12 +226,12 @@ public class ChangeStoreGoodsDialog extends DialogView {
         tvContent.setText(builder);
         // If every amount is zero, the change is committed at once with no confirmation dialog.
         if (needChange) {
-            ZAlertDialog.create(context).setCustomView(contentView).setOnConfirmListener(new View.OnClickListener() {
+            ZAlertDialog.create(context).contentView(contentView).setPositiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     commitChange(model);
                 }
-            }).show();
+            }).showDialog();
         } else {
             commitChange(model);
         }
@@ -253,20 +253,20 @@ public class ChangeStoreGoodsDialog extends DialogView {
             params.put("storeId", storeId);
             params.put("takeGoodsDetailsIds", takeGoodsDetailIds);
             params.put("waitUpdateGoodsNum", model.getWaitUpdateGoodsNum());
-            ZData.getMiner(StowageMiners.class).changeSupplier(params, new DataMiner.DataMinerObserver() {
+            ZData.create(StowageMiners.class).changeGoodsSupplier(params, new DataMiner.DataMinerObserver() {
                 @Override
-                public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ZWarnDialog.create(context).setTitle("请注意").setMessage(error.getMessage()).show();
+                            ZWarnDialog.create(context).title("请注意").setMessage(error.getMessage()).showDialog();
                         }
                     });
                     return false;
                 }
 
                 @Override
-                public void onSuccess(DataMiner dataMiner) {
+                public void onDataSuccess(DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -278,7 +278,7 @@ public class ChangeStoreGoodsDialog extends DialogView {
                         }
                     });
                 }
-            }).setAutoShowError(false).work();
+            }).setShowError(false).execute();
         } else {
             ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("billSn", billSn);
@@ -287,20 +287,20 @@ public class ChangeStoreGoodsDialog extends DialogView {
             params.put("newReplaceGoodsId", selectedGoods.getReplaceGoodsId());
             params.put("newStoreId", selectedGoods.getStoreId() + "");
             params.put("storeId", storeId);
-            ZData.getMiner(StowageMiners.class).batchChangeSupplier(params, new DataMiner.DataMinerObserver() {
+            ZData.create(StowageMiners.class).replaceGoods(params, new DataMiner.DataMinerObserver() {
                 @Override
-                public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ZWarnDialog.create(context).setTitle("请注意").setMessage(error.getMessage()).show();
+                            ZWarnDialog.create(context).title("请注意").setMessage(error.getMessage()).showDialog();
                         }
                     });
                     return false;
                 }
 
                 @Override
-                public void onSuccess(DataMiner dataMiner) {
+                public void onDataSuccess(DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -310,7 +310,7 @@ public class ChangeStoreGoodsDialog extends DialogView {
                         }
                     });
                 }
-            }).setAutoShowError(false).work();
+            }).setShowError(false).execute();
         }
     }
 
@@ -323,7 +323,7 @@ public class ChangeStoreGoodsDialog extends DialogView {
         this.goodsCode = goodsCode;
         this.storeId = stationId;
         this.takeGoodsDetailIds = takeGoodsDetailIds;
-        goodsListView.loadSingleGoods(goodsCode, stationId, takeGoodsDetailIds);
+        goodsListView.loadStockUpGoods(goodsCode, stationId, takeGoodsDetailIds);
         return this;
     }
 
@@ -337,7 +337,7 @@ public class ChangeStoreGoodsDialog extends DialogView {
         this.storeId = stationId;
         this.sourceStoreId = sourceStationId;
         this.detailIds = ids;
-        goodsListView.loadBatchGoods(goodsId, goodsCode, stationId, sourceStationId, ids);
+        goodsListView.loadReplaceGoods(goodsId, goodsCode, stationId, sourceStationId, ids);
         return this;
     }
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Single-choice goods picker that loads through one of two queries. The chosen row is tracked by
  * each model's check flag.
  */
-public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsModel, ArrayList<ChangeStoreGoodsModel>> {
+public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsModel> {
 
     public interface SelectGoodsListener {
         void onGoodsSelected(ChangeStoreGoodsModel goodsModel);
@@ -42,7 +42,7 @@ public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsM
 
     private SelectGoodsListener selectGoodsListener;
     /**
-     * 1 selects the getChangeStoreGoodsList query and any other value selects
+     * 1 selects the getChangeSupplierGoodsList query and any other value selects
      * getCanReplaceGoodsList. It is set by loadStockUpGoods or loadReplaceGoods before each load.
      */
     int mode;
@@ -74,33 +74,33 @@ public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsM
         setCanLoadMore(false);
         setCanRefresh(false);
         // Transparent spacer between items, sized from 10 dp.
-        a(new ListDivider(getContext(), 1, DensityUtil.a(getContext(), 10.0F),
-                ColorUtil.a("#00000000")));
+        addItemDecoration(new ListDivider(getContext(), 1, DensityUtil.dip2px(getContext(), 10.0F),
+                ColorUtil.parseColor("#00000000")));
     }
 
     @Override
-    protected DataMiner a_(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // storeId is sent in both modes, so whichever load method ran last decides its value.
         if (mode == 1) {
-            return ZData.a(StowageMiners.class).getChangeStoreGoodsList(sourceBillSn, storeId, goodsId, dataMinerObserver);
+            return ZData.create(StowageMiners.class).getChangeSupplierGoodsList(sourceBillSn, storeId, goodsId, dataMinerObserver);
         } else {
-            return ZData.a(StowageMiners.class).getCanReplaceGoodsList(billSn, storeName, storeId, goodsName, stockUpId, dataMinerObserver);
+            return ZData.create(StowageMiners.class).getCanReplaceGoodsList(billSn, storeName, storeId, goodsName, stockUpId, dataMinerObserver);
         }
     }
 
     @Override
-    protected DataMiner b(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // No second query is supplied. Load more is turned off in the constructor.
         return null;
     }
 
     @Override
-    protected ArrayList<ChangeStoreGoodsModel> c(DataMiner DataMiner) {
+    protected ArrayList<ChangeStoreGoodsModel> parseData(DataMiner DataMiner) {
         // In both modes the first row of a non-empty result is pre-checked and reported, so a
         // selection exists without a tap. If that row is null, the listener still receives null.
         if (mode == 1) {
-            ArrayList<ChangeStoreGoodsModel> list = super.c(DataMiner);
-            if (ListUtil.b(list)) {
+            ArrayList<ChangeStoreGoodsModel> list = (ArrayList<ChangeStoreGoodsModel>) super.parseData(DataMiner);
+            if (ListUtil.isNotEmpty(list)) {
                 ChangeStoreGoodsModel selectedModel = list.get(0);
                 if (selectedModel != null) {
                     selectedModel.setCheck(true);
@@ -112,11 +112,11 @@ public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsM
             return list;
         } else {
             // The mode 2 response wraps the list together with a bill number, so the entity is
-            // read and cast here instead of calling super.c.
+            // read and cast here instead of calling super.parseData.
             GetCanReplaceGoodsListModel model
-                    = ((StowageMiners.GetCanReplaceGoodsListEntity) DataMiner.c()).getData();
+                    = ((StowageMiners.GetCanReplaceGoodsListEntity) DataMiner.getResponse()).getData();
             billSn2 = model.getBillSn();
-            TaskUtil.a(new Runnable() {
+            TaskUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (selectGoodsListener != null) {
@@ -125,7 +125,7 @@ public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsM
                 }
             });
             ArrayList<ChangeStoreGoodsModel> list = model.getList();
-            if (ListUtil.b(list)) {
+            if (ListUtil.isNotEmpty(list)) {
                 ChangeStoreGoodsModel selectedModel = list.get(0);
                 if (selectedModel != null) {
                     selectedModel.setCheck(true);
@@ -139,16 +139,16 @@ public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsM
     }
 
     @Override
-    protected RecyclerViewBaseAdapter<ChangeStoreGoodsModel, ?> a() {
+    protected RecyclerViewBaseAdapter<ChangeStoreGoodsModel, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<ChangeStoreGoodsModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder a(ViewGroup viewGroup, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int viewType) {
                 View view = View.inflate(viewGroup.getContext(), R.layout.item_change_store_list_view, null);
                 return new SimpleViewHolder(view);
             }
 
             @Override
-            protected void a(SimpleViewHolder holder, final ChangeStoreGoodsModel goodsModel, int position) {
+            protected void onBindItem(SimpleViewHolder holder, final ChangeStoreGoodsModel goodsModel, int position) {
                 ImageView iv_selector_button = (ImageView) holder.itemView.findViewById(R.id.selector_button);
                 ZImageView iv_Goods = (ZImageView) holder.itemView.findViewById(R.id.iv_goods);
                 TextView tv_store_name = (TextView) holder.itemView.findViewById(R.id.tv_store_name);
@@ -159,7 +159,7 @@ public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsM
                 // into a full address. A null image name throws here.
                 String link = goodsModel.getGoodsImage().contains("http") ? goodsModel.getGoodsImage() :
                         ("http://img.shop.example/store/goods/" + goodsModel.getStoreId() + "/" + goodsModel.getGoodsImage());
-                iv_Goods.a(link);
+                iv_Goods.loadUrl(link);
                 tv_store_name.setText("厂家：" + goodsModel.getStoreName());
                 BigDecimal price;
 
@@ -177,10 +177,10 @@ public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsM
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append("单价：");
 
-                CharSequence pricestr = CharSequenceUtil.a("¥" + price.toString(),
-                        ColorUtil.a("#FC4064"));
+                CharSequence pricestr = CharSequenceUtil.colorText("¥" + price.toString(),
+                        ColorUtil.parseColor("#FC4064"));
                 builder.append(pricestr);
-                tv_goods_price.setText(builder.toString());
+                tv_goods_price.setText(builder);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -211,14 +211,14 @@ public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsM
     }
 
     /**
-     * The query fields are stored before the reload so that a_ reads the new values.
+     * The query fields are stored before the reload so that createRefreshMiner reads the new values.
      */
     public void loadStockUpGoods(String sourceBillSn, String storeId, String goodsId) {
         this.mode = 1;
         this.sourceBillSn = sourceBillSn;
         this.storeId = storeId;
         this.goodsId = goodsId;
-        c_();
+        loadData();
     }
 
     /**
@@ -231,7 +231,7 @@ public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsM
         this.storeId = storeId;
         this.goodsName = goodsName;
         this.stockUpId = stockUpId;
-        c_();
+        loadData();
     }
 
 

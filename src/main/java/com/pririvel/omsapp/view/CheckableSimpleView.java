@@ -22,12 +22,12 @@ public class CheckableSimpleView extends LinearLayout implements CheckableView {
     }
 
     @Override
-    public boolean b() {
+    public boolean isDisabled() {
         return false;
     }
 
     @Override
-    public boolean a() {
+    public boolean isChecked() {
         return false;
     }
 
@@ -42,7 +42,7 @@ public class CheckableSimpleView extends LinearLayout implements CheckableView {
     }
 
     @Override
-    public void a(boolean isMultiSelection) {
+    public void setMultiSelection(boolean isMultiSelection) {
 
     }
 }

@@ -73,7 +73,7 @@ public class DeductionView extends LinearLayout {
                     return;
                 }
                 String input = "0.00";
-                if (StringUtil.b(s.toString())) {
+                if (StringUtil.isNotEmpty(s.toString())) {
                     input = s.toString().trim();
                 }
 
@@ -88,7 +88,7 @@ public class DeductionView extends LinearLayout {
                 // Runs before the cap check so the comparison sees at most two decimals.
                 trimToTwoDecimals(s);
 
-                if (StringUtil.b(s.toString())) {
+                if (StringUtil.isNotEmpty(s.toString())) {
                     input = s.toString().trim();
                 }
 
@@ -139,7 +139,7 @@ public class DeductionView extends LinearLayout {
     public BigDecimal getDeductionAmount() {
         String value = etDeductionAmount.getText().toString();
         // An empty field reads as 0.00.
-        if (StringUtil.a(value)) {
+        if (StringUtil.isBlank(value)) {
             return new BigDecimal("0.00");
         } else {
             return new BigDecimal(value);

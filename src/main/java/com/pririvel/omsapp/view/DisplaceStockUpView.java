@@ -67,7 +67,7 @@ public class DisplaceStockUpView extends LinearLayout {
                 }
 
                 String input = s.toString();
-                if (!StringUtil.d(input)) {
+                if (!StringUtil.isNotBlank(input)) {
                     return;
                 }
                 try {
@@ -81,7 +81,7 @@ public class DisplaceStockUpView extends LinearLayout {
                     if (!input.equals("0.")) {
                         BigDecimal currentInput = new BigDecimal(s.toString()).setScale(2, RoundingMode.HALF_UP);
                         if (null != currentInput && currentInput.compareTo(maxAmount) == 1) {//输入大于最大差额
-                            ToastUtil.a(getContext(), "金额已修改为最大金额" + maxAmount.setScale(2, RoundingMode.HALF_UP).toString());
+                            ToastUtil.show(getContext(), "金额已修改为最大金额" + maxAmount.setScale(2, RoundingMode.HALF_UP).toString());
                             etInputDisplaceAmount.setText(maxAmount.setScale(2, RoundingMode.HALF_UP).toString());
                             etInputDisplaceAmount.setSelection(etInputDisplaceAmount.getText().length());
                         }
@@ -117,7 +117,7 @@ public class DisplaceStockUpView extends LinearLayout {
             if ((input.length() - index - 1) >= 2) {
                 BigDecimal currentInput = new BigDecimal(input).setScale(2, RoundingMode.HALF_UP);
                 if (null != currentInput && currentInput.compareTo(minAmount) == -1) {//输入小于最小金额
-                    ToastUtil.a(getContext(), "金额已修改为最小金额0.01");
+                    ToastUtil.show(getContext(), "金额已修改为最小金额0.01");
                     etInputDisplaceAmount.setText(minAmount.setScale(2, RoundingMode.HALF_UP).toString());
                     etInputDisplaceAmount.setSelection(etInputDisplaceAmount.getText().length());
                 }
@@ -168,17 +168,17 @@ public class DisplaceStockUpView extends LinearLayout {
         // The colour starts at index 11, right after the 11-character label, and stops before the
         // final "元". So only the number is coloured.
         CharSequence spanned = CharSequenceUtil.
-                a(value, ColorUtil.a("#FC4064"), 11, value.length() - 1);
+                colorRange(value, ColorUtil.parseColor("#FC4064"), 11, value.length() - 1);
 
         tvGoodsDisplaceTotalAmount.setText(spanned);
     }
 
     /**
-     * Returns null when StringUtil.c rejects the field text. Otherwise it returns the amount last
+     * Returns null when StringUtil.isEmpty accepts the field text. Otherwise it returns the amount last
      * parsed by the watcher, not a fresh read of the field.
      */
     public BigDecimal getInputDisplaceAmount() {
-        if (StringUtil.c(etInputDisplaceAmount.getText().toString())) {
+        if (StringUtil.isEmpty(etInputDisplaceAmount.getText().toString())) {
             return null;
         }
         return displaceAmount;

@@ -34,6 +34,7 @@ import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.media.video.ScanBeepManager;
 import com.jalrator.textile.common.eventbus.TakeGoodsEvent;
+import com.jalrator.textile.common.model.BarPrinterBean;
 import com.jalrator.textile.common.printer.PrinterManager;
 import com.jalrator.textile.common.tools.ColorUtil;
 import com.jalrator.textile.common.tools.Utils;
@@ -52,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
  * 采购单商品
  */
 
-public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList<GoodsListModel>> {
+public class FulfilledListView extends PTRListDataView<GoodsListModel> {
 
     public ArrayMap<String, Object> params;
     private Integer isMatchGoods;
@@ -178,7 +179,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
      * and storeId, so their setters must run before the list loads.
      */
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
 
         EventBus.getDefault().post(new TakeGoodsEvent());
 
@@ -190,7 +191,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
     }
 
     @Override
-    protected DataMiner createMoreDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -199,8 +200,8 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
 
         // The fetched list is stored in goodsList before delegating. Totals, select-all and the
         // action buttons all read that field.
-        goodsList = ((StowageMiners.GoodsListEntity) dataMiner.getResult()).getData();
-        return super.parseData(dataMiner);
+        goodsList = ((StowageMiners.GoodsListEntity) dataMiner.getResponse()).getData();
+        return (ArrayList<GoodsListModel>) super.parseData(dataMiner);
     }
 
     public void setOrdercheck(boolean aotherCheck) {
@@ -261,7 +262,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
                 } else {
                     url = "http://images.example/store/goods/" + storeId + "/" + goodsModel.getGoodsImage();
                 }
-                img.setImageUrl(url);
+                img.loadUrl(url);
 
                 final ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(url);
@@ -686,7 +687,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
                                     TaskUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            StowageMiners.OrderListEntity entity = (StowageMiners.OrderListEntity) dataMiner.getResult();
+                                            StowageMiners.OrderListEntity entity = (StowageMiners.OrderListEntity) dataMiner.getResponse();
                                             orderList = entity.getData();
 
                                             goodsModel.setOrderModels(orderList);
@@ -938,7 +939,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
                 isAllCheckListener.updateOrders(goodsModel.getOrderModels());
                 orderAdapter.setData(goodsModel.getOrderModels());
                 recyclerView.setAdapter(orderAdapter);
-                RecyclerViewUtil.addDivider(recyclerView, getResources().getColor(R.color.color_gray_d1));
+                RecyclerViewUtil.setup(recyclerView, getResources().getColor(R.color.color_gray_d1));
             }
         };
     }
@@ -958,7 +959,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
 
         int goodNum = 0;
 
-        int listSize = ListUtil.getSize(goodsList);
+        int listSize = ListUtil.size(goodsList);
         for (int i = 0; i < listSize; i++) {
             if (allChecked) {
                 totalPrice = totalPrice.add(goodsList.get(i).getGoodsTotalPrice());
@@ -987,7 +988,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
      */
     public void refreshAllCheck() {//全选
 
-        int size = ListUtil.getSize(goodsList);
+        int size = ListUtil.size(goodsList);
         BigDecimal totalPrice = new BigDecimal(0);
         int goodNum = 0;
         boolean all = true;
@@ -1013,7 +1014,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
      */
     public void refreshGoodCheck() {//选中状态
 
-        int size = ListUtil.getSize(goodsList);
+        int size = ListUtil.size(goodsList);
         for (int i = 0; i < size; i++) {
 
             checkedOrders = goodsList.get(i).getOrderModels();
@@ -1187,10 +1188,10 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
                                                 // A failure without a server message falls back to
                                                 // the fixed "备货失败" text, so the warning dialog never
                                                 // shows empty.
-                                                if (StringUtil.isEmpty(error.getErrorMessage())) {
-                                                    ZWarnDialog.create(getContext()).setTitleText("注意").setMessageText("备货失败").showDialog();
+                                                if (StringUtil.isEmpty(error.getMessage())) {
+                                                    ZWarnDialog.create(getContext()).title("注意").setMessage("备货失败").showDialog();
                                                 } else {
-                                                    ZWarnDialog.create(getContext()).setTitleText("注意").setMessageText(error.getErrorMessage()).showDialog();
+                                                    ZWarnDialog.create(getContext()).title("注意").setMessage(error.getMessage()).showDialog();
                                                 }
                                                 ScanBeepManager.play(ScanBeepManager.stockFailureVoiceId);
                                             }
@@ -1226,7 +1227,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ZWarnDialog.create(getContext()).setMessageText(dataMinerError.getErrorMessage()).showDialog();
+                        ZWarnDialog.create(getContext()).setMessage(dataMinerError.getMessage()).showDialog();
                     }
                 });
                 // This observer returns true, unlike every other observer in this class, which
@@ -1248,7 +1249,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                StowageMiners.PrintBarCodesEntity entity = (StowageMiners.PrintBarCodesEntity) dataMiner.getResult();
+                StowageMiners.PrintBarCodesEntity entity = (StowageMiners.PrintBarCodesEntity) dataMiner.getResponse();
                 printBarCodes = entity.getData();
                 onBarCodesReady();
             }
@@ -1256,6 +1257,11 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel, ArrayList
     }
 
     private synchronized void onBarCodesReady() {
+        for (PrintBarCodesModel model : printBarCodes) {
+            PrinterManager.printBarLabel(getContext(), new BarPrinterBean(model.getGoodsUniqueCode(), "订单号" + model.getOrderSn()
+                    , model.getBasketName(), model.getGoodsNum(), model.getWaveName(), model.getWaveType()
+                    , model.getGoodsName() + model.getGoodsSpce(), model.getDiffDateStr(), "", model.getOrderChannel(), model.getEcStoreName()));
+        }
     }
 
     /**

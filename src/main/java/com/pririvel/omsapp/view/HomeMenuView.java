@@ -40,10 +40,10 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
     public HomeMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(false);
-        setLayoutType(2);
+        setMode(2);
         // The host must be a BaseActivity, or the cast below throws when no one is logged in. The
         // view still finishes building after finish() is called.
-        if (LoginManager.isNotLogin()) {
+        if (LoginManager.isLoggedOut()) {
             ToastUtil.show(getContext(), "请先登录");
             ((BaseActivity) getContext()).finish();
             // The loginRedirect field is assigned before this constructor body runs, so it is
@@ -217,9 +217,9 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
         }.setItemBackground(R.drawable.ui_transparent_bg_selector).setOnItemClickListener(new RecyclerViewBaseAdapter.OnItemClickListener<HomeMenuModel>() {
             @Override
             public void onItemClick(View v, HomeMenuModel menuModel, int po) {
-                String type = menuModel.getType();
-                // The type is compared without trimming. Only exactly "0" shows the no-permission
-                // toast and only exactly "1" opens the route; any other value does nothing on tap.
+                String type = menuModel.getType().trim();
+                // The type is trimmed as for the icon. Only "0" shows the no-permission
+                // toast and only "1" opens the route; any other value does nothing on tap.
                 if (StringUtil.isEqual(type, "0")) {
                     ToastUtil.show(getContext(), "该账户无权限");
                 } else if (StringUtil.isEqual(type, "1")) {
@@ -247,7 +247,7 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
     }
 
     @Override
-    protected ArrayList<HomeMenuModel> parseListData(DataMiner dataMiner) {
+    protected ArrayList<HomeMenuModel> parseData(DataMiner dataMiner) {
         return parseMenus(dataMiner);
     }
 
@@ -260,7 +260,7 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
     protected ArrayList<HomeMenuModel> parseMenus(DataMiner dataMiner) {
         // Assumes a non-null result entity. Its list is passed through as is, so a null data list
         // reaches the base class unchanged.
-        OMSMiners.HomeMenuEntity entity = dataMiner.getResult();
+        OMSMiners.HomeMenuEntity entity = (OMSMiners.HomeMenuEntity) dataMiner.getResponse();
         ArrayList<HomeMenuModel> models = entity.getData();
         return models;
     }

@@ -76,12 +76,12 @@ public class InWarehouseCheckStoreListView extends PTRDataView<InWarehouseCheckS
     }
 
     @Override
-    protected View getScrollableView(View root) {
+    protected View findScrollableView(View root) {
         NestedScrollView scrollView = ViewUtil.findView(root, R.id.scroll_view);
         if (scrollView != null) {
             return scrollView;
         }
-        return super.getScrollableView(root);
+        return super.findScrollableView(root);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class InWarehouseCheckStoreListView extends PTRDataView<InWarehouseCheckS
                 str = "["+num+"]";
             }
             storeView.setText(store.getStoreName() +str);
-            ViewUtil.setClickListener(storeView, new View.OnClickListener() {
+            ViewUtil.setOnClickListener(storeView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
@@ -156,7 +156,7 @@ public class InWarehouseCheckStoreListView extends PTRDataView<InWarehouseCheckS
     }
 
     protected InWarehouseCheckStoreListModel parseModel(DataMiner dataMiner) {
-        OMSMiners.GetStoreOrPurchaseTakeEntity entity = dataMiner.getResult();
+        OMSMiners.GetStoreOrPurchaseTakeEntity entity = (OMSMiners.GetStoreOrPurchaseTakeEntity) dataMiner.getResponse();
         // Throws if the result entity or its data is null.
         InWarehouseCheckStoreListModel data = entity.getData();
         // no stores but purchase orders: jump straight to the purchase list

@@ -92,7 +92,7 @@ public class OrderTypeFilterPopupView extends ZPopwindow {
             }
         };
         recyclerView.setAdapter(adapter);
-        RecyclerViewUtil.addDivider(recyclerView, context.getResources().getColor(R.color.color_gray_d1));
+        RecyclerViewUtil.setup(recyclerView, context.getResources().getColor(R.color.color_gray_d1));
     }
 
     public static OrderTypeFilterPopupView create(Context context) {
@@ -108,7 +108,7 @@ public class OrderTypeFilterPopupView extends ZPopwindow {
      */
     public OrderTypeFilterPopupView setData(ArrayList<FiltrateTypeModel> data) {
         if (adapter != null && data != null) {
-            adapter.setDataList(data);
+            adapter.setData(data);
         }
         return this;
     }

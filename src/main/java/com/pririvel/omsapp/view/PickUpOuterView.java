@@ -28,8 +28,8 @@ import com.jalrator.textile.common.user.LoginManager;
 import java.util.ArrayList;
 
 /**
- * The list mixes page sizes (20 on refresh, 10 on load-more), and the has-more check multiplies
- * the page number by 10.
+ * Pages of 10 rows, on refresh and on load-more alike, which the has-more check (page number
+ * times 10) relies on.
  */
 public class PickUpOuterView extends PTRListDataView {
     private int currentPage = 1;
@@ -40,9 +40,9 @@ public class PickUpOuterView extends PTRListDataView {
      * Captured once when the view is built, so every request uses the user id of the login at that
      * moment.
      */
-    User user = LoginManager.b();
+    User user = LoginManager.getUser();
     @Override
-    protected Object c(DataMiner dataMiner) {
+    protected Object parseData(DataMiner dataMiner) {
         return parseRecords(dataMiner);
     }
 
@@ -54,8 +54,8 @@ public class PickUpOuterView extends PTRListDataView {
         super(context, attrs);
         // When this is true, the view shows a toast and closes its screen. The context must be a
         // BaseActivity, or the cast throws ClassCastException.
-        if (LoginManager.d()) {
-            ToastUtil.b(getContext(), "请先登录");
+        if (LoginManager.isLoggedOut()) {
+            ToastUtil.show(getContext(), "请先登录");
             ((BaseActivity) getContext()).finish();
         }
     }
@@ -69,19 +69,19 @@ public class PickUpOuterView extends PTRListDataView {
     }
 
     @Override
-    protected DataMiner a_(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Resets the counter before building the request, so a refresh always starts again at page
         // 1.
         currentPage = 1;
-        return ZData.a(OMSMiners.class).a(currentPage,execution,user.getUser_id(),20,observer);
+        return ZData.create(OMSMiners.class).fetchHandoverPage(currentPage,execution,user.getUser_id(),10,observer);
     }
 
     @Override
-    protected DataMiner b(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // Incremented before the request is built, so the miner receives the number of the page
         // being fetched.
         currentPage ++;
-        return ZData.a(OMSMiners.class).a(currentPage,execution,user.getUser_id(),10,observer);
+        return ZData.create(OMSMiners.class).fetchHandoverPage(currentPage,execution,user.getUser_id(),10,observer);
     }
 
     /**
@@ -89,7 +89,7 @@ public class PickUpOuterView extends PTRListDataView {
      * for each response before that check.
      */
     protected ArrayList<PickUpOuterModel.DataBaseX> parseRecords(DataMiner dataMiner){
-        OMSMiners.PickUpOuterEntity entity = (OMSMiners.PickUpOuterEntity)dataMiner.c();
+        OMSMiners.PickUpOuterEntity entity = (OMSMiners.PickUpOuterEntity)dataMiner.getResponse();
         hasMore = entity.hasMore();
         pickUpModel = entity.getData();
         ArrayList<PickUpOuterModel.DataBaseX> dataBases = pickUpModel.getRecords();
@@ -97,10 +97,10 @@ public class PickUpOuterView extends PTRListDataView {
     }
 
     @Override
-    protected boolean a(ArrayList arrayList) {
+    protected boolean hasMore(ArrayList arrayList) {
         // More pages exist while currentPage*10 is below the total. For example, page 2 with total
         // 25 gives 20 < 25, so more; page 3 gives 30 < 25, so none.
-        int num = NumberUtil.a(pickUpModel.getTotal());
+        int num = NumberUtil.toInt(pickUpModel.getTotal());
         if(currentPage*10 < num){
             return true;
         }
@@ -108,28 +108,28 @@ public class PickUpOuterView extends PTRListDataView {
     }
 
     @Override
-    protected RecyclerViewBaseAdapter<PickUpOuterModel.DataBaseX, ?> a() {
+    protected RecyclerViewBaseAdapter<PickUpOuterModel.DataBaseX, ?> createAdapter() {
         RecyclerViewBaseAdapter<PickUpOuterModel.DataBaseX,SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<PickUpOuterModel.DataBaseX, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder a(ViewGroup viewGroup, int i) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
                 return new SimpleViewHolder(new CheckableSimpleView(viewGroup.getContext(),R.layout.pickupouter_item_view));
             }
 
             @Override
-            protected void a(final SimpleViewHolder holder, final PickUpOuterModel.DataBaseX dataBase, int i) {
-                ImageView imageView = ViewUtil.a(holder.itemView,R.id.img_check);
-                if(c(i)){
+            protected void onBindItem(final SimpleViewHolder holder, final PickUpOuterModel.DataBaseX dataBase, int i) {
+                ImageView imageView = ViewUtil.findView(holder.itemView,R.id.img_check);
+                if(isItemChecked(i)){
                     imageView.setImageResource(R.mipmap.btn_check_sel);
                 }else {
                     imageView.setImageResource(R.mipmap.btn_check_nor);
                 }
-                TextView textView = ViewUtil.a(holder.itemView,R.id.tv_user_name);
+                TextView textView = ViewUtil.findView(holder.itemView,R.id.tv_user_name);
                 textView.setText(dataBase.getUserAccount());
-                TextView textView1 = ViewUtil.a(holder.itemView,R.id.tv_nottransfer_num);
+                TextView textView1 = ViewUtil.findView(holder.itemView,R.id.tv_nottransfer_num);
                 textView1.setText(dataBase.getNum());
-                TextView textView2 = ViewUtil.a(holder.itemView,R.id.tv_stay_back);
+                TextView textView2 = ViewUtil.findView(holder.itemView,R.id.tv_stay_back);
                 textView2.setText(dataBase.getNumReturn());
-                TextView textView3 = ViewUtil.a(holder.itemView,R.id.sure_to_perform);
+                TextView textView3 = ViewUtil.findView(holder.itemView,R.id.sure_to_perform);
                 // The execute button is hidden while execution is set; this bind never makes it
                 // visible again.
                 if(execution){
@@ -141,31 +141,31 @@ public class PickUpOuterView extends PTRListDataView {
                 textView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ZData.a(OMSMiners.class).a(dataBase.getUuid(), new DataMiner.DataMinerObserver() {
+                        ZData.create(OMSMiners.class).fetchUserDetail(dataBase.getUuid(), new DataMiner.DataMinerObserver() {
                             @Override
-                            public void a(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 // Builds and shows the dialog inside the Runnable passed to
                                 // TaskUtil.a, not directly in the callback.
-                                TaskUtil.a(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        OMSMiners.SiteEntity siteEntity = (OMSMiners.SiteEntity)dataMiner.c();
+                                        OMSMiners.SiteEntity siteEntity = (OMSMiners.SiteEntity)dataMiner.getResponse();
                                         CheckAddressModel siteModel = siteEntity.getData();
-                                        ZAlertDialog.a(holder.itemView.getContext())
-                                                .a("查看地址")
-                                                .a((CharSequence)("用户账号："+siteModel.getAccount()+"\n" + "用户姓名："+siteModel.getUserName()+"\n" + "手机号：" + siteModel.getMobile()+ "\n"+ "详细地址：" + siteModel.getProvinceName()+
+                                        ZAlertDialog.create(holder.itemView.getContext())
+                                                .setTitleText("查看地址")
+                                                .setMessageText((CharSequence)("用户账号："+siteModel.getAccount()+"\n" + "用户姓名："+siteModel.getUserName()+"\n" + "手机号：" + siteModel.getMobile()+ "\n"+ "详细地址：" + siteModel.getProvinceName()+
                                                         siteModel.getCityName()+siteModel.getAreaName()+ siteModel.getAddress()))
-                                                .b("关闭").a().e();
+                                                .setPositiveText("关闭").setSingleButton().showDialog();
                                     }
                                 });
 
                             }
 
                             @Override
-                            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                 return false;
                             }
-                        }).b();
+                        }).execute();
                     }
                 });
 
@@ -174,28 +174,28 @@ public class PickUpOuterView extends PTRListDataView {
                 textView3.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ZData.a(OMSMiners.class).d(dataBase.getUuid(), new DataMiner.DataMinerObserver() {
+                        ZData.create(OMSMiners.class).executeOrder(dataBase.getUuid(), new DataMiner.DataMinerObserver() {
                             @Override
-                            public void a(DataMiner dataMiner) {
-                                ToastUtil.b(PickUpOuterView.this.getContext(),"已执行");
+                            public void onDataSuccess(DataMiner dataMiner) {
+                                ToastUtil.show(PickUpOuterView.this.getContext(),"已执行");
                             }
 
                             @Override
-                            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                 return false;
                             }
-                        }).b();
+                        }).execute();
                     }
                 });
             }
         };
-        adapter.a(new RecyclerViewBaseAdapter.OnItemClickListener<PickUpOuterModel.DataBaseX>() {
+        adapter.setOnItemClickListener(new RecyclerViewBaseAdapter.OnItemClickListener<PickUpOuterModel.DataBaseX>() {
             @Override
-            public void a(View view, PickUpOuterModel.DataBaseX dataBase, int i) {
+            public void onItemClick(View view, PickUpOuterModel.DataBaseX dataBase, int i) {
             }
-        }).a(new RecyclerViewBaseAdapter.OnItemCheckListener<PickUpOuterModel.DataBaseX>() {
+        }).setOnItemCheckListener(new RecyclerViewBaseAdapter.OnItemCheckListener<PickUpOuterModel.DataBaseX>() {
             @Override
-            public void a(int i, PickUpOuterModel.DataBaseX dataBase, boolean b) {
+            public void onItemCheckChanged(int i, PickUpOuterModel.DataBaseX dataBase, boolean b) {
 
             }
         });

@@ -29,7 +29,7 @@ public class PickfinislistView extends PTRListDataView {
     private IsAllCheck allCheckListener;
 
     @Override
-    protected Object c(DataMiner dataMiner) {
+    protected Object parseData(DataMiner dataMiner) {
         return parseRecords(dataMiner);
     }
 
@@ -46,21 +46,21 @@ public class PickfinislistView extends PTRListDataView {
     }
 
     @Override
-    protected DataMiner a_(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Resets to page 1 before the request, so a refresh starts over.
         pageIndex = 1;
-        return ZData.a(OMSMiners.class).a(pageIndex,20,observer);
+        return ZData.create(OMSMiners.class).fetchPickFinishList(pageIndex,20,observer);
     }
 
     @Override
-    protected DataMiner b(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         pageIndex++;
         // Refresh and load-more both request 20 items per page.
-        return ZData.a(OMSMiners.class).a(pageIndex,20,observer);
+        return ZData.create(OMSMiners.class).fetchPickFinishList(pageIndex,20,observer);
     }
 
     protected ArrayList<PickFinisListModel.DataBaseX> parseRecords(DataMiner dataMiner){
-        OMSMiners.PickFinisListEntity entity = (OMSMiners.PickFinisListEntity)dataMiner.c();
+        OMSMiners.PickFinisListEntity entity = (OMSMiners.PickFinisListEntity)dataMiner.getResponse();
         // Replaces the previous model on every response, so finishListModel only holds the records
         // of the latest page.
         finishListModel = entity.getData();
@@ -69,35 +69,35 @@ public class PickfinislistView extends PTRListDataView {
     }
 
     @Override
-    protected boolean a(ArrayList arrayList) {
-        int num = NumberUtil.a(finishListModel.getTotal());
-        // More pages exist while pageIndex*10 is below the total. For example, pageIndex 2 with
-        // total 35 gives 20 < 35, so more.
-        if(pageIndex*10 < num){
+    protected boolean hasMore(ArrayList arrayList) {
+        int num = NumberUtil.toInt(finishListModel.getTotal());
+        // More pages exist while pageIndex*20 is below the total. For example, pageIndex 2 with
+        // total 45 gives 40 < 45, so more.
+        if(pageIndex*20 < num){
             return true;
         }
         return false;
     }
 
     @Override
-    protected RecyclerViewBaseAdapter<PickFinisListModel.DataBaseX, ?> a() {
+    protected RecyclerViewBaseAdapter<PickFinisListModel.DataBaseX, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<PickFinisListModel.DataBaseX, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder a(ViewGroup viewGroup, int i) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
                 return new SimpleViewHolder(View.inflate(viewGroup.getContext(), R.layout.soldout_item_view,null));
             }
 
             @Override
-            protected void a(SimpleViewHolder holder, final PickFinisListModel.DataBaseX dataBase, int i) {
-                TextView textView = ViewUtil.a(holder.itemView,R.id.tv_product_id);
+            protected void onBindItem(SimpleViewHolder holder, final PickFinisListModel.DataBaseX dataBase, int i) {
+                TextView textView = ViewUtil.findView(holder.itemView,R.id.tv_product_id);
                 textView.setText("订单编号："+dataBase.getOrderSn());
-                TextView textView1 = ViewUtil.a(holder.itemView,R.id.tv_commodity_num);
+                TextView textView1 = ViewUtil.findView(holder.itemView,R.id.tv_commodity_num);
                 textView1.setText(dataBase.getOrderGoodsNum());
-                TextView textView2 = ViewUtil.a(holder.itemView,R.id.tv_sorting_time);
+                TextView textView2 = ViewUtil.findView(holder.itemView,R.id.tv_sorting_time);
                 textView2.setText(dataBase.getFinishTime());
-                TextView textView3 = ViewUtil.a(holder.itemView,R.id.tv_stock_num);
+                TextView textView3 = ViewUtil.findView(holder.itemView,R.id.tv_stock_num);
                 textView3.setText("货号"+dataBase.getStockNum()+"号位");
-                final ImageView imageView = ViewUtil.a(holder.itemView,R.id.is_check);
+                final ImageView imageView = ViewUtil.findView(holder.itemView,R.id.is_check);
                 if(dataBase.isIscheck()){
                     imageView.setImageResource(R.mipmap.pitch_on_icon);
                 }else{
@@ -110,7 +110,7 @@ public class PickfinislistView extends PTRListDataView {
                         // is then redrawn so the icon matches.
                         dataBase.setIscheck(!dataBase.isIscheck());
                         PickfinislistView.this.setsCheck(dataBase.isIscheck());
-                        PickfinislistView.this.j.notifyDataSetChanged();
+                        PickfinislistView.this.listAdapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -122,14 +122,13 @@ public class PickfinislistView extends PTRListDataView {
         // Does nothing until a response has been parsed.
         if(finishListModel != null) {
             String orderId = "";
-            // Only sees records of the most recently loaded page, since finishListModel is
-            // replaced on each load.
-            for (int i = 0; i < finishListModel.getRecords().size(); i++) {
-                PickFinisListModel.DataBaseX dataBase = finishListModel.getRecords().get(i);
+            // Goes over every row shown, from all the pages loaded so far.
+            for (int i = 0; i < getData().size(); i++) {
+                PickFinisListModel.DataBaseX dataBase = (PickFinisListModel.DataBaseX) getData().get(i);
                 if (dataBase.isIscheck()) {
                     // Joins ids with commas, e.g. checked orders 12 and 15 give "12,15". The
                     // StringUtil.b result decides whether a comma is prepended.
-                    if (StringUtil.b(orderId)) {
+                    if (StringUtil.isNotEmpty(orderId)) {
                         orderId = orderId + "," + dataBase.getOrderId();
                     } else {
                         orderId = orderId + dataBase.getOrderId();
@@ -139,20 +138,20 @@ public class PickfinislistView extends PTRListDataView {
             // With no checked orders, no request is sent; a toast asks the user to pick orders
             // instead.
             if (!orderId.isEmpty()) {
-                ZData.a(OMSMiners.class).f(orderId, new DataMiner.DataMinerObserver() {
+                ZData.create(OMSMiners.class).finishOrderPick(orderId, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void a(DataMiner dataMiner) {
-                        PickfinislistView.this.n();
-                        ToastUtil.b(getContext(), "下架成功");
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        PickfinislistView.this.refresh();
+                        ToastUtil.show(getContext(), "下架成功");
                     }
 
                     @Override
-                    public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
-                }).b();
+                }).execute();
             } else {
-                ToastUtil.b(getContext(), "请选择下架订单");
+                ToastUtil.show(getContext(), "请选择下架订单");
             }
         }
     }

@@ -95,7 +95,7 @@ public class PickingListView extends PTRDataView {
         super(context, attrs);
         // Loading starts inside the constructor, before any setter can run, so the first request
         // uses serviceStock 0, orderStatus "0" and no store name.
-        startLoad();
+        loadData();
         setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(SimpleDataView sender) {
@@ -133,14 +133,14 @@ public class PickingListView extends PTRDataView {
     }
 
     @Override
-    protected DataMiner createMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Modes 0 and 1 send the same delivery type "0"; only mode 2 sends "2". The store name is
         // null until setStoreName is called.
         return ZData.create(StowageMiners.class).getStoreList(orderStatus,serviceStock == 2?"2":"0",storeName, observer);
     }
 
     protected ArrayList<StoreListModel> parseStoreList(DataMiner miner) {
-        StowageMiners.StoreListEntity storeListEntity = (StowageMiners.StoreListEntity) miner.getResult();
+        StowageMiners.StoreListEntity storeListEntity = (StowageMiners.StoreListEntity) miner.getResponse();
         return (ArrayList<StoreListModel>) storeListEntity.getData();
     }
 
@@ -257,8 +257,8 @@ public class PickingListView extends PTRDataView {
         int stowageType = serviceStock == 1?3:1;
         ZData.create(StowageMiners.class).getTotal(summaryType,stowageType,new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                StowageMiners.SellerEntity sellerEntity = (StowageMiners.SellerEntity) dataMiner.getResult();
+            public void onDataSuccess(DataMiner dataMiner) {
+                StowageMiners.SellerEntity sellerEntity = (StowageMiners.SellerEntity) dataMiner.getResponse();
                 // A null data field leaves seller null, and updateSummary then leaves the grid
                 // unchanged.
                 seller = sellerEntity.getData();
@@ -276,11 +276,11 @@ public class PickingListView extends PTRDataView {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // On error seller, the timestamp and the grid keep their previous values.
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -341,19 +341,19 @@ public class PickingListView extends PTRDataView {
         //得到一个图片资源
         Drawable drawable= getContext().getResources().getDrawable(R.mipmap.di_icon);
         //调用setBounds 方法
-        drawable.setBounds(0,0, DensityUtil.dpToPx(getContext(), 15),DensityUtil. dpToPx(getContext(), 15));
+        drawable.setBounds(0,0, DensityUtil.dip2px(getContext(), 15),DensityUtil.dip2px(getContext(), 15));
 
         Drawable drawable2= getContext().getResources().getDrawable(R.mipmap.print_icon);
         //调用setBounds 方法
-        drawable2.setBounds(0,0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        drawable2.setBounds(0,0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
 
         Drawable drawable3= getContext().getResources().getDrawable(R.mipmap.alipay_icon);
         //调用setBounds 方法
-        drawable3.setBounds(0,0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        drawable3.setBounds(0,0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
         // The whole area list is rebuilt on every bind.
         storeContainer.removeAllViews();
         int areaCount = ListUtil.size(storeList);
-        int margin = DensityUtil.dpToPx(getContext(), 5);
+        int margin = DensityUtil.dip2px(getContext(), 5);
         // Summed over all areas, only for statuses "0" and "3"; e.g. areas with 4 and 3 stores
         // give 7.
         int waitBuyStoreCount = 0;
@@ -383,7 +383,7 @@ public class PickingListView extends PTRDataView {
 
                 // A missing or non-numeric count becomes 0 and the bracket is left out; 12 gives
                 // "name[12]".
-                int totalGoodsNum = NumberUtil.toInt(store.getTotalGoodsNums(), 0);
+                int totalGoodsNum = NumberUtil.parseInt(store.getTotalGoodsNums(), 0);
                 // Each color call styles the segment appended just before it: 唯, 分 and JIT in
                 // #E50083, 延 in #0FB983. Each "图片" placeholder is drawn as the drawable set right
                 // after it, shown only when its flag matches.
@@ -397,8 +397,8 @@ public class PickingListView extends PTRDataView {
                         .append(store.getDeductionSwitch()==1?"图片":"") .setDrawable(drawable).append(StringUtil.isEqual(store.getPrintFlag(),"1")?"图片":"") .setDrawable(drawable2)
 
                         .append(store.getOpenAccountType()==3?"图片":"") .setDrawable(drawable3)
-                        .into(storeName);
-                ViewUtil.setClickListener(storeName, new OnClickListener() {
+                        .applyTo(storeName);
+                ViewUtil.setOnClickListener(storeName, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // In mode 2 the status "2" is passed as "1", e.g. a sold-out store in mode

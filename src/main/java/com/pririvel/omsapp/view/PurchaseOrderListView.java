@@ -62,7 +62,7 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
         // One request returns the whole list, so load-more is off and createMoreMiner returns
         // null.
         setCanLoadMore(false);
-        ((AdapterDataView) this).setStartIndex(0);
+        ((AdapterDataView) this).setInitialPage(0);
     }
     @Override
     protected View createHeaderView(int headerIndex) {
@@ -83,7 +83,7 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
         // Header data comes from the group's miner at index 1, cast to the same entity the list
         // parses; createHeaderMiner returns null, so there is no separate header request.
         DataMiner dataMiner = miner.getMiner(1);
-        OMSMiners.GetStorePurchaseTakeEntity storePurchaseTakeEntity = (OMSMiners.GetStorePurchaseTakeEntity) dataMiner.getResult();
+        OMSMiners.GetStorePurchaseTakeEntity storePurchaseTakeEntity = (OMSMiners.GetStorePurchaseTakeEntity) dataMiner.getResponse();
         storeInfo = storePurchaseTakeEntity.getData();
         // A null store info keeps whatever the header showed before.
         if (storeInfo != null) {
@@ -113,21 +113,21 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
     }
 
     @Override
-    public void reloadData() {
-        super.reloadData();
+    public void refresh() {
+        super.refresh();
     }
 
     @Override
     protected RecyclerViewBaseAdapter<Purchase, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<Purchase, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 View contentView = View.inflate(parent.getContext(), R.layout.item_purchase_order_list_view, null);
                 return new SimpleViewHolder(contentView);
             }
 
             @Override
-            protected void onBindHolder(SimpleViewHolder holder, final Purchase data, int position) {
+            protected void onBindItem(SimpleViewHolder holder, final Purchase data, int position) {
                 TextView orderSn = ViewUtil.findView(holder.itemView, R.id.tv_purchase_orderSn);
                 TextView purchaseTotalNum = ViewUtil.findView(holder.itemView, R.id.tv_purchase_count);
                 TextView unReceiveNum = ViewUtil.findView(holder.itemView, R.id.tv_no_in_warehouse_count);
@@ -157,11 +157,11 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
     }
 
     @Override
-    protected ArrayList<Purchase> parseList(DataMiner miner) {
+    protected ArrayList<Purchase> parseData(DataMiner miner) {
         // Focus returns to the search box after each successful load; onError does the same on
         // failure.
         if (searchEdit!=null) searchEdit.requestFocus();
-        OMSMiners.GetStorePurchaseTakeEntity goodsNumberEntity = (OMSMiners.GetStorePurchaseTakeEntity) miner.getResult();
+        OMSMiners.GetStorePurchaseTakeEntity goodsNumberEntity = (OMSMiners.GetStorePurchaseTakeEntity) miner.getResponse();
         PurchaseTakeAndStoreInfoVO data = goodsNumberEntity.getData();//  采购单详情
         ArrayList<Purchase> purchaseArrayList = new ArrayList<>();
         if (data != null) {
@@ -180,7 +180,7 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
     }
 
     @Override
-    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
         // The focus change is posted to the UI thread, and the base class still handles the error.
         TaskUtil.runOnUiThread(new Runnable() {
             @Override
@@ -188,11 +188,11 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
                 if (searchEdit!=null) searchEdit.requestFocus();
             }
         });
-        return super.onError(dataMiner, error);
+        return super.onDataError(dataMiner, error);
     }
 
     @Override
-    protected DataMiner createMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 

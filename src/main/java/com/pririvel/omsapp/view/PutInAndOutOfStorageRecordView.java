@@ -59,26 +59,26 @@ public class PutInAndOutOfStorageRecordView extends PTRListDataView{
     }
 
     @Override
-    protected DataMiner requestFirstPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
         // The page size 10 must match the divisor in hasNextPage. storageType 0 sends record type
         // 10 (inbound), and any other value sends 20.
-        return ZData.getMiner(PutInOutOfStorageMiners.class).fetchInOutRecords(page, 10, storageType == 0 ? 10 : 20, observer);
+        return ZData.create(PutInOutOfStorageMiners.class).fetchInOutRecords(page, 10, storageType == 0 ? 10 : 20, observer);
     }
 
     @Override
-    protected DataMiner requestNextPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         page++;
-        return ZData.getMiner(PutInOutOfStorageMiners.class).fetchInOutRecords(page, 10, storageType == 0 ? 10 : 20, observer);
+        return ZData.create(PutInOutOfStorageMiners.class).fetchInOutRecords(page, 10, storageType == 0 ? 10 : 20, observer);
     }
 
     protected ArrayList<PutInOutOfStorageRecordModel.RecordsBean> extractRecords(DataMiner fromDataMiner) {
-        recordModel = ((PutInOutOfStorageMiners.PutInOutOfStorageRecordEntity) fromDataMiner.getResult()).getData();
+        recordModel = ((PutInOutOfStorageMiners.PutInOutOfStorageRecordEntity) fromDataMiner.getResponse()).getData();
         return recordModel.getRecords();
     }
 
     @Override
-    protected boolean hasNextPage(ArrayList data) {
+    protected boolean hasMore(ArrayList data) {
         // Reads the model stored by the latest extractRecords call. For example, with a total of
         // 25, page 2 gives 20 < 25 so more is loaded, and page 3 gives 30 < 25 so loading stops.
         int total = NumberUtil.toInt(recordModel.getTotal());

@@ -43,23 +43,23 @@ public class PutawayRecordView extends PTRListDataView {
     }
 
     @Override
-    protected DataMiner requestFirstPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
-        return ZData.getMiner(AfterSaleMiners.class).fetchPutawayRecords(page, 10, observer);
+        return ZData.create(AfterSaleMiners.class).fetchPutawayRecords(page, 10, observer);
     }
 
     @Override
-    protected DataMiner requestNextPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // The page is incremented before the request, so the first call after a reset asks for
         // page 2.
         page++;
-        return ZData.getMiner(AfterSaleMiners.class).fetchPutawayRecords(page, 10, observer);
+        return ZData.create(AfterSaleMiners.class).fetchPutawayRecords(page, 10, observer);
     }
 
     protected ArrayList<PutawayRecordModel.RecordsBean> extractRecords(DataMiner fromDataMiner) {
         // Keeps the whole model because hasNextPage needs its total after the records are
         // returned.
-        recordModel = ((AfterSaleMiners.PutawayRecordEntity) fromDataMiner.getResult()).getData();
+        recordModel = ((AfterSaleMiners.PutawayRecordEntity) fromDataMiner.getResponse()).getData();
 
         // 显示记录统计
         TaskUtil.post(new Runnable() {
@@ -72,7 +72,7 @@ public class PutawayRecordView extends PTRListDataView {
     }
 
     @Override
-    protected boolean hasNextPage(ArrayList data) {
+    protected boolean hasMore(ArrayList data) {
         int total = NumberUtil.toInt(recordModel.getTotal());
         // The 10 must equal the page size sent in both requests. For example, with a total of 10,
         // page 1 gives 10 < 10, which is false, so no further page is fetched.

@@ -44,26 +44,26 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView {
     }
 
     @Override
-    protected DataMiner requestFirstPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
-        return ZData.getMiner(AfterSaleMiners.class).fetchQrCodeReturnDetails(page, 10, observer);
+        return ZData.create(AfterSaleMiners.class).fetchQrCodeReturnDetails(page, 10, observer);
     }
 
     @Override
-    protected DataMiner requestNextPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         page++;
-        return ZData.getMiner(AfterSaleMiners.class).fetchQrCodeReturnDetails(page, 10, observer);
+        return ZData.create(AfterSaleMiners.class).fetchQrCodeReturnDetails(page, 10, observer);
     }
 
     protected ArrayList<QrCodeReturnDetailesModel.RecordsBean> extractRecords(DataMiner fromDataMiner) {
-        recordModel = ((AfterSaleMiners.QrCodeReturnDetailesEntity) fromDataMiner.getResult()).getData();
+        recordModel = ((AfterSaleMiners.QrCodeReturnDetailesEntity) fromDataMiner.getResponse()).getData();
         // The cast requires getRecords to return an actual ArrayList instance, otherwise it throws
         // at runtime.
         return (ArrayList<QrCodeReturnDetailesModel.RecordsBean>) recordModel.getRecords();
     }
 
     @Override
-    protected boolean hasNextPage(ArrayList data) {
+    protected boolean hasMore(ArrayList data) {
         int total = NumberUtil.toInt(recordModel.getTotal());
         // Same paging rule as the other record views: more pages exist while page * 10 is below
         // the parsed total, for example page 3 of a total of 31.

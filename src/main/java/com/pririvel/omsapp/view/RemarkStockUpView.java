@@ -48,12 +48,12 @@ public class RemarkStockUpView extends LinearLayout {
         adapter = new RecyclerViewBaseAdapter<PostStoreValidateModel.GoodssBean,SimpleViewHolder>(){
 
             @Override
-            protected SimpleViewHolder a(ViewGroup parent,int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent,int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.remark_stockup_item_view,null));
             }
 
             @Override
-            protected void a(SimpleViewHolder holder, PostStoreValidateModel.GoodssBean dataItem, int position) {
+            protected void onBindItem(SimpleViewHolder holder, PostStoreValidateModel.GoodssBean dataItem, int position) {
                 TextView tvGoodsName = holder.itemView.findViewById(R.id.tv_goods_name);
                 TextView tvGoodsNum = holder.itemView.findViewById(R.id.tv_goods_num);
                 tvGoodsName.setText(dataItem.getGoodsName());
@@ -61,7 +61,7 @@ public class RemarkStockUpView extends LinearLayout {
                 tvGoodsNum.setText("x"+dataItem.getGoodsNum());
             }
         };
-        RecyclerViewUtil.a(rcvRemarkGoods, 0);
+        RecyclerViewUtil.setup(rcvRemarkGoods, 0);
         rcvRemarkGoods.setAdapter(adapter);
 
     }
@@ -71,6 +71,6 @@ public class RemarkStockUpView extends LinearLayout {
      * instance.
      */
     public void setRemarkGoods(ArrayList<PostStoreValidateModel.GoodssBean> goodss){
-        adapter.b(goodss);
+        adapter.setData(goodss);
     }
 }

@@ -34,7 +34,7 @@ public class SalesReturnDetailView extends PTRListDataView<ReturnDetailsModel.Re
     private ReturnDetailsModel returnDetails;
 
     @Override
-    protected Object c(DataMiner miner) {
+    protected Object parseData(DataMiner miner) {
         return parseRecords(miner);
     }
 
@@ -48,56 +48,56 @@ public class SalesReturnDetailView extends PTRListDataView<ReturnDetailsModel.Re
     }
 
     @Override
-    protected DataMiner a_(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // The page resets to 1 so a fresh load starts from the first page, however far earlier
         // loads had paged.
         pageIndex = 1;
-        return ZData.a(AfterSaleMiners.class).c(pageIndex, 10, observer);
+        return ZData.create(AfterSaleMiners.class).fetchReturnDetails(pageIndex, 10, observer);
     }
 
     @Override
-    protected DataMiner b(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // The page is advanced before the request so the request asks for the next page. The 10
         // here must match the 10 in the more-pages check.
         pageIndex++;
-        return ZData.a(AfterSaleMiners.class).c(pageIndex, 10, observer);
+        return ZData.create(AfterSaleMiners.class).fetchReturnDetails(pageIndex, 10, observer);
 
     }
 
     protected ArrayList<ReturnDetailsModel.RecordsBean> parseRecords(DataMiner miner) {
         // The cast assumes the miner holds a ReturnDetailsEntity. The whole model is kept so its
         // total is available to the more-pages check.
-        AfterSaleMiners.ReturnDetailsEntity data = (AfterSaleMiners.ReturnDetailsEntity) miner.c();
+        AfterSaleMiners.ReturnDetailsEntity data = (AfterSaleMiners.ReturnDetailsEntity) miner.getResponse();
 
         returnDetails = data.getData();
         return returnDetails.getRecords();
     }
 
     @Override
-    protected boolean a(ArrayList<ReturnDetailsModel.RecordsBean> newData) {
+    protected boolean hasMore(ArrayList<ReturnDetailsModel.RecordsBean> newData) {
         // More pages remain while pages fetched times 10 is below total. For a total of 25, page 2
         // gives 20 < 25, so there is more; page 3 gives 30, so there is not.
-        int total = NumberUtil.a(returnDetails.getTotal());
+        int total = NumberUtil.toInt(returnDetails.getTotal());
         return pageIndex * 10 < total;
     }
 
     @Override
-    protected RecyclerViewBaseAdapter<ReturnDetailsModel.RecordsBean, ?> a() {
+    protected RecyclerViewBaseAdapter<ReturnDetailsModel.RecordsBean, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<ReturnDetailsModel.RecordsBean, SimpleViewHolder>() {
 
             @Override
-            protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.return_detail_list_view, null));
             }
 
             @Override
-            protected void a(SimpleViewHolder holder, ReturnDetailsModel.RecordsBean dataItem, int position) {
+            protected void onBindItem(SimpleViewHolder holder, ReturnDetailsModel.RecordsBean dataItem, int position) {
                 TextView mvReturnTime = (TextView) holder.itemView.findViewById(R.id.tv_return_time);
                 TextView mTvReturnMoney = (TextView) holder.itemView.findViewById(R.id.tv_return_money);
                 TextView mTvReturnName = (TextView) holder.itemView.findViewById(R.id.tv_return_name);
                 TextView mTvReturnNum = (TextView) holder.itemView.findViewById(R.id.tv_return_num);
                 TextView mvTextView = (TextView) holder.itemView.findViewById(R.id.tv_click);
-                MListView listView = (MListView) ViewUtil.a(holder.itemView, com.jalrator.printer.R.id.list);
+                MListView listView = (MListView) ViewUtil.findView(holder.itemView, com.jalrator.printer.R.id.list);
 
                 mvReturnTime.setText(dataItem.getCreateTime());
                 // Zero counts as non-negative and shows "+0". A negative amount gets an explicit
@@ -143,16 +143,16 @@ public class SalesReturnDetailView extends PTRListDataView<ReturnDetailsModel.Re
                 // A new inner adapter is built on every bind from this record's own detail list.
                 CommonAdapter<DetailsModel> commonAdapter = new CommonAdapter<DetailsModel>(holder.itemView.getContext(), R.layout.sales_list_dateil_view, dataItem.getList()) {
                     @Override
-                    public void a(ViewHolder holder, DetailsModel detailsModel) {
-                        holder.a(R.id.tv_product_id, "商品编号:" + detailsModel.getSkuId());
+                    public void convert(ViewHolder holder, DetailsModel detailsModel) {
+                        holder.setText(R.id.tv_product_id, "商品编号:" + detailsModel.getSkuId());
                         if (detailsModel.getRefundAmount() >= 0) {
-                            holder.a(R.id.tv_piece, "+" + detailsModel.getRefundAmount());
+                            holder.setText(R.id.tv_piece, "+" + detailsModel.getRefundAmount());
                         } else {
-                            holder.a(R.id.tv_piece, "-" + Math.abs(detailsModel.getRefundAmount()));
+                            holder.setText(R.id.tv_piece, "-" + Math.abs(detailsModel.getRefundAmount()));
                         }
 
-                        holder.a(R.id.tv_order_number, "仓库订单号" + detailsModel.getOrderSn());
-                        holder.a(R.id.tv_count, "共" + detailsModel.getRefund() + "件");
+                        holder.setText(R.id.tv_order_number, "仓库订单号" + detailsModel.getOrderSn());
+                        holder.setText(R.id.tv_count, "共" + detailsModel.getRefund() + "件");
 
                     }
                 };

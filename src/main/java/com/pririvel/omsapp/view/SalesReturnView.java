@@ -45,7 +45,7 @@ public class SalesReturnView extends PTRDataView {
     private int returnType = 0;
 
     @Override
-    protected Object b(DataMiner miner) {
+    protected Object parseData(DataMiner miner) {
         return buildHomeModel(miner);
     }
 
@@ -62,50 +62,50 @@ public class SalesReturnView extends PTRDataView {
     }
 
     @Override
-    protected DataMiner a(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Each branch adds the summary miner first and the store miner second. buildHomeModel
         // reads them by index 0 and 1, so this order must be kept. A returnType outside 0 to 2
         // adds no miners.
         DataMinerGroup group = new DataMinerGroup(observer);
         if (returnType == 0) {
-            group.a(new DataMinerGroup.MinerCreator() {
+            group.add(new DataMinerGroup.MinerCreator() {
                 @Override
-                public DataMiner a(DataMiner miner, DataMiner.DataMinerObserver observer) {
-                    return ZData.a(AfterSaleMiners.class).d(observer);
+                public DataMiner createMiner(DataMiner miner, DataMiner.DataMinerObserver observer) {
+                    return ZData.create(AfterSaleMiners.class).fetchReturnForm(observer);
                 }
             });
-            group.a(new DataMinerGroup.MinerCreator() {
+            group.add(new DataMinerGroup.MinerCreator() {
                 @Override
-                public DataMiner a(DataMiner miner, DataMiner.DataMinerObserver observer) {
+                public DataMiner createMiner(DataMiner miner, DataMiner.DataMinerObserver observer) {
                     // storeName is read when the miner is created, so setStoreName must be called
                     // before a load for it to apply.
-                    return ZData.a(AfterSaleMiners.class).e(storeName, observer);
+                    return ZData.create(AfterSaleMiners.class).fetchReturnFormStores(storeName, observer);
                 }
             });
         } else if (returnType == 1) {
-            group.a(new DataMinerGroup.MinerCreator() {
+            group.add(new DataMinerGroup.MinerCreator() {
                 @Override
-                public DataMiner a(DataMiner miner, DataMiner.DataMinerObserver observer) {
-                    return ZData.a(AfterSaleMiners.class).e(observer);
+                public DataMiner createMiner(DataMiner miner, DataMiner.DataMinerObserver observer) {
+                    return ZData.create(AfterSaleMiners.class).fetchPurchaseRefundTotal(observer);
                 }
             });
-            group.a(new DataMinerGroup.MinerCreator() {
+            group.add(new DataMinerGroup.MinerCreator() {
                 @Override
-                public DataMiner a(DataMiner miner, DataMiner.DataMinerObserver observer) {
-                    return ZData.a(AfterSaleMiners.class).f(storeName, observer);
+                public DataMiner createMiner(DataMiner miner, DataMiner.DataMinerObserver observer) {
+                    return ZData.create(AfterSaleMiners.class).fetchPurchaseRefundStores(storeName, observer);
                 }
             });
         } else if (returnType == 2) {
-            group.a(new DataMinerGroup.MinerCreator() {
+            group.add(new DataMinerGroup.MinerCreator() {
                 @Override
-                public DataMiner a(DataMiner miner, DataMiner.DataMinerObserver observer) {
-                    return ZData.a(AfterSaleMiners.class).f(observer);
+                public DataMiner createMiner(DataMiner miner, DataMiner.DataMinerObserver observer) {
+                    return ZData.create(AfterSaleMiners.class).fetchNoOrderReturnForm(observer);
                 }
             });
-            group.a(new DataMinerGroup.MinerCreator() {
+            group.add(new DataMinerGroup.MinerCreator() {
                 @Override
-                public DataMiner a(DataMiner miner, DataMiner.DataMinerObserver observer) {
-                    return ZData.a(AfterSaleMiners.class).d(storeName, observer);
+                public DataMiner createMiner(DataMiner miner, DataMiner.DataMinerObserver observer) {
+                    return ZData.create(AfterSaleMiners.class).fetchNoOrderStores(storeName, observer);
                 }
             });
         }
@@ -116,8 +116,8 @@ public class SalesReturnView extends PTRDataView {
         DataMinerGroup group = (DataMinerGroup) miner;
         // Index 0 is the summary and index 1 the store list, matching the add order. If either is
         // null, that field of the model stays unset.
-        AfterSaleMiners.ReturnFormEntity formEntity = (AfterSaleMiners.ReturnFormEntity) group.b(0);
-        AfterSaleMiners.ReturnFormStoreEntity storeEntity = (AfterSaleMiners.ReturnFormStoreEntity) group.b(1);
+        AfterSaleMiners.ReturnFormEntity formEntity = (AfterSaleMiners.ReturnFormEntity) group.getResponse(0);
+        AfterSaleMiners.ReturnFormStoreEntity storeEntity = (AfterSaleMiners.ReturnFormStoreEntity) group.getResponse(1);
 
         ReturnHomeModel model = new ReturnHomeModel();
         if (formEntity != null) {
@@ -130,7 +130,7 @@ public class SalesReturnView extends PTRDataView {
     }
 
     @Override
-    protected void a(View emptyView, Object emptyHint) {
+    protected void bindData(View emptyView, Object emptyHint) {
 
         // The hint is the ReturnHomeModel built by buildHomeModel.
         bindHomeModel(emptyView, (ReturnHomeModel) emptyHint);
@@ -138,7 +138,7 @@ public class SalesReturnView extends PTRDataView {
 
 
     @Override
-    protected View a(Context context) {
+    protected View createContentView(Context context) {
         View v = View.inflate(context, R.layout.return_sales_list_view, null);
 
         final SortButton sortButton = (SortButton) v.findViewById(R.id.tv_type);
@@ -165,7 +165,7 @@ public class SalesReturnView extends PTRDataView {
     }
 
     protected void bindHomeModel(View view, ReturnHomeModel model) {
-        TextView mTvTotalPrice = (TextView) ViewUtil.a(view, R.id.tv_total_price);
+        TextView mTvTotalPrice = (TextView) ViewUtil.findView(view, R.id.tv_total_price);
         // formModel is used without a null check, so the summary must have loaded before binding.
         mTvTotalPrice.setText(model.formModel.getTotalReturns());
 
@@ -178,17 +178,17 @@ public class SalesReturnView extends PTRDataView {
         models.add(new ReturnModel("待退货", model.formModel.getPendingReturn(), R.mipmap.for_a_refund_icon));
         models.add(new ReturnModel("当日完成", model.formModel.getCompletedOnTheSameDay(), R.mipmap.day_completion_icon));
 
-        SimpleGridView gvReturn = (SimpleGridView) ViewUtil.a(view, R.id.grid_return);
+        SimpleGridView gvReturn = (SimpleGridView) ViewUtil.findView(view, R.id.grid_return);
         gvReturn.setAdapter(new SimpleGridView.Adapter() {
             @Override
-            public View a(Context context, int position) {
+            public View getView(Context context, int position) {
                 ReturnModel model = models.get(position);
 
 
                 View v = View.inflate(context, R.layout.item_return_sales_nh, null);
-                TextView mTvName = (TextView) ViewUtil.a(v, R.id.tv_title);
-                TextView mTvValue = (TextView) ViewUtil.a(v, R.id.tv_value);
-                ImageView mImgView = (ImageView) ViewUtil.a(v, R.id.img_icon);
+                TextView mTvName = (TextView) ViewUtil.findView(v, R.id.tv_title);
+                TextView mTvValue = (TextView) ViewUtil.findView(v, R.id.tv_value);
+                ImageView mImgView = (ImageView) ViewUtil.findView(v, R.id.img_icon);
                 mTvName.setText(model.title);
                 mTvValue.setText(model.value);
                 mImgView.setImageResource(model.icon);
@@ -196,12 +196,12 @@ public class SalesReturnView extends PTRDataView {
             }
 
             @Override
-            public int a() {
-                return ListUtil.c(models);
+            public int getCount() {
+                return ListUtil.size(models);
             }
 
             @Override
-            public int b() {
+            public int getColumnCount() {
                 return 3;
             }
         });
@@ -209,27 +209,27 @@ public class SalesReturnView extends PTRDataView {
         // Both icons are sized once to 15dp square and shared by every store label. Bounds are
         // required, because a drawable with empty bounds draws nothing.
         Drawable drawableCoin = getContext().getResources().getDrawable(R.mipmap.di_icon);
-        drawableCoin.setBounds(0, 0, DensityUtil.a(getContext(), 15), DensityUtil.a(getContext(), 15));
+        drawableCoin.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
         Drawable drawableAlipay = getContext().getResources().getDrawable(R.mipmap.alipay_icon);
-        drawableAlipay.setBounds(0, 0, DensityUtil.a(getContext(), 15), DensityUtil.a(getContext(), 15));
+        drawableAlipay.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
 
-        LinearLayout mLLRoot = (LinearLayout) ViewUtil.a(view, R.id.lv_store);
+        LinearLayout mLLRoot = (LinearLayout) ViewUtil.findView(view, R.id.lv_store);
         // Cleared first so a rebind after a refresh does not append duplicate area blocks.
         mLLRoot.removeAllViews();
-        final int areaListSize = ListUtil.c(model.storeModels);
-        int margin = DensityUtil.a(getContext(), 5);
+        final int areaListSize = ListUtil.size(model.storeModels);
+        int margin = DensityUtil.dip2px(getContext(), 5);
         for (int i = 0; i < areaListSize; i++) {
             final ReturnFormStoreModel areaStoreItem = model.storeModels.get(i);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
             ViewGroup areaStoreView = (ViewGroup) View.inflate(getContext(), R.layout.item_area_store_nh, null);
             params.setMargins(0, 0, margin, margin);
-            FlowLayout flOutStor = (FlowLayout) ViewUtil.a(areaStoreView, R.id.fl_store);
-            TextView mTvArea = (TextView) ViewUtil.a(areaStoreView, R.id.tv_area);
-            TextView mTvStore = (TextView) ViewUtil.a(areaStoreView, R.id.tv_store_count);
+            FlowLayout flOutStor = (FlowLayout) ViewUtil.findView(areaStoreView, R.id.fl_store);
+            TextView mTvArea = (TextView) ViewUtil.findView(areaStoreView, R.id.tv_area);
+            TextView mTvStore = (TextView) ViewUtil.findView(areaStoreView, R.id.tv_store_count);
             // The area name gets a "区" suffix, e.g. "A" becomes "A区".
             mTvArea.setText(areaStoreItem.getShopArea() + "区");
-            int detailSize = ListUtil.c(areaStoreItem.getDetail());
+            int detailSize = ListUtil.size(areaStoreItem.getDetail());
             mTvStore.setText("共" + detailSize + "家店铺");
 
             // The store flow is cleared too, so a reused area view holds only the current stores.
@@ -241,14 +241,14 @@ public class SalesReturnView extends PTRDataView {
                 TextView storeName = (TextView) inflate.findViewById(R.id.tv_store_name);
                 // The SKU count is appended in brackets only when above zero, e.g. "Shop[3]"; with
                 // zero the bare name is shown.
-                int skuCount = NumberUtil.a(outOfStoreText.getSkuCount(), 0);
-                RxTextTool.a(outOfStoreText.getStoreName() + (skuCount > 0 ? ("[" + skuCount + "]") : ""))
-                        .a(outOfStoreText.getDeductionSwitch() == 1 ? "图片" : "")
-                        .a(drawableCoin)
-                        .a(outOfStoreText.getAliPaySwitch() == 1 ? "图片" : "")
-                        .a(drawableAlipay)
-                        .a(storeName);
-                ViewUtil.a(storeName, new OnClickListener() {
+                int skuCount = NumberUtil.parseInt(outOfStoreText.getSkuCount(), 0);
+                RxTextTool.from(outOfStoreText.getStoreName() + (skuCount > 0 ? ("[" + skuCount + "]") : ""))
+                        .append(outOfStoreText.getDeductionSwitch() == 1 ? "图片" : "")
+                        .setDrawable(drawableCoin)
+                        .append(outOfStoreText.getAliPaySwitch() == 1 ? "图片" : "")
+                        .setDrawable(drawableAlipay)
+                        .applyTo(storeName);
+                ViewUtil.setOnClickListener(storeName, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // returnType is read when the label is clicked, not when it is bound, so
@@ -285,7 +285,7 @@ public class SalesReturnView extends PTRDataView {
                     returnType = 2;
                 }
                 // returnType is updated before b() is called.
-                b();
+                refresh();
                 // Returning false marks the click as not handled by this listener.
                 return false;
             }

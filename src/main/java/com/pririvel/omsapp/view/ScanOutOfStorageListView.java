@@ -30,13 +30,13 @@ public class ScanOutOfStorageListView extends PTRListDataView<OutOfUserListModel
     private OutOfUserListModel outOfUserList;
 
     @Override
-    protected Object c(DataMiner miner) {
+    protected Object parseData(DataMiner miner) {
         return parseRecords(miner);
     }
 
     public ScanOutOfStorageListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b(0);
+        setInitialPage(0);
     }
 
     /**
@@ -62,46 +62,46 @@ public class ScanOutOfStorageListView extends PTRListDataView<OutOfUserListModel
 
 
     @Override
-    protected DataMiner a_(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // The page resets to 1 so a fresh load starts from the first page.
         currentPage = 1;
-        return ZData.a(PutInOutOfStorageMiners.class).a(10, ownerShortName, currentPage, 10, observer);
+        return ZData.create(PutInOutOfStorageMiners.class).fetchInOutSummary(10, ownerShortName, currentPage, 10, observer);
     }
 
     @Override
-    protected DataMiner b(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // The page is advanced before the request so the request asks for the next page.
         currentPage++;
-        return ZData.a(PutInOutOfStorageMiners.class).a(10, ownerShortName, currentPage, 10, observer);
+        return ZData.create(PutInOutOfStorageMiners.class).fetchInOutSummary(10, ownerShortName, currentPage, 10, observer);
     }
 
     protected ArrayList<OutOfUserListModel.RecordsBean> parseRecords(DataMiner miner) {
         // The cast assumes an OutOfUserListEntity result. The whole model is kept so its total is
         // available to the more-pages check.
-        PutInOutOfStorageMiners.OutOfUserListEntity data = (PutInOutOfStorageMiners.OutOfUserListEntity) miner.c();
+        PutInOutOfStorageMiners.OutOfUserListEntity data = (PutInOutOfStorageMiners.OutOfUserListEntity) miner.getResponse();
         outOfUserList = data.getData();
         return outOfUserList.getRecords();
     }
 
     @Override
-    protected boolean a(ArrayList<OutOfUserListModel.RecordsBean> newData) {
+    protected boolean hasMore(ArrayList<OutOfUserListModel.RecordsBean> newData) {
         // More pages remain while currentPage times 10 is below total. For a total of 10, page 1
         // gives 10 < 10, so there is no more.
-        int total = NumberUtil.a(outOfUserList.getTotal());
+        int total = NumberUtil.toInt(outOfUserList.getTotal());
         return currentPage * 10 < total;
     }
 
     @Override
-    protected RecyclerViewBaseAdapter<OutOfUserListModel.RecordsBean, ?> a() {
+    protected RecyclerViewBaseAdapter<OutOfUserListModel.RecordsBean, ?> createAdapter() {
         RecyclerViewBaseAdapter<OutOfUserListModel.RecordsBean, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<OutOfUserListModel.RecordsBean, SimpleViewHolder>() {
 
             @Override
-            protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.scan_outof_storage_list_view, null));
             }
 
             @Override
-            protected void a(SimpleViewHolder holder, OutOfUserListModel.RecordsBean dataItem, int position) {
+            protected void onBindItem(SimpleViewHolder holder, OutOfUserListModel.RecordsBean dataItem, int position) {
                 TextView mTvNameShort = (TextView) holder.itemView.findViewById(R.id.tv_name_short);
                 TextView mTvGoodsNum = (TextView) holder.itemView.findViewById(R.id.tv_goods_num);
                 TextView mTvName = (TextView) holder.itemView.findViewById(R.id.tv_name);
@@ -128,7 +128,7 @@ public class ScanOutOfStorageListView extends PTRListDataView<OutOfUserListModel
 
         TextView mTvText = (TextView) view.findViewById(R.id.tv_text);
         mTvText.setText("注:该页面只包含“代拿商品”数据");
-        adapter.a(view);
+        adapter.addHeaderView(view);
 
         return adapter;
     }

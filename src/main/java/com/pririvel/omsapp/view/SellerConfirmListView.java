@@ -67,7 +67,7 @@ public class SellerConfirmListView extends PTRListDataView {
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
-        return ZData.create(AfterSaleMiners.class).getSellerConfirmList(storeId,observer);
+        return ZData.create(AfterSaleMiners.class).fetchWaitCheckList(storeId,observer);
     }
 
     /**
@@ -266,7 +266,7 @@ public class SellerConfirmListView extends PTRListDataView {
                     };
                     mRecyclerViewBaseAdapter.setData(object.getApprefundListGoodsVOS());
                     list.setAdapter(mRecyclerViewBaseAdapter);
-                    RecyclerViewUtil.addDivider(list,getResources().getColor(R.color.color_gray_d1));
+                    RecyclerViewUtil.setup(list,getResources().getColor(R.color.color_gray_d1));
                 } else {
                     LinearLayout goodsHide = (LinearLayout) holder.itemView.findViewById(R.id.ll_gone);
                     goodsHide.setVisibility(View.GONE);
@@ -325,9 +325,9 @@ public class SellerConfirmListView extends PTRListDataView {
      * On success the whole list is reloaded from the server, and then the toast is shown.
      */
     private void revokeRefund(ArrayMap<String,Object> params){
-        ZData.create(AfterSaleMiners.class).revokeSellerConfirm(params, new DataMiner.DataMinerObserver() {
+        ZData.create(AfterSaleMiners.class).revokeReturn(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 refresh();
                 ToastUtil.show(getContext(),"撤销成功");
             }

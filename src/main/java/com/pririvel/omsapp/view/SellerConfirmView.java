@@ -59,9 +59,9 @@ public class SellerConfirmView extends PTRListDataView<WaitCheckStoreModel> {
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         if (type == 0) {
-            return ZData.create(AfterSaleMiners.class).getWaitCheckStores(observer);
+            return ZData.create(AfterSaleMiners.class).fetchWaitCheckStores(observer);
         }else {
-            return ZData.create(AfterSaleMiners.class).getAlternateWaitCheckStores(observer);
+            return ZData.create(AfterSaleMiners.class).fetchPurchaseCheckStores(observer);
         }
     }
 
@@ -75,15 +75,15 @@ public class SellerConfirmView extends PTRListDataView<WaitCheckStoreModel> {
 
             @Override
             protected void onBindItem(SimpleViewHolder holder, final WaitCheckStoreModel object, int position) {
-                TextView tv_area = ViewUtil.findById(holder.itemView, R.id.tv_area);
-                TextView tv_store_count  = ViewUtil.findById(holder.itemView, R.id.tv_store_count);
+                TextView tv_area = ViewUtil.findView(holder.itemView, R.id.tv_area);
+                TextView tv_store_count  = ViewUtil.findView(holder.itemView, R.id.tv_store_count);
                 tv_area.setText(object.getShopArea()+"区");
                 int len =  ListUtil.size(object.getDetail());
                 tv_store_count.setText("共"+len+"家店铺");
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 0, 0, itemMargin);
-                FlowLayout flowLayout = ViewUtil.findById(holder.itemView, R.id.fl_store);
+                FlowLayout flowLayout = ViewUtil.findView(holder.itemView, R.id.fl_store);
                 // Rows are recycled, so chips from an earlier binding must be removed before new
                 // ones are added.
                 flowLayout.removeAllViews();

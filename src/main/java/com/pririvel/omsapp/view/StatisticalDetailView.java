@@ -39,7 +39,7 @@ public class StatisticalDetailView extends PTRListDataView<StatisticalDetailMode
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
-        return ZData.create(OMSMiners.class).getStatisticalDetail(user.getUser_id(), observer);
+        return ZData.create(OMSMiners.class).fetchHandoverStatistics(user.getUser_id(), observer);
     }
 
     /**

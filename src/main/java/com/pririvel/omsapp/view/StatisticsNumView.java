@@ -47,7 +47,7 @@ public class StatisticsNumView extends SimpleDataView<TotalModel>implements Page
 
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
-        return ZData.create(OMSMiners.class).getTotalCount(user.getUser_id(), observer);
+        return ZData.create(OMSMiners.class).fetchHandoverCount(user.getUser_id(), observer);
     }
 
     /**
@@ -80,17 +80,17 @@ public class StatisticsNumView extends SimpleDataView<TotalModel>implements Page
      * Resume and pause bracket the polling, so no timed reloads run while the page is hidden.
      */
     @Override
-    public void onPageResume() {
+    public void onPageShow() {
         startPolling();
     }
 
     @Override
-    public void onPageInit() {
+    public void onPageCreate() {
 
     }
 
     @Override
-    public void onPagePause() {
+    public void onPageHide() {
         stopPolling();
     }
 
@@ -110,7 +110,7 @@ public class StatisticsNumView extends SimpleDataView<TotalModel>implements Page
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    reload();
+                    refresh();
                 }
             };
         }

@@ -61,7 +61,7 @@ public class StockCheckRecordView extends PTRListDataView {
     }
 
     @Override
-    protected boolean hasMoreData(ArrayList arrayList) {
+    protected boolean hasMore(ArrayList arrayList) {
         // Returns the flag set by the latest parseRecords call; the list passed in is ignored.
         return hasMore;
     }
@@ -84,12 +84,12 @@ public class StockCheckRecordView extends PTRListDataView {
     protected RecyclerViewBaseAdapter<StockCheckListModel.RecordsBean, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<StockCheckListModel.RecordsBean, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(),R.layout.stock_check_record_list_view,null));
             }
 
             @Override
-            protected void onBindItemViewHolder(SimpleViewHolder holder, StockCheckListModel.RecordsBean item, int position) {
+            protected void onBindItem(SimpleViewHolder holder, StockCheckListModel.RecordsBean item, int position) {
                 TextView dateView=holder.itemView.findViewById(R.id.tv_date_title);
                 TextView countView=holder.itemView.findViewById(R.id.tv_num_title);
                 RecyclerView recordList=holder.itemView.findViewById(R.id.rcv_record);
@@ -101,12 +101,12 @@ public class StockCheckRecordView extends PTRListDataView {
                 // an earlier item.
                 RecyclerViewBaseAdapter<StockCheckListModel.RecordsBean.CodesBean,SimpleViewHolder> adapter=new RecyclerViewBaseAdapter<StockCheckListModel.RecordsBean.CodesBean, SimpleViewHolder>() {
                     @Override
-                    protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+                    protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                         return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.stock_check_record_item_view,null));
                     }
 
                     @Override
-                    protected void onBindItemViewHolder(SimpleViewHolder holder, StockCheckListModel.RecordsBean.CodesBean item, int position) {
+                    protected void onBindItem(SimpleViewHolder holder, StockCheckListModel.RecordsBean.CodesBean item, int position) {
                         TextView codeView=holder.itemView.findViewById(R.id.tv_goods_code);
                         TextView timeView=holder.itemView.findViewById(R.id.tv_time);
 
@@ -116,7 +116,7 @@ public class StockCheckRecordView extends PTRListDataView {
                     }
                 };
                 recordList.setAdapter(adapter);
-                RecyclerViewUtil.setLinearLayoutManager(recordList,0);
+                RecyclerViewUtil.setup(recordList,0);
                 // Null or empty code lists skip setData, and the fresh adapter shows no rows.
                 if(ListUtil.isNotEmpty(item.getCodes()))
                     adapter.setData(item.getCodes());

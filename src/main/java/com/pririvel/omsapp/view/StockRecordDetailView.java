@@ -53,12 +53,12 @@ public class StockRecordDetailView extends SimpleDataView<StockRecordsModel.Reco
      */
     private RecyclerViewBaseAdapter uniqueCodeAdapter=new RecyclerViewBaseAdapter<StockRecordsModel.RecordsBean.UniqueCodesBean, SimpleViewHolder>() {
         @Override
-        protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
             return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.stock_goods_record_code_view,null));
         }
 
         @Override
-        protected void onBindItemViewHolder(SimpleViewHolder holder, StockRecordsModel.RecordsBean.UniqueCodesBean item, int position) {
+        protected void onBindItem(SimpleViewHolder holder, StockRecordsModel.RecordsBean.UniqueCodesBean item, int position) {
             TextView codeView=holder.itemView.findViewById(R.id.tv_goods_code);
             TextView printStateView=holder.itemView.findViewById(R.id.tv_print_state);
 
@@ -127,7 +127,7 @@ public class StockRecordDetailView extends SimpleDataView<StockRecordsModel.Reco
         }else {
             imagePath="http://img.store.example/store/goods/"+data.getStoreId()+"/"+data.getGoodsImage();
         }
-        goodsImage.loadImage(imagePath);
+        goodsImage.loadUrl(imagePath);
         goodsCode.setText("商品编码："+data.getGoodsCode());
         goodsName.setText("货品名称："+data.getGoodsName());
         goodsSpec.setText("规格："+data.getGoodsSpec());
@@ -135,7 +135,7 @@ public class StockRecordDetailView extends SimpleDataView<StockRecordsModel.Reco
 
         SpannableStringBuilder builder=new SpannableStringBuilder("采购价：");
         // Only the price part after the label is coloured red.
-        builder.append(CharSequenceUtil.withColor("¥"+data.getGoodsPrice().toString(), ColorUtil.parseColor("#EE1B1B")));
+        builder.append(CharSequenceUtil.colorText("¥"+data.getGoodsPrice().toString(), ColorUtil.parseColor("#EE1B1B")));
         goodsPrice.setText(builder);
 
         goodsNum.setText(data.getGoodsNum()+"件");
@@ -147,6 +147,6 @@ public class StockRecordDetailView extends SimpleDataView<StockRecordsModel.Reco
         // The unique-code list is passed as-is, with no empty check.
         uniqueCodeAdapter.setData(data.getUniqueCodes());
 
-        RecyclerViewUtil.setLinearLayoutManager(uniqueCodesList,0);
+        RecyclerViewUtil.setup(uniqueCodesList,0);
     }
 }

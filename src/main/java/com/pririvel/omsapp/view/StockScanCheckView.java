@@ -91,7 +91,7 @@ public class StockScanCheckView extends LinearLayout implements Page {
         });
 
         zRecyList.setAdapter(adapter);
-        RecyclerViewUtil.setLinearLayoutManager(zRecyList, 0);
+        RecyclerViewUtil.setup(zRecyList, 0);
     }
 
     private void resetSearch(String code) {
@@ -115,7 +115,7 @@ public class StockScanCheckView extends LinearLayout implements Page {
                             String errorMsg = dataMinerError.getMessage();
                             // The server message must match the already-checked text exactly;
                             // every other error is spoken as a generic failure.
-                            if (StringUtil.equals("该唯一码已核对", errorMsg)) {
+                            if (StringUtil.isEqual("该唯一码已核对", errorMsg)) {
                                 BaiDuAi.getInstance().speak(getContext(), "该唯一码已核对");
                             } else {
                                 BaiDuAi.getInstance().speak(getContext(), "核对失败");
@@ -151,7 +151,7 @@ public class StockScanCheckView extends LinearLayout implements Page {
                     });
                 }
             });
-            miner.start();
+            miner.execute();
         } else {
             etSearch.requestFocus();
         }
@@ -160,12 +160,12 @@ public class StockScanCheckView extends LinearLayout implements Page {
 
     RecyclerViewBaseAdapter<StockScanCheckModel, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<StockScanCheckModel, SimpleViewHolder>() {
         @Override
-        protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
             return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.item_stock_scan_check_view, null));
         }
 
         @Override
-        protected void onBindItemViewHolder(SimpleViewHolder holder, final StockScanCheckModel item, int position) {
+        protected void onBindItem(SimpleViewHolder holder, final StockScanCheckModel item, int position) {
             ZImageView goodsImageView = (ZImageView) holder.itemView.findViewById(R.id.iv_goods);
             TextView nameView = holder.itemView.findViewById(R.id.tv_sweep_product_name);
             TextView goodsNoView = (TextView) holder.itemView.findViewById(R.id.tv_goods_no);
@@ -182,7 +182,7 @@ public class StockScanCheckView extends LinearLayout implements Page {
             // store goods path.
             if (!goodsImage.contains("http"))
                 goodsImage = "http://img.store.example/store/goods/" + item.getStoreId() + "/" + item.getGoodsImage();
-            goodsImageView.loadImage(goodsImage);
+            goodsImageView.loadUrl(goodsImage);
 
             nameView.setText(item.getGoodsName() + "  " + item.getGoodsSpce());
             goodsNoView.setText(item.getGoodsCode());

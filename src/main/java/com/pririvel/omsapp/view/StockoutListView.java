@@ -135,7 +135,7 @@ public class StockoutListView extends PTRListDataView {
         // Everything comes back in one request, so paging is off and createLoadMoreMiner returns
         // null.
         setCanLoadMore(false);
-        setStartPage(0);
+        setInitialPage(0);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class StockoutListView extends PTRListDataView {
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Every refresh posts a TakeGoodsEvent before the request is built.
-        EventBus.getDefault().d(new TakeGoodsEvent());
+        EventBus.getDefault().post(new TakeGoodsEvent());
         ArrayMap<String, Object> paramMap = new ArrayMap<>();
         // These four filters are always put, even when null, so the request carries the keys
         // either way.
@@ -167,33 +167,33 @@ public class StockoutListView extends PTRListDataView {
         if (fromType == 2) {
             paramMap.put("type", 2);
         }
-        return ZData.of(StowageMiners.class).getGoodsList(paramMap, observer);
+        return ZData.create(StowageMiners.class).getGoodsList(paramMap, observer);
     }
 
     @Override
     public void refresh() {
-        // Refresh goes through startLoad so the order config is fetched again before the list.
-        startLoad();
+        // Refresh goes through loadData so the order config is fetched again before the list.
+        loadData();
     }
 
     @Override
-    public void startLoad() {
+    public void loadData() {
         // Fetches the order config first, then starts the real list load. The list loads whether
         // or not the config call succeeds.
-        ZData.of(OMSMiners.class).fetchOrderConfig(new DataMiner.DataMinerObserver() {
+        ZData.create(OMSMiners.class).fetchOrderConfig(new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 // On error orderConfig keeps its previous value. On first load that is null, which
                 // makes rows use the default name-plus-spec display.
-                StockoutListView.super.startLoad();
+                StockoutListView.super.loadData();
                 return false;
             }
 
             @Override
-            public void onDataArrived(DataMiner miner) {
-                OMSMiners.OrderConfigEntity config = (OMSMiners.OrderConfigEntity) miner.getResult();
+            public void onDataSuccess(DataMiner miner) {
+                OMSMiners.OrderConfigEntity config = (OMSMiners.OrderConfigEntity) miner.getResponse();
                 orderConfig = config.getData();
-                StockoutListView.super.startLoad();
+                StockoutListView.super.loadData();
             }
         }).execute();
     }
@@ -204,11 +204,11 @@ public class StockoutListView extends PTRListDataView {
      */
     protected ArrayList<GoodsListModel> processGoodsData(DataMiner miner) {
 
-        StowageMiners.GoodsListEntity goodsListEntity = (StowageMiners.GoodsListEntity) miner.getResult();
+        StowageMiners.GoodsListEntity goodsListEntity = (StowageMiners.GoodsListEntity) miner.getResponse();
         goodsList = (ArrayList<GoodsListModel>) goodsListEntity.getData();
         // Listener callbacks are posted to the main thread, since they update UI outside this
         // view.
-        TaskUtil.runOnMainThread(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (sendItemListener != null) {
@@ -233,7 +233,7 @@ public class StockoutListView extends PTRListDataView {
             }
 
             @Override
-            protected void onBindItemHolder(SimpleViewHolder holder, GoodsListModel model, final int position) {
+            protected void onBindItem(SimpleViewHolder holder, GoodsListModel model, final int position) {
 
                 //商品图片
                 ZImageView imageView = (ZImageView) holder.itemView.findViewById(R.id.zimg_sweep_goods);
@@ -358,7 +358,7 @@ public class StockoutListView extends PTRListDataView {
                         // Price changes read order selections, which exist only after the orders
                         // have been loaded by expanding the row.
                         if (!model.isOpen()) {
-                            ToastUtil.showToast(getContext(), "请展开订单再进行改价");
+                            ToastUtil.show(getContext(), "请展开订单再进行改价");
                             return;
                         }
                         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -385,7 +385,7 @@ public class StockoutListView extends PTRListDataView {
                                     } else {
                                         // A missing omsUuid only shows a toast. The order's other
                                         // ids are still added.
-                                        ToastUtil.showToast(getContext(), "参数缺失");
+                                        ToastUtil.show(getContext(), "参数缺失");
                                     }
                                     // Rewritten on each checked order with the growing strings, so
                                     // after the loop the map holds the complete lists. It stays
@@ -409,12 +409,12 @@ public class StockoutListView extends PTRListDataView {
                         // The partial-selection check runs before the empty check, so a codes-only
                         // selection gets the "select all" hint rather than "select an order".
                         if (hasCheckCode) {
-                            ToastUtil.showToast(getContext(), "请勾选全选按钮后操作改价");
+                            ToastUtil.show(getContext(), "请勾选全选按钮后操作改价");
                             return;
                         }
 
                         if (map.size() == 0) {
-                            ToastUtil.showToast(getContext(), "请先选中订单");
+                            ToastUtil.show(getContext(), "请先选中订单");
                             return;
                         }
                         // orderId is passed on so that results can later be matched back to the
@@ -427,7 +427,7 @@ public class StockoutListView extends PTRListDataView {
                     public void onClick(View v) {
                         // Printing needs a connected printer before any request is made.
                         if (!PrinterManager.getInstance().isPrinterConnected()) {
-                            ToastUtil.showToast(getContext(), "请链接打印机机");
+                            ToastUtil.show(getContext(), "请链接打印机机");
                             return;
                         }
 
@@ -471,7 +471,7 @@ public class StockoutListView extends PTRListDataView {
                                 takeGoodsDetailsIdList.add(map);
                         }
                         if (takeGoodsDetailsIdList.size() == 0) {
-                            ToastUtil.showToast(getContext(), "请选择要取消异常商品！");
+                            ToastUtil.show(getContext(), "请选择要取消异常商品！");
                             return;
                         }
                         ArrayMap<String, Object> post = new ArrayMap<>();
@@ -494,18 +494,18 @@ public class StockoutListView extends PTRListDataView {
                         // Orders are loaded lazily on the first toggle. Until the result arrives
                         // the row is open with no order list.
                         if (model.getOrderModels() == null) {
-                            ZData.of(StowageMiners.class).getOrderListV2(model.getTakeGoodsDetailsIds(), matchGoodsFlag, "", null, new DataMiner.DataMinerObserver() {
+                            ZData.create(StowageMiners.class).getOrderListV2(model.getTakeGoodsDetailsIds(), matchGoodsFlag, "", null, new DataMiner.DataMinerObserver() {
                                 @Override
-                                public void onDataArrived(DataMiner miner) {
-                                    TaskUtil.runOnMainThread(new Runnable() {
+                                public void onDataSuccess(DataMiner miner) {
+                                    TaskUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            StowageMiners.OrderListEntity orderListEntity = (StowageMiners.OrderListEntity) miner.getResult();
+                                            StowageMiners.OrderListEntity orderListEntity = (StowageMiners.OrderListEntity) miner.getResponse();
                                             ArrayList<OrderListModel> orderListModels = (ArrayList<OrderListModel>) orderListEntity.getData();
                                             // The result is attached to this model and a full
                                             // redraw binds the new orders.
                                             model.setOrderModels(orderListModels);
-                                            adapter.notifyDataSetChanged();
+                                            listAdapter.notifyDataSetChanged();
                                         }
                                     });
                                 }
@@ -528,7 +528,7 @@ public class StockoutListView extends PTRListDataView {
                             try {
                                 // The last row is skipped, and any failure while scrolling is
                                 // ignored.
-                                if (position >= 0 && position < adapter.getItemCount() - 1) {
+                                if (position >= 0 && position < listAdapter.getItemCount() - 1) {
                                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getRecyclerView().getLayoutManager();
                                     linearLayoutManager.scrollToPositionWithOffset(position, 0);
                                 }
@@ -549,7 +549,7 @@ public class StockoutListView extends PTRListDataView {
                     }
 
                     @Override
-                    protected void onBindItemHolder(final SimpleViewHolder holder, final OrderListModel orderModel, int position) {
+                    protected void onBindItem(final SimpleViewHolder holder, final OrderListModel orderModel, int position) {
                         final ZRecyclerView codeRecycler = (ZRecyclerView) holder.itemView.findViewById(R.id.recycler_code_list);
                         final TextView goods_code_open = (TextView) holder.itemView.findViewById(R.id.goods_code_open);
 
@@ -701,7 +701,7 @@ public class StockoutListView extends PTRListDataView {
                                         if (orderModel.getMobile() != null) {
                                             //复制
                                             Utils.copyToClipboard(orderModel.getMobile(), getContext());
-                                            ToastUtil.showToast(getContext(), "复制成功");
+                                            ToastUtil.show(getContext(), "复制成功");
                                             popupWindow.dismiss();
                                         }
 
@@ -734,8 +734,8 @@ public class StockoutListView extends PTRListDataView {
                             @Override
                             public void onClick(View v) {
                                 ZDiscountEditDialog.create(getContext(), 100)
-                                        .setTitle("订单备注")
-                                        .setDefaultText(orderModel.getOrderRemark())
+                                        .title("订单备注")
+                                        .setContentText(orderModel.getOrderRemark())
                                         .setHintText("请输入原因")
                                         .setOnSureClickListener(new ZDiscountEditDialog.OnSureClickListener() {
                                             @Override
@@ -743,15 +743,15 @@ public class StockoutListView extends PTRListDataView {
                                                 // A blank remark is rejected locally. On success the
                                                 // whole list is reloaded to show the saved remark.
                                                 if (StringUtil.isNotBlank(value)) {
-                                                    ZData.of(StowageMiners.class).
+                                                    ZData.create(StowageMiners.class).
                                                             updateOrderRemark(orderModel.getOrderId(), value, new DataMiner.DataMinerObserver() {
                                                                 @Override
-                                                                public void onDataArrived(DataMiner miner) {
-                                                                    TaskUtil.runOnMainThread(new Runnable() {
+                                                                public void onDataSuccess(DataMiner miner) {
+                                                                    TaskUtil.runOnUiThread(new Runnable() {
                                                                         @Override
                                                                         public void run() {
-                                                                            ToastUtil.showToast(getContext(), "操作成功");
-                                                                            reloadData();
+                                                                            ToastUtil.show(getContext(), "操作成功");
+                                                                            refresh();
                                                                         }
                                                                     });
                                                                 }
@@ -762,7 +762,7 @@ public class StockoutListView extends PTRListDataView {
                                                                 }
                                                             }).execute();
                                                 } else {
-                                                    ToastUtil.showToast(getContext(), "不能为空");
+                                                    ToastUtil.show(getContext(), "不能为空");
                                                 }
                                             }
                                         })
@@ -778,9 +778,9 @@ public class StockoutListView extends PTRListDataView {
                                 // The dialog opens only for a non-empty seller remark.
                                 if (orderModel.getSellerRemark() != null && !orderModel.getSellerRemark().equals("")) {
                                     ZAlertDialog.create(holder.itemView.getContext())
-                                            .setTitle("卖家备注")
+                                            .setTitleText("卖家备注")
                                             .setMessageText(orderModel.getSellerRemark())
-                                            .setNegativeText("关闭")
+                                            .setPositiveText("关闭")
                                             .setSingleButton()
                                             .showDialog();
                                 }
@@ -815,9 +815,9 @@ public class StockoutListView extends PTRListDataView {
                                 if (!StringUtil.isEmpty(orderModel.getOrderSn())) {
                                     //复制
                                     Utils.copyToClipboard(orderModel.getOrderSn(), getContext());
-                                    ToastUtil.showToast(getContext(), "复制成功");
+                                    ToastUtil.show(getContext(), "复制成功");
                                 } else {
-                                    ToastUtil.showToast(getContext(), "仓库订单号为空");
+                                    ToastUtil.show(getContext(), "仓库订单号为空");
                                 }
                                 return true;
                             }
@@ -830,7 +830,7 @@ public class StockoutListView extends PTRListDataView {
                             }
 
                             @Override
-                            protected void onBindItemHolder(SimpleViewHolder holder, final OrderListModel.UniqueCodeListModel codeModel, int position) {
+                            protected void onBindItem(SimpleViewHolder holder, final OrderListModel.UniqueCodeListModel codeModel, int position) {
                                 final ImageView selectorCode = (ImageView) holder.itemView.findViewById(R.id.selector_code);
                                 TextView code = (TextView) holder.itemView.findViewById(R.id.tv_goods_code);
                                 code.setText("商品唯一码:" + codeModel.getUniqueCode());
@@ -841,7 +841,7 @@ public class StockoutListView extends PTRListDataView {
                                     public boolean onLongClick(View v) {
                                         //复制
                                         Utils.copyToClipboard(codeModel.getUniqueCode(), getContext());
-                                        ToastUtil.showToast(getContext(), "复制成功");
+                                        ToastUtil.show(getContext(), "复制成功");
                                         return true;
                                     }
                                 });
@@ -877,15 +877,15 @@ public class StockoutListView extends PTRListDataView {
 
                         // Assumes the order has a code list. The code adapter works on that same
                         // list, so toggles change it directly.
-                        codeAdapter.setDataList(orderModel.getUniqueCodeList());
+                        codeAdapter.setData(orderModel.getUniqueCodeList());
                         codeRecycler.setAdapter(codeAdapter);
-                        RecyclerViewUtil.initList(codeRecycler, 0);
+                        RecyclerViewUtil.setup(codeRecycler, 0);
                     }
                 };
                 // Null until the orders are loaded by expanding the row.
-                orderAdapter.setDataList(model.getOrderModels());
+                orderAdapter.setData(model.getOrderModels());
                 linearLayout.setAdapter(orderAdapter);
-                RecyclerViewUtil.initList(linearLayout, 0);
+                RecyclerViewUtil.setup(linearLayout, 0);
             }
         };
     }
@@ -916,7 +916,7 @@ public class StockoutListView extends PTRListDataView {
             // Totals are recomputed here. The header callback is not sent, since the caller
             // already knows the new state.
             calculateTotal();
-            adapter.notifyDataSetChanged();
+            listAdapter.notifyDataSetChanged();
         }
 
     }
@@ -938,7 +938,7 @@ public class StockoutListView extends PTRListDataView {
         if (sendItemListener != null) {
             sendItemListener.onCheckChanged(checkSign);
         }
-        adapter.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -958,7 +958,7 @@ public class StockoutListView extends PTRListDataView {
 
             // A goods row with an empty but loaded order list becomes checked.
             goodsListModel.setGoodCheck(checkState);
-            adapter.notifyDataSetChanged();
+            listAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1042,22 +1042,22 @@ public class StockoutListView extends PTRListDataView {
      * TakeGoodsEvent.
      */
     private void cancelTakeGoods(ArrayMap<String, Object> post) {
-        ZData.of(StowageMiners.class).cancelExpPick(post, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).cancelExpPick(post, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner miner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+            public void onDataSuccess(DataMiner miner) {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // reloadData replaces goodsList, and the reset below clears totals from
                         // the previous selection.
-                        reloadData();
+                        refresh();
                         if (sendItemListener != null) {
                             sendItemListener.onCheckChanged(false);
                             sendItemListener.onTotalChanged(0, BigDecimal.valueOf(0));
                         }
 
-                        ToastUtil.showToast(getContext(), "取消成功");
-                        EventBus.getDefault().d(new TakeGoodsEvent());
+                        ToastUtil.show(getContext(), "取消成功");
+                        EventBus.getDefault().post(new TakeGoodsEvent());
                     }
                 });
             }
@@ -1202,7 +1202,7 @@ public class StockoutListView extends PTRListDataView {
 
         // The new goods totals are drawn first, then the listener totals are recomputed from the
         // updated models.
-        adapter.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
         //重新计算总价
         calculateTotal();
         //定位到改价失败的item
@@ -1214,16 +1214,16 @@ public class StockoutListView extends PTRListDataView {
 
         // Some orders succeeded and at least one failed.
         if (firstFailurePosition != -1 && isSuccess) {
-            ZWarnDialog  zWarnDialog = ZWarnDialog.create(getContext()).setMessageText("部分改价失败");
-            zWarnDialog.setAutoDismiss(true);
+            ZWarnDialog  zWarnDialog = ZWarnDialog.create(getContext()).setMessage("部分改价失败");
+            zWarnDialog.setCancelable(true);
             zWarnDialog.showDialog();
             ScanBeepManager.play(ScanBeepManager.partChangePriceFailureVoiceId);
         }
 
         // At least one failure and no success. No dialog is shown when every order succeeds.
         if (firstFailurePosition != -1 && !isSuccess) {
-            ZWarnDialog  zWarnDialog =ZWarnDialog.create(getContext()).setMessageText("改价失败");
-            zWarnDialog.setAutoDismiss(true);
+            ZWarnDialog  zWarnDialog =ZWarnDialog.create(getContext()).setMessage("改价失败");
+            zWarnDialog.setCancelable(true);
             zWarnDialog.showDialog();
             ScanBeepManager.play(ScanBeepManager.changePriceFailureVoiceId);
         }
@@ -1235,7 +1235,7 @@ public class StockoutListView extends PTRListDataView {
      */
     private void scrollToItem(int firstFailurePosition, final ZRecyclerView linearLayout, TextView alter) {
         //定位item
-        Point screenPoint = ViewUtil.getScreenLocation(alter);
+        Point screenPoint = ViewUtil.getLocationOnScreen(alter);
 
         View itemView = null;
         // getChildAt counts laid-out child views. An index outside that range leaves itemView
@@ -1243,7 +1243,7 @@ public class StockoutListView extends PTRListDataView {
         if (firstFailurePosition >= 0 && firstFailurePosition < linearLayout.getChildCount()) {
             itemView = linearLayout.getChildAt(firstFailurePosition);
         }
-        Point itemPoint = ViewUtil.getScreenLocation(itemView);
+        Point itemPoint = ViewUtil.getLocationOnScreen(itemView);
         int firstFailureY = itemPoint.y;
         // Positive when the failed row sits below the button, which scrolls the list up.
         int scrollByDis = firstFailureY - screenPoint.y;
@@ -1325,17 +1325,17 @@ public class StockoutListView extends PTRListDataView {
         //构造数据
         List<PrintRequestItem> items = buildPrintItems(goodsListModel);
         if (ListUtil.isEmpty(items)) {
-            ToastUtil.showToast(getContext(), "请选择打印商品");
+            ToastUtil.show(getContext(), "请选择打印商品");
             return;
         }
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("storeGoodsAdds", items);
         // isError "1" is sent as a string together with the items.
         params.put("isError", "1");
-        ZData.of(StowageMiners.class).getPrintData(params, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).getPrintData(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner miner) {
-                StowageMiners.GetPrintDataEntity goodsPrintList = (StowageMiners.GetPrintDataEntity) miner.getResult();
+            public void onDataSuccess(DataMiner miner) {
+                StowageMiners.GetPrintDataEntity goodsPrintList = (StowageMiners.GetPrintDataEntity) miner.getResponse();
                 String renderDataArray = goodsPrintList.getData();
                 // An empty render string prints nothing and shows no message.
                 if (StringUtil.isNotEmpty(renderDataArray)) {
@@ -1349,7 +1349,7 @@ public class StockoutListView extends PTRListDataView {
 
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                ToastUtil.showToast(getContext(), "打印请求失败，请重新打印");
+                ToastUtil.show(getContext(), "打印请求失败，请重新打印");
                 return false;
             }
         }).showLoading(getContext(), "正在请求打印请稍后").execute();
@@ -1433,24 +1433,24 @@ public class StockoutListView extends PTRListDataView {
         //构造数据
         List<ArrayMap<String, Object>> params = buildPrintBarCodeMaps(goodsListModel);
         if (params.size() == 0) {
-            ToastUtil.showToast(getContext(), "请选择打印商品");
+            ToastUtil.show(getContext(), "请选择打印商品");
             return;
         }
         ArrayMap<String, Object> param = new ArrayMap<>();
         // Body shape: {"printBarCodeDtoList": [ ...entries... ]}.
         param.put("printBarCodeDtoList", params);
 
-        ZData.of(StowageMiners.class).printBarCodes(param, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).printBarCodes(param, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner miner) {
-                StowageMiners.PrintBarCodesEntity goodsPrintList = (StowageMiners.PrintBarCodesEntity) miner.getResult();
+            public void onDataSuccess(DataMiner miner) {
+                StowageMiners.PrintBarCodesEntity goodsPrintList = (StowageMiners.PrintBarCodesEntity) miner.getResponse();
                 ArrayList<PrintBarCodesModel> list = (ArrayList<PrintBarCodesModel>) goodsPrintList.getData();
                 printBarCodeList(list);
             }
 
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                ToastUtil.showToast(getContext(), "打印请求失败，请重新打印");
+                ToastUtil.show(getContext(), "打印请求失败，请重新打印");
                 return false;
             }
         }).showLoading(getContext(), "正在请求打印请稍后").execute();
@@ -1462,7 +1462,7 @@ public class StockoutListView extends PTRListDataView {
      */
     private synchronized void printBarCodeList(ArrayList<PrintBarCodesModel> list) {
         if (ListUtil.isEmpty(list)) {
-            ToastUtil.showToast(getContext(), "暂无打印数据");
+            ToastUtil.show(getContext(), "暂无打印数据");
             return;
         }
 
@@ -1557,7 +1557,7 @@ public class StockoutListView extends PTRListDataView {
                     takeGoodsDetailsIdList.add(map);
             }
             if (takeGoodsDetailsIdList.size() == 0) {
-                ToastUtil.showToast(getContext(), "请先选中取消异常商品！");
+                ToastUtil.show(getContext(), "请先选中取消异常商品！");
                 return;
             }
 

@@ -87,7 +87,7 @@ public class TakeGoodSrecordView extends PTRListDataView {
         // Must match the mapping in createLoadMoreMiner, or later pages would come from a
         // different query than the first.
         int type = homeDeliveryServiceStock == 1 ? 3 : 1;
-        return ZData.create(StowageMiners.class).fetchTakeGoodsRecords
+        return ZData.create(StowageMiners.class).getGoodsRecordPage
                 (currentPage, pageSize, type, homeDeliveryServiceStock == 2 ? 2 : 0, observer);
     }
 
@@ -96,7 +96,7 @@ public class TakeGoodSrecordView extends PTRListDataView {
         // Advanced before building the request, so after page 1 this asks for page 2.
         currentPage++;
         int type = homeDeliveryServiceStock == 1 ? 3 : 1;
-        return ZData.create(StowageMiners.class).fetchTakeGoodsRecords
+        return ZData.create(StowageMiners.class).getGoodsRecordPage
                 (currentPage, pageSize, type, homeDeliveryServiceStock == 2 ? 2 : 0, observer);
     }
 
@@ -124,12 +124,12 @@ public class TakeGoodSrecordView extends PTRListDataView {
     protected RecyclerViewBaseAdapter<GoodsRecordModel.DataBaseX, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<GoodsRecordModel.DataBaseX, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.account_stair_view, null));
             }
 
             @Override
-            protected void onBindHolder(SimpleViewHolder holder, GoodsRecordModel.DataBaseX item, int position) {
+            protected void onBindItem(SimpleViewHolder holder, GoodsRecordModel.DataBaseX item, int position) {
                 TextView timeTv = ViewUtil.findView(holder.itemView, R.id.tv_account_time);
                 TextView zfbTv = ViewUtil.findView(holder.itemView, R.id.tv_zfb_record);
                 // The Alipay bill link shows only when getAlipay() is 1.
@@ -178,12 +178,12 @@ public class TakeGoodSrecordView extends PTRListDataView {
                 RecyclerViewBaseAdapter<RecordPagingModel, SimpleViewHolder> adapter =
                         new RecyclerViewBaseAdapter<RecordPagingModel, SimpleViewHolder>() {
                             @Override
-                            protected SimpleViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+                            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.account_secondlevel_view, null));
                             }
 
                             @Override
-                            protected void onBindHolder(SimpleViewHolder holder, RecordPagingModel model, final int position) {
+                            protected void onBindItem(SimpleViewHolder holder, RecordPagingModel model, final int position) {
                                 final TextView recordTv = ViewUtil.findView(holder.itemView, R.id.tv_goods_code);
                                 final TextView price = ViewUtil.findView(holder.itemView, R.id.tv_product_price);
                                 final TextView othersTv = ViewUtil.findView(holder.itemView, R.id.tv_product_stock);
@@ -224,7 +224,7 @@ public class TakeGoodSrecordView extends PTRListDataView {
                                     @Override
                                     public boolean onLongClick(View v) {
                                         Utils.copyToClipboard(model.getUniqueCode(), getContext());
-                                        ToastUtil.showSuccess(getContext(), "复制成功");
+                                        ToastUtil.show(getContext(), "复制成功");
                                         return true;
                                     }
                                 });
@@ -233,7 +233,7 @@ public class TakeGoodSrecordView extends PTRListDataView {
 
                 adapter.setData(item.getTakeGoodsRecords());
                 recyclerView.setAdapter(adapter);
-                RecyclerViewUtil.setLinearLayoutManager(recyclerView, 0);
+                RecyclerViewUtil.setup(recyclerView, 0);
             }
         };
     }
@@ -242,7 +242,7 @@ public class TakeGoodSrecordView extends PTRListDataView {
     private void showAliPayBill(String taskNo) {
         // Runs without a loading indicator. The dialog opens only when the response carries data.
         ZData.create(StowageMiners.class)
-                .fetchAliPayRecord(taskNo, new DataMiner.DataMinerObserver() {
+                .getAliPayRecord(taskNo, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         // The success callback is posted to the UI thread because the dialog must
@@ -252,7 +252,7 @@ public class TakeGoodSrecordView extends PTRListDataView {
                             public void run() {
                                 AliPayBillModel aliPayBillModel = ((StowageMiners.AliPayRecordEntity) dataMiner.getResponse()).getData();
                                 if (aliPayBillModel != null) {
-                                    StockBillDialog.create(getContext(), aliPayBillModel).show();
+                                    StockBillDialog.create(getContext(), aliPayBillModel).showDialog();
                                 }
                             }
                         });
@@ -262,6 +262,6 @@ public class TakeGoodSrecordView extends PTRListDataView {
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).setShowLoading(false).start();
+                }).setShowLoading(false).execute();
     }
 }

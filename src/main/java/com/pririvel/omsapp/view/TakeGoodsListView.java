@@ -149,7 +149,7 @@ public class TakeGoodsListView extends PTRListDataView {
 
 
 	private void getNoPayTakeGoods(){
-		ZData.get(StowageMiners.class).queryOfflinePaySwitch(storeId, new DataMiner.DataMinerObserver() {
+		ZData.create(StowageMiners.class).queryOfflinePaySwitch(storeId, new DataMiner.DataMinerObserver() {
 			@Override
 			public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 				return false;
@@ -167,7 +167,7 @@ public class TakeGoodsListView extends PTRListDataView {
 							offlinePayEnabled = entity.getData();
 							// The stock-up button label depends on this flag, so the rows are
 							// rebound.
-							listAdapter.notifyDataSetChanged();
+							getAdapter().notifyDataSetChanged();
 							if (sendItemListener != null) {
 								sendItemListener.onOfflinePayChanged(offlinePayEnabled);
 							}
@@ -186,11 +186,11 @@ public class TakeGoodsListView extends PTRListDataView {
 		super(context, attrs);
 		// The whole list comes in one request; createLoadMoreDataMiner returns null to match.
 		setCanLoadMore(false);
-		setDataMode(0);
+		setMode(0);
 	}
 
 	@Override
-	protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+	protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
 		// Posted on every list load, before the request is built.
 		EventBus.getDefault().post(new TakeGoodsEvent());
 		ArrayMap<String, Object> arrayMap = new ArrayMap<>();
@@ -210,28 +210,28 @@ public class TakeGoodsListView extends PTRListDataView {
 		if (fromType == 2 ){
 			arrayMap.put("type", 2);
 		}
-		return ZData.get(StowageMiners.class).getGoodsList(arrayMap,observer);
+		return ZData.create(StowageMiners.class).getGoodsList(arrayMap,observer);
 	}
 
 	@Override
-	public void reloadData() {
+	public void refresh() {
 		// Reload goes through refreshData, so the config and the offline-pay switch are fetched
 		// again.
-		refreshData();
+		loadData();
 	}
 
 	@Override
-	public void refreshData() {
+	public void loadData() {
 		// Runs alongside the config request. Its result only updates the stock-up labels and the
 		// listener.
 		getNoPayTakeGoods();
 		// The order display config is loaded before the list itself
-		ZData.get(OMSMiners.class).getOrderConfig(new DataMiner.DataMinerObserver() {
+		ZData.create(OMSMiners.class).fetchOrderConfig(new DataMiner.DataMinerObserver() {
 			@Override
 			public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 				// The list still loads when the config request fails; orderConfig then keeps
 				// whatever it held before.
-				TakeGoodsListView.super.refreshData();
+				TakeGoodsListView.super.loadData();
 				return false;
 			}
 
@@ -239,7 +239,7 @@ public class TakeGoodsListView extends PTRListDataView {
 			public void onDataSuccess(DataMiner dataMiner) {
 				OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity ) dataMiner.getResponse();
 				orderConfig = entity.getData();
-				TakeGoodsListView.super.refreshData();
+				TakeGoodsListView.super.loadData();
 			}
 		}).execute();
 	}
@@ -270,7 +270,7 @@ public class TakeGoodsListView extends PTRListDataView {
 	}
 
 	@Override
-	protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
+	protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
 		return null;
 	}
 
@@ -280,13 +280,13 @@ public class TakeGoodsListView extends PTRListDataView {
 		RecyclerViewBaseAdapter<GoodsListModel, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<GoodsListModel, SimpleViewHolder>() {
 
 			@Override
-			protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+			protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
 				View view = View.inflate(parent.getContext(),R.layout.take_goods_list_view,null);
 				return new SimpleViewHolder(view);
 			}
 
 			@Override
-			protected void onBindItemViewHolder(SimpleViewHolder viewHolder, final GoodsListModel model, final int position) {
+			protected void onBindItem(SimpleViewHolder viewHolder, final GoodsListModel model, final int position) {
 
 				final ZImageView goodImage = (ZImageView) viewHolder.itemView.findViewById(R.id.zimg_sweep_goods);
 				TextView goodProductName = (TextView) viewHolder.itemView.findViewById(R.id.tv_good_product_name);
@@ -302,7 +302,7 @@ public class TakeGoodsListView extends PTRListDataView {
 				}else {
 					gdImage = "http://images.example/" + "store/goods/"+storeId +"/"+model.getGoodsImage();
 				}
-				goodImage.setImageUrl(gdImage);
+				goodImage.loadUrl(gdImage);
 				final ArrayList<String> goodImageList = new ArrayList<>();
 				goodImageList.add(gdImage);
 				goodImage.setOnClickListener(new View.OnClickListener() {
@@ -321,9 +321,9 @@ public class TakeGoodsListView extends PTRListDataView {
 									@Override
 									public void onChanged() {
 										ToastUtil.showLong(getContext(), "换货成功！");
-										startRefresh();
+										refresh();
 									}
-								}).show();
+								}).showDialog();
 					}
 				});
 
@@ -529,7 +529,7 @@ public class TakeGoodsListView extends PTRListDataView {
 						// Orders are fetched only on the first expand. Later toggles reuse them
 						// and reset every order's code list to expanded.
 						if (model.getOrderModels() == null) {
-							ZData.get(StowageMiners.class).getOrderList(model.getTakeGoodsDetailsIds(), isMatchGoods, "",printState, new DataMiner.DataMinerObserver() {
+							ZData.create(StowageMiners.class).getOrderListV2(model.getTakeGoodsDetailsIds(), isMatchGoods, "",printState, new DataMiner.DataMinerObserver() {
 								@Override
 								public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 									return false;
@@ -574,14 +574,14 @@ public class TakeGoodsListView extends PTRListDataView {
 				// row bound last.
 				orderAdapter = new RecyclerViewBaseAdapter<OrderListModel, SimpleViewHolder>() {
 					@Override
-					protected SimpleViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+					protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
 						View view = View.inflate(viewGroup.getContext(), R.layout.sweep_size_order_view, null);
 						SimpleViewHolder viewHolder = new SimpleViewHolder(view);
 						return viewHolder;
 					}
 
 					@Override
-					protected void onBindItemViewHolder(SimpleViewHolder orderHolder, final OrderListModel orderModel, int i) {
+					protected void onBindItem(SimpleViewHolder orderHolder, final OrderListModel orderModel, int i) {
 						final ZRecyclerView codeRecyclerList = (ZRecyclerView) orderHolder.itemView.findViewById(R.id.recycler_code_list);
 						final TextView goodsCode = (TextView) orderHolder.itemView.findViewById(R.id.goods_code_open);
 						TextView sweepUserName = (TextView) orderHolder.itemView.findViewById(R.id.tv_sweep_user_name);
@@ -714,7 +714,7 @@ public class TakeGoodsListView extends PTRListDataView {
 									@Override
 									public void onClick(View v) {
 										if (orderModel.getMobile() != null) {
-											Utils.callPhone(getContext(), orderModel.getMobile());
+											Utils.dial(getContext(), orderModel.getMobile());
 											popupWindow.dismiss();
 										}
 									}
@@ -734,14 +734,14 @@ public class TakeGoodsListView extends PTRListDataView {
 							@Override
 							public void onClick(View v) {
 								ZDiscountEditDialog.create(getContext(), 100)
-										.setTitleText("订单备注")
+										.title("订单备注")
 										.setContentText(orderModel.getOrderRemark())
 										.setHintText("请输入原因")
 										.setOnSureClickListener(new ZDiscountEditDialog.OnSureClickListener() {
 											@Override
-											public void onSure(View view, String text) {
+											public void onSureClick(View view, String text) {
 												if (StringUtil.isNotBlank(text)) {
-													ZData.get(StowageMiners.class).updateOrderRemark(orderModel.getOrderId(), text, new DataMiner.DataMinerObserver() {
+													ZData.create(StowageMiners.class).updateOrderRemark(orderModel.getOrderId(), text, new DataMiner.DataMinerObserver() {
 														@Override
 														public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 															return false;
@@ -753,7 +753,7 @@ public class TakeGoodsListView extends PTRListDataView {
 																@Override
 																public void run() {
 																	ToastUtil.show(getContext(), "操作成功");
-																	startRefresh();
+																	refresh();
 																}
 															});
 														}
@@ -770,20 +770,20 @@ public class TakeGoodsListView extends PTRListDataView {
 						TextView tvSellerRemark = orderHolder.itemView.findViewById(R.id.tv_edit_abbormal);
 						LinearLayout tvAbbormalLayout = orderHolder.itemView.findViewById(R.id.ll_abbormal_remark_layout);
 
-						LoginManager.getUserInfo();
+						LoginManager.getUser();
 
 						tvSellerRemark.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View view) {
 								ZDiscountEditDialog.create(getContext(), 20)
-										.setTitleText("异常备注")
+										.title("异常备注")
 										.setContentText(orderModel.getJstSellerRemark())
 										.setHintText("请输入原因")
 										.setOnSureClickListener(new ZDiscountEditDialog.OnSureClickListener() {
 											@Override
-											public void onSure(View view, String text) {
+											public void onSureClick(View view, String text) {
 												if (StringUtil.isNotBlank(text)) {
-													ZData.get(StowageMiners.class).updateAbnormalRemark(orderModel.getOrderGoodsId(), text, new DataMiner.DataMinerObserver() {
+													ZData.create(StowageMiners.class).appendOrderSellerRemark(orderModel.getOrderGoodsId(), text, new DataMiner.DataMinerObserver() {
 														@Override
 														public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 															return false;
@@ -795,7 +795,7 @@ public class TakeGoodsListView extends PTRListDataView {
 																@Override
 																public void run() {
 																	ToastUtil.show(getContext(), "操作成功");
-																	startRefresh();
+																	refresh();
 																}
 															});
 														}
@@ -820,7 +820,7 @@ public class TakeGoodsListView extends PTRListDataView {
 									ZAlertDialog.create(orderHolder.itemView.getContext())
 											.setTitleText("买家备注")
 											.setMessageText(orderModel.getBuyerMessage())
-											.setCancelText("关闭")
+											.setPositiveText("关闭")
 											.setSingleButton().showDialog();
 								}
 							}
@@ -835,7 +835,7 @@ public class TakeGoodsListView extends PTRListDataView {
 									ZAlertDialog.create(orderHolder.itemView.getContext())
 											.setTitleText("卖家备注")
 											.setMessageText(orderModel.getSellerRemark())
-											.setCancelText("关闭")
+											.setPositiveText("关闭")
 											.setSingleButton().showDialog();
 
 								}
@@ -872,14 +872,14 @@ public class TakeGoodsListView extends PTRListDataView {
 
 						RecyclerViewBaseAdapter<OrderListModel.UniqueCodeListModel, SimpleViewHolder> codeAdapter = new RecyclerViewBaseAdapter<OrderListModel.UniqueCodeListModel, SimpleViewHolder>() {
 							@Override
-							protected SimpleViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+							protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
 								View view = View.inflate(viewGroup.getContext(), R.layout.take_goods_code_view, null);
 								SimpleViewHolder viewHolder = new SimpleViewHolder(view);
 								return viewHolder;
 							}
 
 							@Override
-							protected void onBindItemViewHolder(SimpleViewHolder codeHolder, final OrderListModel.UniqueCodeListModel codeModel, final int i) {
+							protected void onBindItem(SimpleViewHolder codeHolder, final OrderListModel.UniqueCodeListModel codeModel, final int i) {
 								final ImageView codeSelector = (ImageView) codeHolder.itemView.findViewById(R.id.selector_code);
 								TextView tvGoodsCode = (TextView) codeHolder.itemView.findViewById(R.id.tv_goods_code);
 
@@ -929,12 +929,12 @@ public class TakeGoodsListView extends PTRListDataView {
 						};
 						codeAdapter.setData(orderModel.getUniqueCodeList());
 						codeRecyclerList.setAdapter(codeAdapter);
-						RecyclerViewUtil.setLinearLayoutManager(codeRecyclerList, 0);
+						RecyclerViewUtil.setup(codeRecyclerList, 0);
 					}
 				};
 				orderAdapter.setData(model.getOrderModels());
 				recyclerView.setAdapter(orderAdapter);
-				RecyclerViewUtil.setLinearLayoutManager(recyclerView, 0);
+				RecyclerViewUtil.setup(recyclerView, 0);
 			}
 		};
 		return adapter;
@@ -1257,7 +1257,7 @@ public class TakeGoodsListView extends PTRListDataView {
 						applyAlterPriceResults(results, model, orderIds, recyclerView, alterPrice);
 					}
 				})
-				.show();
+				.showDialog();
 	}
 
 	// Status 0 means the price change failed, 1 means the new price was applied
@@ -1333,15 +1333,15 @@ public class TakeGoodsListView extends PTRListDataView {
 					}
 
 					if (position != -1 && success) {
-						ZWarnDialog dialog = ZWarnDialog.create(getContext()).setMessageText("部分改价失败");
-						dialog.setCancelOnTouchOutside(true);
+						ZWarnDialog dialog = ZWarnDialog.create(getContext()).setMessage("部分改价失败");
+						dialog.setCancelable(true);
 						dialog.showDialog();
 						ScanBeepManager.play(ScanBeepManager.partChangePriceFailureVoiceId);
 					}
 
 					if (position != -1 && !success) {
-						ZWarnDialog dialog = ZWarnDialog.create(getContext()).setMessageText("改价失败");
-						dialog.setCancelOnTouchOutside(true);
+						ZWarnDialog dialog = ZWarnDialog.create(getContext()).setMessage("改价失败");
+						dialog.setCancelable(true);
 						dialog.showDialog();
 						ScanBeepManager.play(ScanBeepManager.changePriceFailureVoiceId);
 					}
@@ -1374,7 +1374,7 @@ public class TakeGoodsListView extends PTRListDataView {
 	 */
 	private void submitOperation(ArrayMap<String, Object> arrayMap) {
 		arrayMap.put("printState", printState);
-		ZData.get(StowageMiners.class).markOtherError(arrayMap, new DataMiner.DataMinerObserver() {
+		ZData.create(StowageMiners.class).submitOffShelfPick(arrayMap, new DataMiner.DataMinerObserver() {
 			@Override
 			public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 				return false;
@@ -1385,7 +1385,7 @@ public class TakeGoodsListView extends PTRListDataView {
 				TaskUtil.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						startRefresh();
+						refresh();
 						if (sendItemListener != null) {
 							sendItemListener.onSelectAllChanged(false);
 							sendItemListener.onTotalChanged(0, BigDecimal.valueOf(0));
@@ -1404,7 +1404,7 @@ public class TakeGoodsListView extends PTRListDataView {
 	 */
 	private void submitOutOfStock(ArrayMap<String, Object> arrayMap) {
 		arrayMap.put("printState", printState);
-		ZData.get(StowageMiners.class).markOutOfStock(arrayMap, new DataMiner.DataMinerObserver() {
+		ZData.create(StowageMiners.class).submitLessPick(arrayMap, new DataMiner.DataMinerObserver() {
 			@Override
 			public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 				return false;
@@ -1415,7 +1415,7 @@ public class TakeGoodsListView extends PTRListDataView {
 				TaskUtil.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						startRefresh();
+						refresh();
 						if (sendItemListener != null) {
 							sendItemListener.onSelectAllChanged(false);
 							sendItemListener.onTotalChanged(0, BigDecimal.valueOf(0));
@@ -1434,16 +1434,16 @@ public class TakeGoodsListView extends PTRListDataView {
 	 */
 	private void submitStatusChange(ArrayMap<String, Object> arrayMap, final String aliPayVoiceText) {
 		arrayMap.put("printState", printState);
-		ZData.get(StowageMiners.class).submitStore(arrayMap, new DataMiner.DataMinerObserver() {
+		ZData.create(StowageMiners.class).submitStorePick(arrayMap, new DataMiner.DataMinerObserver() {
 			@Override
 			public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
 				TaskUtil.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (StringUtil.isEmpty(dataMinerError.getErrorMessage())) {
-							ZWarnDialog.create(getContext()).setTitleText("注意").setMessageText("备货失败").showDialog();
+						if (StringUtil.isEmpty(dataMinerError.getMessage())) {
+							ZWarnDialog.create(getContext()).title("注意").setMessage("备货失败").showDialog();
 						} else {
-							ZWarnDialog.create(getContext()).setTitleText("注意").setMessageText(dataMinerError.getErrorMessage()).showDialog();
+							ZWarnDialog.create(getContext()).title("注意").setMessage(dataMinerError.getMessage()).showDialog();
 						}
 						ScanBeepManager.play(ScanBeepManager.stockFailureVoiceId);
 					}
@@ -1464,12 +1464,12 @@ public class TakeGoodsListView extends PTRListDataView {
 						// Alipay.
 						if (aliPayBill != null && aliPayBill.isAliPay()) {
 							StockBillDialog.create(getContext(), aliPayBill)
-								.show();
+								.showDialog();
 						}
 
 						// The list reloads and the listener totals reset, because the submitted
 						// items are no longer pending.
-						startRefresh();
+						refresh();
 						if (sendItemListener != null) {
 							sendItemListener.onSelectAllChanged(false);
 							sendItemListener.onTotalChanged(0, BigDecimal.valueOf(0));
@@ -1483,7 +1483,7 @@ public class TakeGoodsListView extends PTRListDataView {
 					}
 				});
 			}
-		}).setShowErrorToast(false).execute();
+		}).setShowError(false).execute();
 	}
 
 	/**
@@ -1491,18 +1491,18 @@ public class TakeGoodsListView extends PTRListDataView {
 	 * the final submit, so the keys added here go with it.
 	 */
 	private void validateAndStockUp(final ArrayMap<String, Object> arrayMap, int type) {
-		LoginManager.getUserInfo();
+		LoginManager.getUser();
 
 		arrayMap.put("type", type);
 		arrayMap.put("printState", printState);
-		ZData.get(StowageMiners.class).postStoreValidate(arrayMap, new DataMiner.DataMinerObserver() {
+		ZData.create(StowageMiners.class).validateStorePickV2(arrayMap, new DataMiner.DataMinerObserver() {
 			@Override
 			public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-				final String error = dataMinerError.getErrorMessage();
+				final String error = dataMinerError.getMessage();
 				TaskUtil.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						ZWarnDialog.create(getContext()).setMessageText(error).showDialog();
+						ZWarnDialog.create(getContext()).setMessage(error).showDialog();
 					}
 				});
 
@@ -1524,18 +1524,18 @@ public class TakeGoodsListView extends PTRListDataView {
 							RemarkStockUpView remarkStockUpView = new RemarkStockUpView(getContext());
 							remarkStockUpView.setRemarkGoods(data.getGoodss());
 							ZAlertDialog dialog = ZAlertDialog.create(getContext());
-							dialog.setTitleText("备注备货").setCustomView(remarkStockUpView);
-							dialog.setCancelText("取消备货").setConfirmText("继续备货").setOnConfirmListener(new View.OnClickListener() {
+							dialog.setTitleText("备注备货").contentView(remarkStockUpView);
+							dialog.setCancelText("取消备货").setPositiveText("继续备货").setPositiveListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									ZDiscountEditDialog.create(getContext(), 30)
-											.setTitleText("备注备货")
-											.setCancelText("取消备货")
-											.setConfirmText("备注备货")
+											.title("备注备货")
+											.negativeText("取消备货")
+											.positiveText("备注备货")
 											.setHintText("请输入备注内容")
 											.setOnSureClickListener(new ZDiscountEditDialog.OnSureClickListener() {
 												@Override
-												public void onSure(View view, String text) {
+												public void onSureClick(View view, String text) {
 													if (StringUtil.isEmpty(text)) {
 														ToastUtil.showLong(getContext(), "备注内容不能为空");
 													} else {
@@ -1567,11 +1567,11 @@ public class TakeGoodsListView extends PTRListDataView {
 			displaceStockUpView.setAmounts(data.getTotalAmount(), data.getCanRefundAmount(),data.getOfflineAmount());
 			ZAlertDialog dialog = ZAlertDialog.create(getContext());
 			dialog.setTitleText("置换备货");
-			dialog.setCustomView(displaceStockUpView);
+			dialog.contentView(displaceStockUpView);
 			dialog.setCancelText("取消置换");
-			dialog.setConfirmText("置换备货");
+			dialog.setPositiveText("置换备货");
 			final ZAlertDialog finalDialog = dialog;
-			dialog.setOnConfirmListener(new View.OnClickListener() {
+			dialog.setPositiveListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					BigDecimal displaceAmount = displaceStockUpView.getInputDisplaceAmount();
@@ -1583,7 +1583,7 @@ public class TakeGoodsListView extends PTRListDataView {
 					arrayMap.put("refundAmount", displaceAmount.toString());
 					arrayMap.put("type", type);
 					submitStatusChange(arrayMap, null);
-					finalDialog.close();
+					finalDialog.dismiss();
 				}
 			});
 			// The dialog is closed manually once a valid amount was entered
@@ -1645,7 +1645,7 @@ public class TakeGoodsListView extends PTRListDataView {
 				final DeductionView deductionView = new DeductionView(getContext());
 				ZAlertDialog dialog = ZAlertDialog.create(getContext())
 						.setTitleText(title)
-						.setOnConfirmListener(new View.OnClickListener() {
+						.setPositiveListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								BigDecimal alipayAmount = totalAmount;
@@ -1658,14 +1658,14 @@ public class TakeGoodsListView extends PTRListDataView {
 								submitStatusChange(arrayMap, alipayVoiceText);
 							}
 						});
-				deductionView.setup(ssb, deductionAmount, totalAmount, false);
-				dialog.setCustomView(deductionView);
+				deductionView.setDeductionInfo(ssb, deductionAmount, totalAmount, false);
+				dialog.contentView(deductionView);
 				dialog.showDialog();
 			} else {
 				ZAlertDialog.create(getContext())
 						.setTitleText(title)
 						.setMessageText(ssb)
-						.setOnConfirmListener(new View.OnClickListener() {
+						.setPositiveListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								BigDecimal totalAmount = balanceAmount.add(creditAmount).add(alipayAmount);
@@ -1698,6 +1698,41 @@ public class TakeGoodsListView extends PTRListDataView {
 		return voiceText;
 	}
 
+	/**
+	 * One print request item per selected unit at the highest fully selected level: each id of a
+	 * checked goods row, each checked order, or an order with only its selected codes.
+	 */
+	private List<PrintRequestItem> buildPrintItems(GoodsListModel model) {
+		List<PrintRequestItem> items = new ArrayList<>();
+		if (model.isGoodCheck()) {
+			for (String id : model.getTakeGoodsDetailsIds().split(",")) {
+				PrintRequestItem item = new PrintRequestItem();
+				item.setTakeGoodsDetailsId(id);
+				items.add(item);
+			}
+		} else if (model.getOrderModels() != null) {
+			for (OrderListModel orderModel : model.getOrderModels()) {
+				List<String> uniqueCodes = new ArrayList<>();
+				if (!orderModel.isOrderCheck() && orderModel.getUniqueCodeList() != null) {
+					for (OrderListModel.UniqueCodeListModel codeModel : orderModel.getUniqueCodeList()) {
+						if (codeModel.isSelectCode()) {
+							uniqueCodes.add(codeModel.getUniqueCode());
+						}
+					}
+				}
+				if (orderModel.isOrderCheck() || ListUtil.isNotEmpty(uniqueCodes)) {
+					PrintRequestItem item = new PrintRequestItem();
+					item.setTakeGoodsDetailsId(orderModel.getId());
+					if (!orderModel.isOrderCheck()) {
+						item.setUniqueCodes(uniqueCodes);
+					}
+					items.add(item);
+				}
+			}
+		}
+		return items;
+	}
+
 	private void printItems(List<PrintRequestItem> items) {
 		// With no items, a toast is shown and no request is made.
 		if (ListUtil.isEmpty(items)) {
@@ -1709,7 +1744,7 @@ public class TakeGoodsListView extends PTRListDataView {
 		arrayMap.put("printState", printState);
 		arrayMap.put("isError","0");
 		Log.d("arrayMapPrints", ZJson.toJson(arrayMap));
-		ZData.get(StowageMiners.class)
+		ZData.create(StowageMiners.class)
 				.getPrintData(arrayMap, new DataMiner.DataMinerObserver() {
 					@Override
 					public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
@@ -1801,7 +1836,7 @@ public class TakeGoodsListView extends PTRListDataView {
 		arrayMap.put("printBarCodeDtoList", arrayMaps);
 		Log.d("arrayMapPrints", ZJson.toJson(arrayMaps));
 		arrayMap.put("printState", printState);
-		ZData.get(StowageMiners.class).getPrintBarCodes(arrayMap, new DataMiner.DataMinerObserver() {
+		ZData.create(StowageMiners.class).printBarCodes(arrayMap, new DataMiner.DataMinerObserver() {
 			@Override
 			public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 				ToastUtil.show(getContext(), "打印请求失败，请重新打印");
@@ -1840,7 +1875,7 @@ public class TakeGoodsListView extends PTRListDataView {
 								, model.getWaveName(), model.getWaveType(), model.getEcSpuId()
 								, model.getDiffDateStr(), model.getEcSkuId(), model.getGoodsSpce()
 								, model.getPrintTime(), model.getPickLabel(),model.getPlatform());
-						PrinterManager.printBarCode(getContext(), wphBarModel);
+						PrinterManager.printJstWphLabel(getContext(), wphBarModel);
 					} else {
 						BarPrinterBeanForJST barPrinterBean = new BarPrinterBeanForJST(model.getGoodsUniqueCode()
 								, model.getOutOrderSn(), model.getGoodsNum()
@@ -1848,7 +1883,7 @@ public class TakeGoodsListView extends PTRListDataView {
 								, model.getDiffDateStr(), model.getEcSkuId(), model.getGoodsSpce()
 								, model.getPlatform(),model.getPayTime(),model.getPrintTime()
 								,model.getPickLabel());
-						PrinterManager.printBarCode(getContext(), barPrinterBean);
+						PrinterManager.printJstLabel(getContext(), barPrinterBean);
 					}
 				} else {
 					if (orderConfig !=null && StringUtil.isNotBlank(orderConfig.getPrintConfig())) {
@@ -1870,7 +1905,7 @@ public class TakeGoodsListView extends PTRListDataView {
 					BarPrinterBean barPrinterBean = new BarPrinterBean(model.getGoodsUniqueCode(), "订单号" + model.getOrderSn()
 							, model.getBasketName(), model.getGoodsNum(), model.getWaveName(), model.getWaveType()
 							, goodsName, model.getDiffDateStr(), goodsCode, model.getOrderChannel(), model.getEcStoreName());
-					PrinterManager.printBarCode(getContext(), barPrinterBean);
+					PrinterManager.printBarLabel(getContext(), barPrinterBean);
 				}
 			}
 		}
@@ -1917,16 +1952,16 @@ public class TakeGoodsListView extends PTRListDataView {
 			}
 		});
 		dialog.setItems(items);
-		dialog.show();
+		dialog.showDialog();
 
 	}
 
 	private void showOutOfStockReasonDialog(final ArrayMap<String, Object> arrayMap){
 		ZDiscountEditDialog.create(getContext(), 100)
-				.setTitleText("缺货原因")
+				.title("缺货原因")
 				.setOnSureClickListener(new ZDiscountEditDialog.OnSureClickListener() {
 					@Override
-					public void onSure(View view, String text) {
+					public void onSureClick(View view, String text) {
 						if (StringUtil.isEmpty(text)) {
 							ToastUtil.showLong(getContext(), "缺货原因不能为空");
 						} else {
@@ -1973,7 +2008,7 @@ public class TakeGoodsListView extends PTRListDataView {
 				ZAlertDialog.create(getContext())
 						.setTitleText("注意")
 						.setMessageText(content)
-						.setOnConfirmListener(new View.OnClickListener() {
+						.setPositiveListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View view) {
 								Log.e("TakeGoodsListView", dialog.getSelectedIndex() + "otherDialog");
@@ -1987,7 +2022,7 @@ public class TakeGoodsListView extends PTRListDataView {
 			}
 		});
 		dialog.setItems(items);
-		dialog.show();
+		dialog.showDialog();
 	}
 
 	/**

@@ -106,7 +106,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         setCanLoadMore(false);
         addItemDecoration(new ListDivider(getContext(),
                 LinearLayoutManager.VERTICAL,
-                DensityUtil.dpToPx(getContext(), 10),
+                DensityUtil.dip2px(getContext(), 10),
                 context.getResources().getColor(R.color.common_bg_dark)
         ));
 
@@ -125,7 +125,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
             }
 
             @Override
-            public void onNoData() {
+            public void onDataError() {
                 etSearch.setText("");
                 etSearch.requestFocus();
             }
@@ -162,7 +162,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         // detailMap holds only the rows of the latest load, keyed by sysGoodsCode. A code outside
         // the current list is refused with a failure beep before any count changes.
         if (!detailMap.containsKey(code)) {
-            ZWarnDialog.create(getContext()).setMessage("提示：扫描的商品条码不是本采购单内的条码，请查证后重试。").show();
+            ZWarnDialog.create(getContext()).setMessage("提示：扫描的商品条码不是本采购单内的条码，请查证后重试。").showDialog();
             ScanBeepManager.play(ScanBeepManager.failureVoiceId);
             return;
         }
@@ -181,7 +181,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         // never pushes a row past getUnReceiveNum(). With qty 3 and 3 already counted, the fourth
         // scan is rejected. Only typing into the row's field can go higher.
         if (num >= qty) {
-            ZWarnDialog.create(getContext()).setMessage("扫描商品数量已超过采购数，请查证后继续。").show();
+            ZWarnDialog.create(getContext()).setMessage("扫描商品数量已超过采购数，请查证后继续。").showDialog();
             ScanBeepManager.play(ScanBeepManager.failureVoiceId);
             return;
         }
@@ -204,12 +204,12 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
     protected RecyclerViewBaseAdapter<PurchaseTakeDetailModel, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<PurchaseTakeDetailModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.item_wait_check_list_view, null));
             }
 
             @Override
-            protected void onBindItemViewHolder(final SimpleViewHolder holder, final PurchaseTakeDetailModel model, int position) {
+            protected void onBindItem(final SimpleViewHolder holder, final PurchaseTakeDetailModel model, int position) {
                 if (model == null) return;
                 final ZImageView goodsImage = (ZImageView) holder.itemView.findViewById(R.id.zimg_sweep_goods);
                 final EditText purchaseNumTv = (EditText) holder.itemView.findViewById(R.id.et_purchase_num);
@@ -242,7 +242,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                 if (!StringUtil.isEmpty(model.getGoodsImage())) {
                     String imgUrl = model.getGoodsImage().contains("http") ? model.getGoodsImage() : "http://images.example/store/goods/"
                             + storeId + "/" + model.getGoodsImage();
-                    goodsImage.setImageUrl(imgUrl);
+                    goodsImage.loadUrl(imgUrl);
                 }
 
                 // If a code has no entry, nothing was entered for it, and the row shows 0 and
@@ -276,10 +276,10 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                     @Override
                     public void onClick(View v) {
                         if (!Validator.isAlphanumeric(model.getSysGoodsCode())) {
-                            ZAlertDialog.create(getContext()).setMessage((CharSequence) "您打印的系统商品条码非英文和数字组合，无法显示条码，是否仍要打印？")
-                                    .setNegativeText("不打印")
+                            ZAlertDialog.create(getContext()).setMessageText((CharSequence) "您打印的系统商品条码非英文和数字组合，无法显示条码，是否仍要打印？")
+                                    .setCancelText("不打印")
                                     .setPositiveText("打印")
-                                    .setOnPositiveClickListener(new OnClickListener() {
+                                    .setPositiveListener(new OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             if (PrinterManager.getInstance().getPrinterType() == 0) {
@@ -289,7 +289,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                                             }
                                         }
                                     })
-                                    .show();
+                                    .showDialog();
                         } else {
                             if (PrinterManager.getInstance().getPrinterType() == 0) {
                                 printBarcode(model);
@@ -322,7 +322,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                             if (!StringUtil.isEmpty(purchaseNumTv.getText().toString().trim())) {
                                 // Text that does not parse falls back to -1 and leaves the stored
                                 // count unchanged. A typed "-1" is ignored the same way.
-                                int num = StringUtil.parseInt(purchaseNumTv.getText().toString().trim(), -1);
+                                int num = com.jalrator.android.framework.util.NumberUtil.parseInt(purchaseNumTv.getText().toString().trim(), -1);
                                 if (-1 != num) {
                                     if (num > model.getUnReceiveNum()) {
                                         overflowTv.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         printerDataStr.setGoodsSpce(model.getGoodsSpce());
         printerDataStr.setOrderSn(model.getOrderSn());
         printerDataStr.setSysGoodsCode(model.getSysGoodsCode());
-        PrinterManager.printBarcode(getContext(), printerDataStr);
+        PrinterManager.printPurchaseLabel(getContext(), printerDataStr);
     }
 
     /**
@@ -505,7 +505,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(int page, DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -515,7 +515,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
     }
 
     @Override
-    protected DataMiner createMiner(DataMiner miner, DataMiner.DataMinerObserver observer) {
+    protected DataMiner createListMiner(DataMiner miner, DataMiner.DataMinerObserver observer) {
         OMSMiners miners = ZData.create(OMSMiners.class);
         return miners.fetchPurchaseTakeDetailByOrderSn(orderSn, observer);
     }
@@ -563,7 +563,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
 
         // A zero total is reported before the over-count check.
         if (totalInput <= 0) {
-            ZWarnDialog.create(getContext()).setMessage("本次采购数不能为0！").show();
+            ZWarnDialog.create(getContext()).setMessage("本次采购数不能为0！").showDialog();
             return;
         }
 
@@ -582,9 +582,9 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         final double normalAmount = orderDeductionAmount;
         final SpannableStringBuilder message = new SpannableStringBuilder("入库商品总数：" + totalInput + "\n\n" +
                 "账期入库商品总额：");
-        message.append(CharSequenceUtil.withColor(creditPurchaseAmount + "元" + "\n\n", ColorUtil.parseColor("#FC4260")));
+        message.append(CharSequenceUtil.colorText(creditPurchaseAmount + "元" + "\n\n", ColorUtil.parseColor("#FC4260")));
         message.append("余额入库商品总额：");
-        message.append(CharSequenceUtil.withColor(normalAmount + "元", ColorUtil.parseColor("#FC4260")));
+        message.append(CharSequenceUtil.colorText(normalAmount + "元", ColorUtil.parseColor("#FC4260")));
 
         // The deductible balance for the store is fetched before the dialog is built. This code
         // shows nothing if the fetch fails.
@@ -599,14 +599,14 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                         final DeductionView deductionView = new DeductionView(getContext());
                         //确认数据确认对话框
                         final ZAlertDialog dialog = ZAlertDialog.create(getContext())
-                                .setTitle("入库确定")
-                                .setOnPositiveClickListener(new OnClickListener() {
+                                .setTitleText("入库确定")
+                                .setPositiveListener(new OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         ArrayMap<String, Object> parameter = new ArrayMap<>();
                                         // A deduction is sent only when the user enabled it and
                                         // the amount is above 0.
-                                        if (deductionView.isDeductionEnabled() && deductionView.getDeductionAmount().compareTo(new BigDecimal("0.00")) > 0) {
+                                        if (deductionView.isDeductionChecked() && deductionView.getDeductionAmount().compareTo(new BigDecimal("0.00")) > 0) {
                                             //添加抵扣额度
                                             parameter.put("purchaseDeductionAmount", deductionView.getDeductionAmount());
                                         }
@@ -638,12 +638,12 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                         if (canDeduction) {
                             // The balance-paid total is rounded half-up to 2 decimals through its
                             // string form. For example, 12.345 becomes 12.35.
-                            deductionView.setData(message, canDuduction, new BigDecimal(normalAmount + "").setScale(2, BigDecimal.ROUND_HALF_UP), true);
-                            dialog.setContentView(deductionView);
+                            deductionView.setDeductionInfo(message, canDuduction, new BigDecimal(normalAmount + "").setScale(2, BigDecimal.ROUND_HALF_UP), true);
+                            dialog.contentView(deductionView);
                         } else {
-                            dialog.setMessage(message);
+                            dialog.setMessageText(message);
                         }
-                        dialog.show();
+                        dialog.showDialog();
                     }
                 });
             }
@@ -652,7 +652,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
 
     }
 
@@ -668,7 +668,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                     @Override
                     public void run() {
                         String msg = error.getMessage();
-                        ZWarnDialog.create(getContext()).setMessage(msg).show();
+                        ZWarnDialog.create(getContext()).setMessage(msg).showDialog();
                     }
                 });
                 return false;
@@ -699,7 +699,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                                     msg = "实际抵扣" + model.getRealDeductionAmount().toString() + "元，" + msg;
                                 }
                                 ToastUtil.show(getContext(), msg);
-                                refreshData();
+                                loadData();
                                 //添加数据刷新成功通知
                                 EventBus.getDefault().post(new InWarehouseSuccessEvent());
                                 break;
@@ -711,7 +711,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                                     msgDeduction = "实际抵扣" + model.getRealDeductionAmount().toString() + "元，" + msgDeduction;
                                 }
                                 ToastUtil.show(getContext(), msgDeduction);
-                                refreshData();
+                                loadData();
                                 //添加数据刷新成功通知
                                 EventBus.getDefault().post(new InWarehouseSuccessEvent());
                                 break;
@@ -723,19 +723,19 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                                                 ((Activity) getContext()).finish();
 
                                             }
-                                        }).show();
+                                        }).showDialog();
                                 break;
                             case 3://扫码数量超过预期
-                                ZWarnDialog.create(getContext()).setMessage("扫描商品数量已超过采购数，请查证后继续。").show();
+                                ZWarnDialog.create(getContext()).setMessage("扫描商品数量已超过采购数，请查证后继续。").showDialog();
                                 break;
                             default:
-                                ZWarnDialog.create(getContext()).setMessage("入库失败。").show();
+                                ZWarnDialog.create(getContext()).setMessage("入库失败。").showDialog();
                                 break;
                         }
                     }
                 });
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     @Override
@@ -746,9 +746,9 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         if (id == R.id.iv_phone || id == R.id.tv_copy) {
             if (headData != null && !StringUtil.isEmpty(headData.getPhone())) {
                 Utils.copyToClipboard(headData.getPhone(), getContext());
-                ToastUtil.showShort(getContext(), "复制成功");
+                ToastUtil.show(getContext(), "复制成功");
             } else {
-                ToastUtil.showShort(getContext(), "该商家尚未添加手机号");
+                ToastUtil.show(getContext(), "该商家尚未添加手机号");
             }
         }
     }

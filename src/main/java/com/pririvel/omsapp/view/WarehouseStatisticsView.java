@@ -104,13 +104,13 @@ public class WarehouseStatisticsView extends PTRListDataView {
     protected RecyclerViewBaseAdapter<WarehouseStatisticsModel.RecordsBean, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<WarehouseStatisticsModel.RecordsBean, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(),
                         R.layout.register_entrance_list_view, null));
             }
 
             @Override
-            protected void onBindHolder(SimpleViewHolder holder,
+            protected void onBindItem(SimpleViewHolder holder,
                              WarehouseStatisticsModel.RecordsBean item,
                              int position) {
                 TextView expressName = holder.itemView.findViewById(R.id.tv_express_name);

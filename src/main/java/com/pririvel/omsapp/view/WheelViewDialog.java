@@ -80,7 +80,7 @@ public class WheelViewDialog extends DialogView {
                 }
             }
         });
-        dialog.setAnimation(R.style.CenterFadeAnim);
+        dialog.setAnimationStyle(R.style.CenterFadeAnim);
         dialog.setGravity(Gravity.CENTER);
         return dialog;
     }

@@ -37,7 +37,7 @@ public class AccountCancellationActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void restoreInstanceState(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
@@ -51,7 +51,7 @@ public class AccountCancellationActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void saveInstanceState(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
 

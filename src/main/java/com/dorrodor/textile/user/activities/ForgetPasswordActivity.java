@@ -103,7 +103,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void restoreInstanceState(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
@@ -117,7 +117,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void saveInstanceState(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
 
@@ -137,10 +137,10 @@ public class ForgetPasswordActivity extends TitleBarActivity {
                         // Passes the same literal that submit sends as tenantId. The warning shows
                         // only when the result says the account does not exist; a null model
                         // leaves the warning as it was.
-                        ZData.getMiner(AccountMiners.class).checkAccount(accountName, "000000", new DataMiner.DataMinerObserver() {
+                        ZData.create(AccountMiners.class).checkAccountExist(accountName, "000000", new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
-                                AccountMiners.CheckAccountEntity checkAccountEntity = (AccountMiners.CheckAccountEntity) dataMiner.getResult();
+                                AccountMiners.CheckAccountEntity checkAccountEntity = (AccountMiners.CheckAccountEntity) dataMiner.getResponse();
                                 final CheckAccountModel checkAccount = checkAccountEntity.getData();
                                 // Views are only touched inside runOnUiThread.
                                 TaskUtil.runOnUiThread(new Runnable() {
@@ -151,6 +151,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
                                                 tvWornAccountName.setVisibility(View.INVISIBLE);
                                             } else {
                                                 tvWornAccountName.setVisibility(View.VISIBLE);
+                                                tvWornAccountName.setText("账号不存在");
                                             }
                                         }
                                     }
@@ -162,15 +163,15 @@ public class ForgetPasswordActivity extends TitleBarActivity {
                             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                 return false;
                             }
-                        }).start();
+                        }).execute();
 
                         // A missing or empty number sets phone to "" and still hides the warning.
                         // The gap then shows only when validatePhone runs, on send-code or on
                         // submit.
-                        ZData.getMiner(AccountMiners.class).getPhoneForAccount(accountName, new DataMiner.DataMinerObserver() {
+                        ZData.create(AccountMiners.class).getPhoneByAccount(accountName, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
-                                AccountMiners.PhoneForAccountEntity entity = (AccountMiners.PhoneForAccountEntity) dataMiner.getResult();
+                                AccountMiners.PhoneForAccountEntity entity = (AccountMiners.PhoneForAccountEntity) dataMiner.getResponse();
                                 final PhoneModel phoneModel = entity.getData();
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
@@ -192,7 +193,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
                             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                 return false;
                             }
-                        }).start();
+                        }).execute();
                     }
                 }
             }
@@ -367,7 +368,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
             // checkAccount.
             dataMap.put("tenantId", "000000");
             dataMap.put("appCode", "ERP");
-            ZData.getMiner(AccountMiners.class).resetPassword(dataMap, new DataMiner.DataMinerObserver() {
+            ZData.create(AccountMiners.class).forgetLoginPwd(dataMap, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(passwordChangedTask);
@@ -378,14 +379,14 @@ public class ForgetPasswordActivity extends TitleBarActivity {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ZWarnDialog dialog = ZWarnDialog.create(ForgetPasswordActivity.this).setTitle("请注意").setMessage(error.getMessage());
+                            ZWarnDialog dialog = ZWarnDialog.create(ForgetPasswordActivity.this).title("请注意").setMessage(error.getMessage());
                             dialog.setSingleButton(true);
                             dialog.showDialog();
                         }
                     });
                     return false;
                 }
-            }).setShowLoading(false).start();
+            }).setShowLoading(false).execute();
         }
     }
 
@@ -397,7 +398,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
         @Override
         public void run() {
             LoginManager.logout();
-            ToastUtil.showToast(ForgetPasswordActivity.this, "登录密码改变，请重新登录");
+            ToastUtil.show(ForgetPasswordActivity.this, "登录密码改变，请重新登录");
             finish();
         }
     };

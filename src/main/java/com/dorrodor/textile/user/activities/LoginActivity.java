@@ -68,9 +68,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends BaseActivity {
-    @BindView(R2.id.switch_flavor_spinner)
+    @BindView(R2.id.SwitchFlavorSpinner)
     SwitchFlavorSpinner switchFlavorSpinner;
-    @BindView(R2.id.edit_username)
+    @BindView(R2.id.edit_user_name)
     EditTextWithDelete editUserName;
     @BindView(R2.id.edit_password)
     EditTextWithDelete editPassword;
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity {
     LinearLayout llLayoutPhoneLogin;
     @BindView(R2.id.ll_layout_account_password)
     LinearLayout llLayoutAccountPassword;
-    @BindView(R2.id.show_sms_code)
+    @BindView(R2.id.edit_sms_code)
     TextView editSmsCode;
     @BindView(R2.id.send_code_view)
     SendCodeView sendCodeView;
@@ -105,13 +105,13 @@ public class LoginActivity extends BaseActivity {
     LinearLayout llArrangement;
     @BindView(R2.id.tv_arrangement)
     TextView tvArrangement;
-    @BindView(R2.id.show_phone)
+    @BindView(R2.id.edit_phone)
     TextView editPhone;
     private String wechatUnionId;
 
     @Override
-    protected void applyStatusBarColor() {
-        super.applyStatusBarColor();
+    protected void initStatusBar() {
+        super.initStatusBar();
         StatusBarUtil.setColor(this,getResources().getColor(R.color.main_color),0);
     }
 
@@ -129,13 +129,13 @@ public class LoginActivity extends BaseActivity {
 
         loadSavedAccount();
 
-        if (APKUtil.isDebuggable(this)) {
+        if (APKUtil.isApkInDebug(this)) {
             switchFlavorSpinner.setVisibility(View.VISIBLE);
             switchFlavorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     String selectedItem = (String) switchFlavorSpinner.getSelectedItem();
-                    Config.setFlavor(selectedItem);
+                    Config.setEnvironment(selectedItem);
                     SettingManager.putString("Flavor", selectedItem);
                 }
 
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity {
         return ss;
     }
 
-    @BindView(R2.id.viewBg)
+    @BindView(R2.id.view_bg)
     View viewBg;
     @BindView(R2.id.ll_login)
     View llLogin;
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity {
         } else if (id == R.id.send_code_view) {
             String s = editPhone.getText().toString().trim();
             if (StringUtil.isEmpty(s)) {
-                ToastUtil.showMessage(LoginActivity.this, getString(R.string.tip_phone_empty));
+                ToastUtil.show(LoginActivity.this, getString(R.string.tip_phone_empty));
                 return;
             }
             sendCodeView.sendCode(s, loginMode == 1 ? "2" : "15");
@@ -334,7 +334,8 @@ public class LoginActivity extends BaseActivity {
             tvSmsLogin.setVisibility(View.VISIBLE);
             tvWechatLogin.setVisibility(View.VISIBLE);
             llArrangement.setVisibility(View.VISIBLE);
-            editPhone.setHint("请输入您的账号");
+            tvMemo.setVisibility(View.GONE);
+            editUserName.setHint("请输入您的账号");
             tvSure.setText("登录");
             AnimationUtil.getInstance().animateIn(llLayoutAccountPassword, 600L, null);
         } else if (loginMode == 1) {
@@ -367,11 +368,11 @@ public class LoginActivity extends BaseActivity {
     private void startWechatLogin() {
 
         if (!agreementChecked) {
-            ToastUtil.showMessage(LoginActivity.this, "请先阅读并同意协议");
+            ToastUtil.show(LoginActivity.this, "请先阅读并同意协议");
             return;
         }
         if (!APKUtil.isWechatInstalled(this)) {
-            ToastUtil.showMessage(LoginActivity.this, "应用未安装,请先安装应用");
+            ToastUtil.show(LoginActivity.this, "应用未安装,请先安装应用");
             return;
         }
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
@@ -398,7 +399,7 @@ public class LoginActivity extends BaseActivity {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showMessage(LoginActivity.this, "获取信息失败");
+                        ToastUtil.show(LoginActivity.this, "获取信息失败");
                     }
                 });
             }
@@ -412,10 +413,10 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void loginWithWechat() {
-        ZData.get(AccountMiners.class).getUserListByUnionId(wechatUnionId, new DataMiner.DataMinerObserver<AccountMiners.UserListByMobileEntity>() {
+        ZData.create(AccountMiners.class).getAppWechatLogin(wechatUnionId, new DataMiner.DataMinerObserver<AccountMiners.UserListByMobileEntity>() {
             @Override
-            public void onDataArrived(DataMiner<AccountMiners.UserListByMobileEntity> dataMiner) {
-                UserListByMobileModel data = dataMiner.getEntity().getData();
+            public void onDataSuccess(DataMiner<AccountMiners.UserListByMobileEntity> dataMiner) {
+                UserListByMobileModel data = dataMiner.getResponse().getData();
                 if (data != null) {
                     List<UserListByMobileModel.UserListBean> userList = data.getUserList();
                     if (userList != null && userList.size() > 0) {
@@ -462,10 +463,10 @@ public class LoginActivity extends BaseActivity {
             ToastUtil.show(LoginActivity.this, R.string.tip_input_code);
             return;
         }
-        ZData.get(AccountMiners.class).bindPhone(phone, code, 1, wechatUnionId, new DataMiner.DataMinerObserver<BaseDataEntity>() {
+        ZData.create(AccountMiners.class).bindMobileUnionIdLogin(phone, code, 1, wechatUnionId, new DataMiner.DataMinerObserver<BaseDataEntity>() {
             @Override
-            public void onDataArrived(DataMiner<BaseDataEntity> dataMiner) {
-                BaseDataEntity dataEntity = dataMiner.getEntity();
+            public void onDataSuccess(DataMiner<BaseDataEntity> dataMiner) {
+                BaseDataEntity dataEntity = dataMiner.getResponse();
                 ToastUtil.show(LoginActivity.this, "绑定成功");
                 startActivityForResult(SelectLoginAccountListActivity.createIntent(LoginActivity.this, "", wechatUnionId, 1, null, ""), Generator.nextRequestCode(), new OnActivityResultListener() {
                     @Override
@@ -502,14 +503,14 @@ public class LoginActivity extends BaseActivity {
         }
 
         if (!agreementChecked) {
-            ToastUtil.showMessage(LoginActivity.this, "请先阅读并同意协议");
+            ToastUtil.show(LoginActivity.this, "请先阅读并同意协议");
             return;
         }
 
-        ZData.get(AccountMiners.class).getUserListByMobile(phone, code, new DataMiner.DataMinerObserver<AccountMiners.UserListByMobileEntity>() {
+        ZData.create(AccountMiners.class).findUserListByMobile(phone, code, new DataMiner.DataMinerObserver<AccountMiners.UserListByMobileEntity>() {
             @Override
-            public void onDataArrived(DataMiner<AccountMiners.UserListByMobileEntity> dataMiner) {
-                UserListByMobileModel data = dataMiner.getEntity().getData();
+            public void onDataSuccess(DataMiner<AccountMiners.UserListByMobileEntity> dataMiner) {
+                UserListByMobileModel data = dataMiner.getResponse().getData();
                 if (data != null) {
                     List<UserListByMobileModel.UserListBean> userList = data.getUserList();
                     startActivityForResult(SelectLoginAccountListActivity.createIntent(LoginActivity.this, phone, "", 0, userList, data.getCodeKey()), Generator.nextRequestCode(), new OnActivityResultListener() {
@@ -547,11 +548,11 @@ public class LoginActivity extends BaseActivity {
         }
 
         if (!agreementChecked) {
-            ToastUtil.showMessage(LoginActivity.this, "请先阅读并同意协议");
+            ToastUtil.show(LoginActivity.this, "请先阅读并同意协议");
             return;
         }
 
-        ZData.get(AccountMiners.class).login(account, password, "password", "all", "000000", "ERP", new DataMiner.DataMinerObserver<LoginParser.UserEntity>() {
+        ZData.create(AccountMiners.class).requestOauthToken(account, password, "password", "all", "000000", "ERP", new DataMiner.DataMinerObserver<LoginParser.UserEntity>() {
             @Override
             public boolean onDataError(final DataMiner<LoginParser.UserEntity> dataMiner, final DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.post(new Runnable() {
@@ -566,8 +567,8 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onDataArrived(DataMiner<LoginParser.UserEntity> dataMiner) {
-                LoginManager.setUser(dataMiner.getEntity().getData());
+            public void onDataSuccess(DataMiner<LoginParser.UserEntity> dataMiner) {
+                LoginManager.setUser(dataMiner.getResponse().getData());
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -600,9 +601,9 @@ public class LoginActivity extends BaseActivity {
 
     private void showExitConfirmDialog() {
         ZAlertDialog.create(this)
-                .setTitle("App退出提示")
-                .setMessage("亲，您需要完成该项操作后才能使用App，您确定要残忍退出吗?")
-                .setNegativeText("继续完成")
+                .setTitleText("App退出提示")
+                .setMessageText("亲，您需要完成该项操作后才能使用App，您确定要残忍退出吗?")
+                .setCancelText("继续完成")
                 .setPositiveText("残忍退出")
                 .setPositiveListener(new View.OnClickListener() {
                     @Override
@@ -616,7 +617,7 @@ public class LoginActivity extends BaseActivity {
                         }, 300L);
                     }
                 })
-                .show();
+                .showDialog();
     }
 
     private void fadeIn(View target) {
@@ -659,7 +660,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 finish();
-                EventBus.getDefault().d(new ExitAppEvent());
+                EventBus.getDefault().post(new ExitAppEvent());
             }
 
             @Override

@@ -71,7 +71,7 @@ public class RegisterActivity extends TitleBarActivity {
     ImageView showSurePassword;
     @BindView(R2.id.tv_go_login)
     TextView tvGoLogin;
-    @BindView(R2.id.tv_register)
+    @BindView(R2.id.tv_sure)
     Button tvSure;
 
     @BindView(R2.id.SendCodeView)
@@ -249,7 +249,7 @@ public class RegisterActivity extends TitleBarActivity {
             }
         });
 
-        ViewUtil.setOnClick(tvSure, new View.OnClickListener() {
+        ViewUtil.setOnClickListener(tvSure, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submit();
@@ -420,11 +420,11 @@ public class RegisterActivity extends TitleBarActivity {
             body.put("tenantId", "000000");
             body.put("appCode", "ERP");
 
-            ZData.getMiner(AccountMiners.class)
+            ZData.create(AccountMiners.class)
                     .addUser(body, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onDataSuccess(DataMiner dataMiner) {
-                            ToastUtil.showToast(RegisterActivity.this, "注册成功");
+                            ToastUtil.show(RegisterActivity.this, "注册成功");
                             RegisterActivity.this.finish();
                         }
 
@@ -432,22 +432,22 @@ public class RegisterActivity extends TitleBarActivity {
                         public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                             // The error message is shown through a UI-thread task, because a
                             // dialog must be created and shown on the main thread.
-                            TaskUtil.runOnUi(new Runnable() {
+                            TaskUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ZWarnDialog mWarnDialog = ZWarnDialog.create(RegisterActivity.this)
                                             .title("请注意")
-                                            .message(error.getMessage());
+                                            .setMessage(error.getMessage());
 
                                     mWarnDialog.setSingleButton(true);
-                                    mWarnDialog.show();
+                                    mWarnDialog.showDialog();
                                 }
                             });
 
                             return false;
                         }
                     })
-                    .showLoading(false)
+                    .setShowLoading(false)
                     .execute();
         }
     }

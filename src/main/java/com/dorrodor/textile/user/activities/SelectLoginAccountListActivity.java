@@ -56,9 +56,9 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
         }
         else{
             // The cast holds because getParcelableArrayListExtra returns an ArrayList.
-            adapter.b((ArrayList<UserListByMobileModel.UserListBean>) userList);
+            adapter.setData((ArrayList<UserListByMobileModel.UserListBean>) userList);
             zRecyList.setAdapter(adapter);
-            RecyclerViewUtil.a(zRecyList, 0);
+            RecyclerViewUtil.setup(zRecyList, 0);
         }
     }
 
@@ -71,7 +71,7 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
     private int loginType;
 
     @Override
-    protected void a(Intent intent) {
+    protected void handleIntent(Intent intent) {
         userList = intent.getParcelableArrayListExtra("mUserListByMobile");
         unionId = intent.getStringExtra("unionid");
         phone = intent.getStringExtra("phone");
@@ -96,12 +96,12 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void b(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
 
@@ -112,18 +112,18 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
     final RecyclerViewBaseAdapter<UserListByMobileModel.UserListBean, SimpleViewHolder> adapter =
             new RecyclerViewBaseAdapter<UserListByMobileModel.UserListBean, SimpleViewHolder>() {
                 @Override
-                protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+                protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                     View itemView = View.inflate(parent.getContext(), R.layout.select_login_account_item_view, null);
                     return new SimpleViewHolder(itemView);
                 }
 
                 @Override
-                protected void a(SimpleViewHolder holder, UserListByMobileModel.UserListBean item, int position) {
-                    ZImageView headImg = (ZImageView) ViewUtil.a(holder.itemView, R.id.zimg_head_img);
-                    TextView account = (TextView) ViewUtil.a(holder.itemView, R.id.tv_account);
-                    TextView name = (TextView) ViewUtil.a(holder.itemView, R.id.tv_name);
-                    TextView tvLogin = (TextView) ViewUtil.a(holder.itemView, R.id.tv_login);
-                    headImg.f().a(item.getHeadImgUrl());
+                protected void onBindItem(SimpleViewHolder holder, UserListByMobileModel.UserListBean item, int position) {
+                    ZImageView headImg = (ZImageView) ViewUtil.findView(holder.itemView, R.id.zimg_head_img);
+                    TextView account = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_account);
+                    TextView name = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_name);
+                    TextView tvLogin = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_login);
+                    headImg.asCircle().loadUrl(item.getHeadImgUrl());
                     account.setText(item.getAccount());
                     name.setText(item.getAuthentication());
                     // A listener is set on every bind, so a recycled row logs in with the item it
@@ -141,13 +141,13 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
 
     private void loadUserList() {
         // Only unionId is sent here. phone and loginType are used later, in loginAccount.
-        ZData.a(AccountMiners.class).findUserListByMobile(unionId, new DataMiner.DataMinerObserver() {
+        ZData.create(AccountMiners.class).getAppWechatLogin(unionId, new DataMiner.DataMinerObserver() {
             @Override
-            public void a(final DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+            public void onDataSuccess(final DataMiner dataMiner) {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AccountMiners.UserListByMobileEntity entity = ((AccountMiners.UserListByMobileEntity) dataMiner.c());
+                        AccountMiners.UserListByMobileEntity entity = ((AccountMiners.UserListByMobileEntity) dataMiner.getResponse());
                         UserListByMobileModel userListByMobile = entity.getData();
                         // With a null payload or an empty list, no adapter is set. codeKey is
                         // replaced only when a payload exists.
@@ -155,9 +155,9 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
                             codeKey = userListByMobile.getCodeKey();
                             List<UserListByMobileModel.UserListBean> userList = userListByMobile.getUserList();
                             if (userList != null && userList.size() > 0){
-                                adapter.b((ArrayList<UserListByMobileModel.UserListBean>) userList);
+                                adapter.setData((ArrayList<UserListByMobileModel.UserListBean>) userList);
                                 zRecyList.setAdapter(adapter);
-                                RecyclerViewUtil.a(zRecyList, 0);
+                                RecyclerViewUtil.setup(zRecyList, 0);
                             }
                         }
                     }
@@ -165,24 +165,24 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).a(SelectLoginAccountListActivity.this, "正在加载...").a(false).b();
+        }).showLoading(SelectLoginAccountListActivity.this, "正在加载...").setCancelable(false).execute();
     }
 
     /**
      * index is an account id taken from a list row.
      */
     public void loginAccount(int index){
-        ZData.a(AccountMiners.class).findToken(index, loginType, unionId, phone, codeKey, new DataMiner.DataMinerObserver() {
+        ZData.create(AccountMiners.class).findToken(index, loginType, unionId, phone, codeKey, new DataMiner.DataMinerObserver() {
             @Override
-            public void a(DataMiner dataMiner) {
-                AccountMiners.FindTokenEntity entity = ((AccountMiners.FindTokenEntity) dataMiner.c());
+            public void onDataSuccess(DataMiner dataMiner) {
+                AccountMiners.FindTokenEntity entity = ((AccountMiners.FindTokenEntity) dataMiner.getResponse());
                 FindTokenModel tokenModel = entity.getData();
 
-                // Only a non-null tokenModel is saved. The toast, RESULT_OK and finish below run
-                // either way.
+                // Only a non-null tokenModel is saved, and only then do the toast, RESULT_OK and
+                // finish below run.
                 if (tokenModel != null) {
                     User user = new User();
                     user.setTenant_id(tokenModel.getTenantId());
@@ -208,22 +208,22 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
                     user.setJti(tokenModel.getJti());
                     user.setIs_zjf(tokenModel.isIsZjf());
                     // The user is handed to LoginManager before the screen reports RESULT_OK.
-                    LoginManager.a(user);
-                }
-                TaskUtil.a(new Runnable() {
+                    LoginManager.setUser(user);
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.b(SelectLoginAccountListActivity.this, R.string.tip_login_suc);
+                        ToastUtil.show(SelectLoginAccountListActivity.this, R.string.tip_login_suc);
                         setResult(Activity.RESULT_OK);
                         finish();
                     }
                 });
+                }
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).a(SelectLoginAccountListActivity.this, "正在登录...").a(false).b();
+        }).showLoading(SelectLoginAccountListActivity.this, "正在登录...").setCancelable(false).execute();
     }
 }

@@ -83,22 +83,22 @@ public class UpdatePasswordActivity extends TitleBarActivity {
         setContentView(R.layout.activity_update_password);
         ButterKnife.bind(this);
         setTitle(R.string.text_update_password2);
-        User user = LoginManager.b();
+        User user = LoginManager.getUser();
         // With no user, account stays null, hasAccount() returns false and submission is blocked.
-        if (user != null && StringUtil.b(user.getUser_name())) {
+        if (user != null && StringUtil.isNotEmpty(user.getUser_name())) {
             tvAccountName.setText(user.getUser_name());
             this.account = user.getUser_name();
-            ZData.a(AccountMiners.class).getPhoneByAccount(account, new DataMiner.DataMinerObserver() {
+            ZData.create(AccountMiners.class).getPhoneByAccount(account, new DataMiner.DataMinerObserver() {
                 @Override
-                public void a(final DataMiner dataMiner) {
-                    AccountMiners.PhoneForAccountEntity phoneEntity = (AccountMiners.PhoneForAccountEntity) dataMiner.c();
+                public void onDataSuccess(final DataMiner dataMiner) {
+                    AccountMiners.PhoneForAccountEntity phoneEntity = (AccountMiners.PhoneForAccountEntity) dataMiner.getResponse();
                     final PhoneModel phoneModel = phoneEntity.getData();
-                    TaskUtil.a(new Runnable() {
+                    TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Only a phone that passes this check is stored and shown. Otherwise
                             // phone keeps its previous value.
-                            if (phoneModel != null && StringUtil.d(phoneModel.getPhone())) {
+                            if (phoneModel != null && StringUtil.isNotBlank(phoneModel.getPhone())) {
                                 phone = phoneModel.getPhone();
                                 tvPhone.setText(phone);
                             }
@@ -107,27 +107,27 @@ public class UpdatePasswordActivity extends TitleBarActivity {
                 }
 
                 @Override
-                public boolean a(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                     return false;
                 }
-            }).b();
+            }).execute();
         }
         initListeners();
     }
 
 
     @Override
-    protected void a(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void b(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
 
@@ -174,7 +174,7 @@ public class UpdatePasswordActivity extends TitleBarActivity {
                 validateRegisterCode();
             }
         });
-        ViewUtil.a(tvSure, new View.OnClickListener() {
+        ViewUtil.setOnClickListener(tvSure, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitPasswordUpdate();
@@ -186,18 +186,18 @@ public class UpdatePasswordActivity extends TitleBarActivity {
      * 验证账号是否存在
      */
     private boolean hasAccount() {
-        return !StringUtil.c(account);
+        return !StringUtil.isEmpty(account);
     }
 
     /**
      * 密码验证规则：需满8位，并且包含字母、数字和符号三种
      */
     private boolean validatePassword() {
-        if (StringUtil.c(password)) {
+        if (StringUtil.isEmpty(password)) {
             tvWornPassword.setVisibility(View.VISIBLE);
             tvWornPassword.setText("请输入密码");
             return false;
-        } else if (Validator.c(password)) {
+        } else if (Validator.isValidPassword(password)) {
             tvWornPassword.setVisibility(View.INVISIBLE);
             return true;
         } else {
@@ -211,7 +211,7 @@ public class UpdatePasswordActivity extends TitleBarActivity {
      * 验证码不为空
      */
     private boolean validateRegisterCode() {
-        if (StringUtil.c(registerCode)) {
+        if (StringUtil.isEmpty(registerCode)) {
             tvWornRegisterCode.setVisibility(View.VISIBLE);
             return false;
         } else {
@@ -224,11 +224,11 @@ public class UpdatePasswordActivity extends TitleBarActivity {
      * 手机格式验证
      */
     private boolean validatePhone() {
-        if (StringUtil.c(phone)) {
+        if (StringUtil.isEmpty(phone)) {
             tvWornPhone.setVisibility(View.VISIBLE);
             tvWornPhone.setText("手机号不能为空");
             return false;
-        } else if (Validator.d(phone)) {
+        } else if (Validator.isMobile(phone)) {
             tvWornPhone.setVisibility(View.INVISIBLE);
             return true;
         } else {
@@ -256,30 +256,30 @@ public class UpdatePasswordActivity extends TitleBarActivity {
             param.put("tenantId", "000000");
             param.put("appCode", "ERP");
             param.put("type", "1");
-            ZData.a(AccountMiners.class)
+            ZData.create(AccountMiners.class)
                     .updatePassword(param, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void a(DataMiner dataMiner) {
+                        public void onDataSuccess(DataMiner dataMiner) {
                             // After a successful update, passwordChangedTask sends the user back
                             // to login.
-                            TaskUtil.a(passwordChangedTask);
+                            TaskUtil.runOnUiThread(passwordChangedTask);
                         }
 
                         @Override
-                        public boolean a(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                        public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                             // The server's error is shown in a cancelable warning dialog, and the
                             // screen stays open for another attempt.
-                            TaskUtil.a(new Runnable() {
+                            TaskUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ZWarnDialog warnDialog = ZWarnDialog.a(UpdatePasswordActivity.this).a("请注意").a((CharSequence) error.c());
-                                    warnDialog.b(true);
-                                    warnDialog.e();
+                                    ZWarnDialog warnDialog = ZWarnDialog.create(UpdatePasswordActivity.this).title("请注意").setMessage((CharSequence) error.getMessage());
+                                    warnDialog.setSingleButton(true);
+                                    warnDialog.showDialog();
                                 }
                             });
                             return false;
                         }
-                    }).b(false).b();
+                    }).setShowError(false).execute();
 
         }
     }
@@ -291,10 +291,10 @@ public class UpdatePasswordActivity extends TitleBarActivity {
     private Runnable passwordChangedTask = new Runnable() {
         @Override
         public void run() {
-            LoginManager.e();
-            Router.a(UpdatePasswordActivity.this, "LoginActivity");
-            ToastUtil.b(UpdatePasswordActivity.this, "登录密码改变，请重新登录");
-            EventBus.a().d(new PassWordUpdateEvent());
+            LoginManager.logout();
+            Router.open(UpdatePasswordActivity.this, "LoginActivity");
+            ToastUtil.show(UpdatePasswordActivity.this, "登录密码改变，请重新登录");
+            EventBus.getDefault().post(new PassWordUpdateEvent());
             finish();
         }
     };
@@ -306,7 +306,7 @@ public class UpdatePasswordActivity extends TitleBarActivity {
             // No code is requested until the phone fetched in onCreate has arrived and passes the
             // format check.
             if (validatePhone())
-                SendCodeView.a(phone, "3");
+                SendCodeView.sendCode(phone, "3");
         } else if (i == R.id.show_password) {
             // Toggles between masked and plain text. The icon and transformation always follow
             // passwordVisible.

@@ -81,12 +81,12 @@ public class UserCenterActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void saveState(Bundle savedInstanceState) {
 
     }
 
@@ -159,9 +159,9 @@ public class UserCenterActivity extends TitleBarActivity {
             install = getPackageManager().canRequestPackageInstalls();
             if (!install) {
                 //没有权限,将用户引导至安装未知应用设置界面
-                ZAlertDialog dialog = ZAlertDialog.with(this).setTitleText("安装权限")
+                ZAlertDialog dialog = ZAlertDialog.create(this).setTitleText("安装权限")
                         .setMessageText((CharSequence) "需要应用安装权限，请去设置中开启此权限")
-                        .setConfirmListener(new View.OnClickListener() {
+                        .setPositiveListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                             openUnknownSourceSettings();
@@ -182,7 +182,7 @@ public class UserCenterActivity extends TitleBarActivity {
                     }
                 });
                 // Not cancelable, so the user has to choose one of the two buttons.
-                dialog.cancelable(false);
+                dialog.setCancelable(false);
                 dialog.showDialog();
             }
         }
@@ -333,7 +333,7 @@ public class UserCenterActivity extends TitleBarActivity {
 
             @Override
             public void onClick(View widget) {
-                Router.navigate(context, "PrivacyStateDetailActivity?type=1");
+                Router.open(context, "PrivacyStateDetailActivity?type=1");
             }
         }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(Color.RED), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -350,7 +350,7 @@ public class UserCenterActivity extends TitleBarActivity {
 
             @Override
             public void onClick(View widget) {
-                Router.navigate(context, "PrivacyStateDetailActivity?type=2");
+                Router.open(context, "PrivacyStateDetailActivity?type=2");
             }
         }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -372,7 +372,7 @@ public class UserCenterActivity extends TitleBarActivity {
         @Override
         public void run() {
             LoginManager.logout();
-            Router.navigate(UserCenterActivity.this, "LoginActivity");
+            Router.open(UserCenterActivity.this, "LoginActivity");
             finish();
         }
     };
@@ -391,7 +391,7 @@ public class UserCenterActivity extends TitleBarActivity {
                 AppMiners.UpdateInfoEntity entity = (AppMiners.UpdateInfoEntity) dataMiner.getResponse();
                 // Assigned in the callback before the work is posted to the main thread below.
                 updateModel = entity.getData();
-                TaskUtil.runOnMain(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (updateModel != null) {
@@ -423,6 +423,6 @@ public class UserCenterActivity extends TitleBarActivity {
                 });
             }
         });
-        dataMiner.fetch(DataMiner.FetchType.OnlyRemote);
+        dataMiner.execute();
     }
 }

@@ -129,11 +129,11 @@ public class MenuModel implements Parcelable, BaseModel {
     }
 
     /**
-     * Returns TYPE_HORIZONTAL only when StringUtil.a accepts showtype with "横向"; every other case
+     * Returns TYPE_HORIZONTAL only when showtype is "横向"; every other case
      * gives TYPE_VERTICAL.
      */
     public int getMenuType() {
-        if (StringUtil.a(showtype, "横向")) {
+        if (StringUtil.isEqual(showtype, "横向")) {
             return TYPE_HORIZONTAL;
         }
         return TYPE_VERTICAL;

@@ -68,7 +68,7 @@ public class UpdateService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            if (StringUtil.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE, intent.getAction()) &&
+            if (StringUtil.isEqual(DownloadManager.ACTION_DOWNLOAD_COMPLETE, intent.getAction()) &&
                     UpdateService.this.downloadId == downloadId && downloadId != -1 &&
                     downloadManager != null) {
                 downloadUri = downloadManager.getUriForDownloadedFile(UpdateService.this.downloadId);

@@ -32,7 +32,7 @@ public class VersionUpdateServiceConn implements ServiceConnection {
                     progressEvent.uri = service.getDownloadUri();
                     progressEvent.path = service.getFileName();
                 }
-                EventBus.getDefault().d(progressEvent);
+                EventBus.getDefault().post(progressEvent);
             }
         });
     }

@@ -66,7 +66,7 @@ public class ZVersionUpdate {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    EventBus.getDefault().d(new EnterAppEvent());
+                    EventBus.getDefault().post(new EnterAppEvent());
                     handleUpdateAction(model, 1, forced);
                 }
             }, false);
@@ -78,7 +78,7 @@ public class ZVersionUpdate {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    EventBus.getDefault().d(new EnterAppEvent());
+                    EventBus.getDefault().post(new EnterAppEvent());
                 }
             }, false);
         }
@@ -88,7 +88,7 @@ public class ZVersionUpdate {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                EventBus.getDefault().d(new EnterAppEvent());
+                EventBus.getDefault().post(new EnterAppEvent());
             }
         });
 
@@ -133,8 +133,8 @@ public class ZVersionUpdate {
                         if (report.areAllPermissionsGranted()) {
                             startUpdateService(url);
                             if (forced) {//进入后台更新，跳转首页
-                                EventBus.getDefault().e(new UpdateVersionEvent(apkUrl));
-                                EventBus.getDefault().d(new EnterAppEvent());
+                                EventBus.getDefault().postSticky(new UpdateVersionEvent(apkUrl));
+                                EventBus.getDefault().post(new EnterAppEvent());
                                 ToastUtil.show(activity, "已进入后台下载");
                             }
                         }

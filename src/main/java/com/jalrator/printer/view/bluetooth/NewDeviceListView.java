@@ -26,7 +26,7 @@ public class NewDeviceListView extends ZRecyclerView {
     public NewDeviceListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Shared list setup done before the adapter is attached.
-        RecyclerViewUtil.b(this, 0);
+        RecyclerViewUtil.setup(this, 0);
         adapter = new NewListAdapter();
         setAdapter(adapter);
     }
@@ -38,7 +38,7 @@ public class NewDeviceListView extends ZRecyclerView {
     public void setOnItemClickCallBack(RecyclerViewBaseAdapter.OnItemClickListener<BluetoothDeviceBean> mItemClickListener) {
         // A null listener is ignored, and any earlier listener stays in place.
         if (mItemClickListener != null && adapter != null) {
-            adapter.a(mItemClickListener);
+            adapter.setOnItemClickListener(mItemClickListener);
         }
     }
 
@@ -46,14 +46,14 @@ public class NewDeviceListView extends ZRecyclerView {
         if (adapter == null) {
             return;
         }
-        adapter.b(devices);
+        adapter.setData(devices);
     }
 
     public void addDevice(BluetoothDeviceBean deviceBean) {
         if (adapter == null) {
             return;
         }
-        adapter.b(deviceBean);
+        adapter.addItem(deviceBean);
     }
 
     /**
@@ -61,14 +61,14 @@ public class NewDeviceListView extends ZRecyclerView {
      */
     public void removeDevice(String address) {
         // Does nothing for an address rejected by StringUtil.c, or when the adapter holds no list.
-        if (StringUtil.c(address) || adapter == null || adapter.c() == null) {
+        if (StringUtil.isEmpty(address) || adapter == null || adapter.getDataList() == null) {
             return;
         }
-        for (int i = 0; i < adapter.c().size(); i++) {
-            BluetoothDeviceBean bluetoothDeviceBean = adapter.c().get(i);
+        for (int i = 0; i < adapter.getDataList().size(); i++) {
+            BluetoothDeviceBean bluetoothDeviceBean = adapter.getDataList().get(i);
             // Matching is by exact address string.
             if (bluetoothDeviceBean != null && address.equals(bluetoothDeviceBean.getAddress())) {
-                adapter.c().remove(i);
+                adapter.getDataList().remove(i);
             }
         }
         // A full refresh, because item positions change after a removal.
@@ -79,7 +79,7 @@ public class NewDeviceListView extends ZRecyclerView {
     private class NewListAdapter extends RecyclerViewBaseAdapter<BluetoothDeviceBean, SimpleViewHolder> {
 
         @Override
-        protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(parent.getContext(), R.layout.item_new_bluetooth, null);
             // -2 is WRAP_CONTENT for width and height. The view is inflated without a parent, so
             // it would otherwise have no RecyclerView layout params.
@@ -88,8 +88,8 @@ public class NewDeviceListView extends ZRecyclerView {
         }
 
         @Override
-        protected void a(SimpleViewHolder holder, BluetoothDeviceBean bluetoothDeviceBean, int position) {
-            TextView nameView = ViewUtil.a(holder.itemView,R.id.tv_name);
+        protected void onBindItem(SimpleViewHolder holder, BluetoothDeviceBean bluetoothDeviceBean, int position) {
+            TextView nameView = ViewUtil.findView(holder.itemView,R.id.tv_name);
             // A null name shows as empty text.
             nameView.setText(bluetoothDeviceBean.getName());
         }

@@ -31,15 +31,15 @@ public class PairedDeviceListView extends ZRecyclerView {
     private ArrayList<BluetoothDeviceBean> devices = new ArrayList<>();
 
     private PairedListAdapter adapter;
-    private ColorGenerator colorGenerator = ColorGenerator.b;
+    private ColorGenerator colorGenerator = ColorGenerator.MATERIAL;
     /**
      * A single builder is shared by every row's avatar.
      */
-    private TextDrawable.IBuilder textDrawableBuilder = TextDrawable.a().a().a(2).b().c();
+    private TextDrawable.IBuilder textDrawableBuilder = TextDrawable.builder().beginConfig().withBorder(2).endConfig().round();
 
     public PairedDeviceListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RecyclerViewUtil.b(this, 0);
+        RecyclerViewUtil.setup(this, 0);
         adapter = new PairedListAdapter();
         setAdapter(adapter);
     }
@@ -51,7 +51,7 @@ public class PairedDeviceListView extends ZRecyclerView {
     public void setOnItemClickCallBack(RecyclerViewBaseAdapter.OnItemClickListener<BluetoothDeviceBean> mItemClickListener) {
         // A null listener is ignored, and any earlier listener stays in place.
         if (mItemClickListener != null && adapter != null) {
-            adapter.a(mItemClickListener);
+            adapter.setOnItemClickListener(mItemClickListener);
         }
     }
 
@@ -60,7 +60,7 @@ public class PairedDeviceListView extends ZRecyclerView {
             return;
         }
         this.devices = devices;
-        adapter.b(devices);
+        adapter.setData(devices);
     }
 
     /**
@@ -69,11 +69,11 @@ public class PairedDeviceListView extends ZRecyclerView {
     public void deselectDevice(String address) {
         // Clears the selection flag on every entry with this address. The list itself is not
         // changed.
-        if (StringUtil.c(address) || adapter == null || adapter.c() == null) {
+        if (StringUtil.isEmpty(address) || adapter == null || adapter.getDataList() == null) {
             return;
         }
-        for (int i = 0; i < adapter.c().size(); i++) {
-            BluetoothDeviceBean bluetoothDeviceBean = adapter.c().get(i);
+        for (int i = 0; i < adapter.getDataList().size(); i++) {
+            BluetoothDeviceBean bluetoothDeviceBean = adapter.getDataList().get(i);
             if (bluetoothDeviceBean != null && address.equals(bluetoothDeviceBean.getAddress())) {
                 bluetoothDeviceBean.setSelect(false);
             }
@@ -90,7 +90,7 @@ public class PairedDeviceListView extends ZRecyclerView {
     private class PairedListAdapter extends RecyclerViewBaseAdapter<BluetoothDeviceBean, SimpleViewHolder> {
 
         @Override
-        protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(parent.getContext(), R.layout.item_paired_bluetooth, null);
             // -2 is WRAP_CONTENT, needed because inflating without a parent leaves no layout
             // params.
@@ -99,9 +99,9 @@ public class PairedDeviceListView extends ZRecyclerView {
         }
 
         @Override
-        protected void a(SimpleViewHolder holder, BluetoothDeviceBean bluetoothDeviceBean, int position) {
-            ImageView avatar = ViewUtil.a(holder.itemView,R.id.iv_avatar);
-            ImageView select = ViewUtil.a(holder.itemView,R.id.iv_select);
+        protected void onBindItem(SimpleViewHolder holder, BluetoothDeviceBean bluetoothDeviceBean, int position) {
+            ImageView avatar = ViewUtil.findView(holder.itemView,R.id.iv_avatar);
+            ImageView select = ViewUtil.findView(holder.itemView,R.id.iv_select);
             // Both branches set the visibility because holders are recycled. Otherwise a reused
             // row would keep the previous row's check mark.
             if (bluetoothDeviceBean.isSelect()) {
@@ -109,16 +109,16 @@ public class PairedDeviceListView extends ZRecyclerView {
             } else {
                 select.setVisibility(View.GONE);
             }
-            TextView nameView = ViewUtil.a(holder.itemView,R.id.tv_name);
+            TextView nameView = ViewUtil.findView(holder.itemView,R.id.tv_name);
             nameView.setText(bluetoothDeviceBean.getName());
             // The avatar shows the first character of the name, for example "Printer" gives "P".
             // It falls back to "B" when StringUtil.d rejects the name.
             String name= "B";
-            if(StringUtil.d(bluetoothDeviceBean.getName()))
+            if(StringUtil.isNotBlank(bluetoothDeviceBean.getName()))
             {
                 name= String.valueOf(bluetoothDeviceBean.getName().charAt(0));
             }
-            TextDrawable drawable = textDrawableBuilder.a(name, colorGenerator.a());
+            TextDrawable drawable = textDrawableBuilder.build(name, colorGenerator.getRandomColor());
             avatar.setImageDrawable(drawable);
         }
     }

@@ -28,7 +28,7 @@ public class PrinterModelListView extends ZRecyclerView {
 
     public PrinterModelListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RecyclerViewUtil.b(this, 0);
+        RecyclerViewUtil.setup(this, 0);
         // The adapter is created here, so setData and setOnItemClickCallBack work right after
         // construction.
         adapter = new NewListAdapter();
@@ -47,7 +47,7 @@ public class PrinterModelListView extends ZRecyclerView {
             return;
         }
         // Each bean's type chooses the row image and label, and isSelect controls the check mark.
-        adapter.b(devices);
+        adapter.setData(devices);
     }
 
     /**
@@ -56,7 +56,7 @@ public class PrinterModelListView extends ZRecyclerView {
     public void setOnItemClickCallBack(RecyclerViewBaseAdapter.OnItemClickListener<PrinterModelListViewBean> mItemClickListener) {
         // A null listener is ignored, and any earlier listener stays in place.
         if (mItemClickListener != null && adapter != null) {
-            adapter.a(mItemClickListener);
+            adapter.setOnItemClickListener(mItemClickListener);
         }
     }
 
@@ -65,7 +65,7 @@ public class PrinterModelListView extends ZRecyclerView {
 
 
         @Override
-        protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(parent.getContext(), R.layout.item_printer_model, null);
             // -2 is WRAP_CONTENT for both sides, since inflate with a null parent gives the view
             // no layout params.
@@ -74,10 +74,10 @@ public class PrinterModelListView extends ZRecyclerView {
         }
 
         @Override
-        protected void a(SimpleViewHolder holder, PrinterModelListViewBean bluetoothDeviceBean, int position) {
-            ImageView iv_printer_model = ViewUtil.a(holder.itemView, R.id.iv_printer_model);
-            ImageView select = ViewUtil.a(holder.itemView, R.id.iv_select);
-            TextView name = ViewUtil.a(holder.itemView, R.id.tv_name);
+        protected void onBindItem(SimpleViewHolder holder, PrinterModelListViewBean bluetoothDeviceBean, int position) {
+            ImageView iv_printer_model = ViewUtil.findView(holder.itemView, R.id.iv_printer_model);
+            ImageView select = ViewUtil.findView(holder.itemView, R.id.iv_select);
+            TextView name = ViewUtil.findView(holder.itemView, R.id.tv_name);
             // Only type 1 gets the 01 icon and the "75*30" label. Every other value, including 0,
             // gets the 02 icon and "50*40".
             if (bluetoothDeviceBean.type == 1) {

@@ -44,9 +44,9 @@ public class OldPrinterManager {
      */
     public synchronized static void printJst(Context context, BarPrinterBeanForJST bean) {
         if (printerType == 2) {
-            ToastUtil.show(context, "");
+            ToastUtil.show(context, "当前打印机不支持打印该标签");
         } else if (printerType == 0) {
-            ToastUtil.show(context, "");
+            ToastUtil.show(context, "当前打印机不支持打印该标签");
         } else if (printerType == 1) {
             PrinterHelperForKM360.getInstance().printJstLabel(context, bean);
         }
@@ -57,9 +57,9 @@ public class OldPrinterManager {
      */
     public synchronized static void printJstWph(Context context, BarPrinterBeanForJstWph bean) {
         if (printerType == 2) {
-            ToastUtil.show(context, "");
+            ToastUtil.show(context, "当前打印机不支持打印该标签");
         } else if (printerType == 0) {
-            ToastUtil.show(context, "");
+            ToastUtil.show(context, "当前打印机不支持打印该标签");
         } else if (printerType == 1) {
             PrinterHelperForKM360.getInstance().printJstWphLabel(context, bean);
         }
@@ -88,7 +88,7 @@ public class OldPrinterManager {
      */
     public synchronized static void printPurchase(Context context, BarPrinterBeanForPurchase bean) {
         if (printerType == 2) {
-            ToastUtil.showMessage(context, "");
+            ToastUtil.show(context, "当前打印机不支持打印该标签");
         } else if (printerType == 0) {
             PrinterHelperForKM300.printPurchase(context, bean);
         } else if (printerType == 1) {
@@ -113,12 +113,12 @@ public class OldPrinterManager {
         if (activity == null || device == null || device.getName() == null) {
             return;
         }
-        if (device.getName().contains("")) {
+        if (device.getName().contains("5501")) {
             printerType = 2;
             PrintUtil5501Pda.setReady(true);
             setDevice(device);
             callback.onConnectResult(true);
-        } else if (device.getName().contains("")) {
+        } else if (device.getName().contains("KM360")) {
             PrinterHelperForKM360.getInstance().connectBluetooth(activity, device, showLoading, new OnConnectBluetoothCallBack() {
                 @Override
                 public void onConnectResult(boolean success) {

@@ -83,9 +83,9 @@ public class PrintUtil5501Pda {
      */
     private static void drawLabel(Canvas c, BarPrinterBean barPrinterBean) {
         // --------------商品唯一码和数量-------------------
-        TextPaint textPaint = createTextPaint(22, false, Color.parseColor(""));
+        TextPaint textPaint = createTextPaint(22, false, Color.parseColor("#000000"));
         int textX = Math.round(5), textY = Math.round(85);
-        String yourtext = barPrinterBean.getGoodsUniqueCode() + "" + barPrinterBean.getGoodsNum() + "";
+        String yourtext = barPrinterBean.getGoodsUniqueCode() + "【" + barPrinterBean.getGoodsNum() + "件】";
         StaticLayout staticLayout = new StaticLayout(
                 yourtext, textPaint, 374, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
         // 将文本画到画布上
@@ -95,7 +95,7 @@ public class PrintUtil5501Pda {
         c.restore();
 
         // --------------波次名称-------------------
-        TextPaint textPaintWaveName = createTextPaint(25, false, Color.parseColor(""));
+        TextPaint textPaintWaveName = createTextPaint(25, false, Color.parseColor("#000000"));
         int textX2 = Math.round(5), textY2 = Math.round(110);
         String yourtextWaveName = barPrinterBean.getWaveName();
         StaticLayout staticLayoutWaveName = new StaticLayout(
@@ -107,7 +107,7 @@ public class PrintUtil5501Pda {
         c.restore();
 
         // --------------波次类型-------------------
-        TextPaint textPaintWaveType = createTextPaint(35, false, Color.parseColor(""));
+        TextPaint textPaintWaveType = createTextPaint(35, false, Color.parseColor("#000000"));
         int textX3 = Math.round(224), textY3 = Math.round(22);
         String yourtextWaveType = barPrinterBean.getWaveType();
         StaticLayout staticLayoutWaveType = new StaticLayout(
@@ -119,7 +119,7 @@ public class PrintUtil5501Pda {
         c.restore();
 
         // --------------商品名称-------------------
-        TextPaint textPaintGoodsName = createTextPaint(22, false, Color.parseColor(""));
+        TextPaint textPaintGoodsName = createTextPaint(22, false, Color.parseColor("#000000"));
         int textX4 = Math.round(5), textY4 = Math.round(140);
         String yourtextGoodsName = barPrinterBean.getGoodsName();
         StaticLayout staticLayoutGoodsName = new StaticLayout(

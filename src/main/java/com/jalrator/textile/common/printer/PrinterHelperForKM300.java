@@ -79,8 +79,8 @@ public class PrinterHelperForKM300 {
         if (printerBean != null) {
             printText(context,
                     printerBean.getWaveName() + "|||" + printerBean.getWaveType() + "|||" + printerBean.getBasketName() + "|||" + printerBean.getGoodsUniqueCode() +
-                            "" + printerBean.getGoodsNum()
-                            + "" + printerBean.getDiffDate() + "|||" + printerBean.getOrderSn() + " |||" +
+                            "【" + printerBean.getGoodsNum()
+                            + "件】" + printerBean.getDiffDate() + "|||" + printerBean.getOrderSn() + " |||" +
                             printerBean.getGoodsName() + "|||" +
                             printerBean.getGoodsNo(), printerBean.getGoodsUniqueCode());
         }
@@ -89,8 +89,8 @@ public class PrinterHelperForKM300 {
     public static void printPurchase(Context context, BarPrinterBeanForPurchase purchase) {
         if (purchase != null) {
             printText(context,
-                    "" +
-                            purchase.getSysGoodsCode() + "" +
+                    "|||||||||系统商品编码：" +
+                            purchase.getSysGoodsCode() + "|||采购单号：" +
                             purchase.getOrderSn() + " |||" +
                             purchase.getGoodsName() +
                             purchase.getGoodsSpce(), purchase.getSysGoodsCode());
@@ -113,10 +113,10 @@ public class PrinterHelperForKM300 {
                             PrinterSetting.textSize, PrinterSetting.barcodeOffset, code);
                     if (StringUtil.isNotEmpty(text)) {
                         // 分割
-                        String[] str = text.split("");
-                        int fontSize = NumberUtil.parseInt(PrinterSetting.textSize);
-                        int heightY = NumberUtil.parseInt(PrinterSetting.textY);
-                        int maxWidth = NumberUtil.parseInt(PrinterSetting.textWidth);
+                        String[] str = text.split("\\|\\|\\|");
+                        int fontSize = NumberUtil.toInt(PrinterSetting.textSize);
+                        int heightY = NumberUtil.toInt(PrinterSetting.textY);
+                        int maxWidth = NumberUtil.toInt(PrinterSetting.textWidth);
                         // --------------波次名称-------------------
                         PrinterHelper.Align(PrinterHelper.RIGHT);
                         PrinterHelper.SetBold("2");
@@ -146,8 +146,8 @@ public class PrinterHelperForKM300 {
                                 if (StringUtil.isEmpty(tempStr)) {
                                     continue;
                                 }
-                                String lineStr = tempStr.replaceAll("", " ");
-                                lineStr = lineStr.replaceAll("", " ");
+                                String lineStr = tempStr.replaceAll("【", " ");
+                                lineStr = lineStr.replaceAll("】", " ");
                                 PrinterHelper.AutLine(PrinterSetting.textX, String.valueOf(heightY), maxWidth,
                                         fontSize, true, false, lineStr);
 
@@ -155,7 +155,7 @@ public class PrinterHelperForKM300 {
                                 if (tempStr.equals(str[5])) {
                                     rowNum = (int) Math.ceil(str[5].length() / 22f);
                                 }
-                                heightY += rowNum * NumberUtil.parseIntOrDefault(PrinterSetting.textLineHeight, 24);
+                                heightY += rowNum * NumberUtil.parseInt(PrinterSetting.textLineHeight, 24);
                             }
                         }
                     }
@@ -187,11 +187,11 @@ public class PrinterHelperForKM300 {
                     } else {
                         content += ",请断开后重新连接";
                     }
-                    dialog = ZAlertDialog.create(activity).setMessage(content).setOnConfirmListener(new View.OnClickListener() {
+                    dialog = ZAlertDialog.create(activity).setMessageText(content).setPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            activity.startForResult(ConnectBluetoothActivity.getStartIntent(activity), Generator.generateId(), new BaseActivity.OnActivityResultListener() {
+                            activity.startActivityForResult(ConnectBluetoothActivity.getStartIntent(activity), Generator.nextRequestCode(), new BaseActivity.OnActivityResultListener() {
                                 @Override
                                 public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
                                     if (resultCode == Activity.RESULT_OK) {
@@ -211,7 +211,7 @@ public class PrinterHelperForKM300 {
                     });
                 }
                 if (!dialog.isShowing()) {
-                    dialog.show();
+                    dialog.showDialog();
                 }
             }
         }
@@ -222,7 +222,7 @@ public class PrinterHelperForKM300 {
             return;
         }
         if (connecting) {
-            ToastUtil.showMessage(activity, "已经在连接打印机了，请稍后...");
+            ToastUtil.show(activity, "已经在连接打印机了，请稍后...");
             return;
         }
         connecting = true;
@@ -248,7 +248,7 @@ public class PrinterHelperForKM300 {
                         public void run() {
                             connecting = false;
                             LoadingDialog.dismiss();
-                            ToastUtil.showMessage(activity, getErrorMessage(code));
+                            ToastUtil.show(activity, getErrorMessage(code));
                             if (callback != null) {
                                 callback.onConnectResult(code == 0);
                             }
@@ -272,19 +272,19 @@ public class PrinterHelperForKM300 {
         String msg = "";
         switch (code) {
             case 0:
-                msg = "";
+                msg = "连接成功";
                 break;
             case -1:
-                msg = "";
+                msg = "连接失败";
                 break;
             case -2:
                 msg = "蓝牙地址错误";
                 break;
             case -3:
-                msg = "";
+                msg = "连接失败";
                 break;
             case -4:
-                msg = "";
+                msg = "连接失败";
                 break;
         }
         return msg;

@@ -95,15 +95,15 @@ public class PrinterHelperForKM360 {
      * 将打印机状态转换为提示文字
      */
     private String getStatusMessage(String statusMessage) {
-        if (StringUtil.isEquals("OK", statusMessage)) {
+        if (StringUtil.isEqual("OK", statusMessage)) {
             return "打印机准备就绪";
-        } else if (StringUtil.isEquals("CoverOpened", statusMessage)) {
+        } else if (StringUtil.isEqual("CoverOpened", statusMessage)) {
             return "打印机开盖";
-        } else if (StringUtil.isEquals("NoPaper", statusMessage)) {
+        } else if (StringUtil.isEqual("NoPaper", statusMessage)) {
             return "打印机缺纸";
-        } else if (StringUtil.isEquals("Printing", statusMessage)) {
+        } else if (StringUtil.isEqual("Printing", statusMessage)) {
             return "打印机打印中";
-        } else if (StringUtil.isEquals("BatteryLow", statusMessage)) {
+        } else if (StringUtil.isEqual("BatteryLow", statusMessage)) {
             return "打印机低电压";
         }
         // Any value not listed above, including the empty string from queryStatus, falls through
@@ -185,7 +185,7 @@ public class PrinterHelperForKM360 {
                         printPort.a(X, Y, 564 + 16, 240, bean.getGoodsName(), 0x02, 0, 0, false, false);
                     }
                     // 商品名按每行23个字符、行高25计算占用高度
-                    Y = Y + (int) Math.ceil(bean.getGoodsName().length() / 23f) * 25 + 5;
+                    Y = Y + (int) Math.ceil(StringUtil.nullToEmpty(bean.getGoodsName()).length() / 23f) * 25 + 5;
                     if (StringUtil.isNotEmpty(bean.getGoodsNo())) {
                         printPort.a(X, Y, 564 + 16, 240, bean.getGoodsNo(), 0x02, 0, 0, false, false);
                     }
@@ -310,7 +310,7 @@ public class PrinterHelperForKM360 {
                     printPort.a(350, 245, bean.getGoodsUniqueCode(), 0x02, 0, 0, false, false);
 
                     // ecSkuId超过20位时用较小的值
-                    int biao = StringUtil.getLength(bean.getEcSkuId()) > 20 ? 1 : 2;
+                    int biao = StringUtil.charLength(bean.getEcSkuId()) > 20 ? 1 : 2;
                     printPort.a(0, 275, bean.getEcSkuId(), 1, 0, biao, 80);
 
                     printPort.a(50, 365, bean.getEcSkuId() + "    " + bean.getDiffDate(), 0x02, 0, 0, false, false);
@@ -376,15 +376,15 @@ public class PrinterHelperForKM360 {
                 if (alertDialog == null) {
                     String statusMessage = getStatusMessage(status);
                     String message = !connected ? "您还没有连接到打印设备，点击确定前往连接" : statusMessage + ",请断开后重新连接";
-                    alertDialog = ZAlertDialog.newInstance(activity)
-                            .setMessage(message)
-                            .setOkListener(new View.OnClickListener() {
+                    alertDialog = ZAlertDialog.create(activity)
+                            .setMessageText(message)
+                            .setPositiveListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     alertDialog.dismiss();
                                     // A fresh request code on each tap keeps this result listener
                                     // from matching any other request.
-                                    activity.startActivityForResult(ConnectBluetoothActivity.getStartIntent(activity), Generator.generateId(), new BaseActivity.OnActivityResultListener() {
+                                    activity.startActivityForResult(ConnectBluetoothActivity.getStartIntent(activity), Generator.nextRequestCode(), new BaseActivity.OnActivityResultListener() {
                                         @Override
                                         public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
                                             // The runnable runs after a successful connect with no
@@ -410,7 +410,7 @@ public class PrinterHelperForKM360 {
                     });
                 }
                 if (!alertDialog.isShowing()) {
-                    alertDialog.show();
+                    alertDialog.showDialog();
                 }
             } else {
                 if (runnable != null) {
@@ -459,7 +459,7 @@ public class PrinterHelperForKM360 {
                             LoadingDialog.dismiss();
                             ToastUtil.show(activity, getConnectionMessage(connected));
                             if (callback != null) {
-                                callback.onResult(connected);
+                                callback.onConnectResult(connected);
                             }
                         }
                     });

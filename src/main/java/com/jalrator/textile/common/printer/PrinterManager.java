@@ -50,7 +50,7 @@ public class PrinterManager {
 
     public BluetoothDeviceBean getBluetoothDevice() {
         if (printerType == 0) {
-            return OldPrinterManager.getBluetoothDevice();
+            return OldPrinterManager.getDevice();
         } else {
             return CustomPrinterManager.getInstance().getBluetoothDevice();
         }
@@ -58,7 +58,7 @@ public class PrinterManager {
 
     public void setBluetoothDevice(BluetoothDeviceBean device) {
         if (printerType == 0) {
-            OldPrinterManager.setBluetoothDevice(device);
+            OldPrinterManager.setDevice(device);
         } else {
             CustomPrinterManager.getInstance().setBluetoothDevice(device);
 
@@ -88,33 +88,33 @@ public class PrinterManager {
         // This and the other static label methods always use OldPrinterManager, whatever
         // printerType is. Being static synchronized, they lock the class, not the instance lock
         // that print uses.
-        OldPrinterManager.printJstLabel(context, bean);
+        OldPrinterManager.printJst(context, bean);
     }
 
     /**
      * 打印JstWph标签
      */
     public static synchronized void printJstWphLabel(Context context, final BarPrinterBeanForJstWph bean) {
-        OldPrinterManager.printJstWphLabel(context, bean);
+        OldPrinterManager.printJstWph(context, bean);
     }
 
     /**
      * 打印条码
      */
     public static synchronized void printBarLabel(Context context, final BarPrinterBean bean) {
-        OldPrinterManager.printBarLabel(context, bean);
+        OldPrinterManager.printBarcode(context, bean);
     }
 
     /**
      * 打印采购标签
      */
     public static synchronized void printPurchaseLabel(Context context, final BarPrinterBeanForPurchase bean) {
-        OldPrinterManager.printPurchaseLabel(context, bean);
+        OldPrinterManager.printPurchase(context, bean);
     }
 
     public boolean disconnect() {
         if (printerType == 0) {
-            return OldPrinterManager.disconnect();
+            return OldPrinterManager.closePrinter();
         } else {
             CustomPrinterManager.getInstance().disconnect();
             // The custom path always reports success, because its disconnect result is not
@@ -128,7 +128,7 @@ public class PrinterManager {
      */
     public void connectBluetooth(BaseActivity activity, BluetoothDeviceBean printerBean, boolean showProgress, OnConnectBluetoothCallBack callback) {
         if (printerType == 0) {
-            OldPrinterManager.connectBluetooth(activity, printerBean, showProgress, callback);
+            OldPrinterManager.connect(activity, printerBean, showProgress, callback);
         } else {
             CustomPrinterManager.getInstance().connectBluetooth(activity, printerBean, showProgress, callback);
         }

@@ -16,7 +16,7 @@ public interface PrinterTempletMiners extends MinerFactory {
      * @param obs 数据回调
      * @return 数据执行者
      */
-    @GET(path = "/example-wms/kuaimaiprint/getPrintTemplate", entityClazz = PrintTemplateEntity.class)
+    @GET(path = "/zjf-wms/kuaimaiprint/getPrintTemplate", entityClazz = PrintTemplateEntity.class)
     @JavaApi
     DataMiner getPrintTemplate(DataMiner.DataMinerObserver obs);
 

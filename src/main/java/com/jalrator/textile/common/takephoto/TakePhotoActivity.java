@@ -35,8 +35,8 @@ public class TakePhotoActivity extends BaseActivity {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 if (report.areAllPermissionsGranted()) {
-                    FileTools.createDir("ExampleApp");
-                    activity.startForResult(createIntent(point, activity), 4, listener);
+                    FileTools.createAppDir("ExampleApp");
+                    activity.startActivityForResult(createIntent(point, activity), 4, listener);
                 } else {
                     ToastUtil.show(activity, "请在设置中开启应用权限");
                 }
@@ -80,12 +80,12 @@ public class TakePhotoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRestoreState(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onSaveState(Bundle outState) {
+    protected void saveState(Bundle outState) {
 
     }
 
@@ -106,7 +106,7 @@ public class TakePhotoActivity extends BaseActivity {
      */
     private void initFragment() {
         // Set up the fragment.
-        fragment = (TakePhotoFragment) getSupportFragmentManager().a(R.id.contentFrame);
+        fragment = (TakePhotoFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
 
         if (fragment == null) {
             fragment = TakePhotoFragment.newInstance(getIntent().getExtras());
@@ -122,10 +122,10 @@ public class TakePhotoActivity extends BaseActivity {
      * consume it.
      */
     @Override
-    protected boolean interceptBackPressed() {
+    protected boolean handleBackPressed() {
         if (fragment != null && fragment.handleBackPressed())
             return true;
         else
-            return super.interceptBackPressed();
+            return super.handleBackPressed();
     }
 }

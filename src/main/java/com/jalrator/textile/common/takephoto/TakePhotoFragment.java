@@ -128,7 +128,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
     private void addCameraFragment() {
         frontCamera = false;
         cameraFragment = getBackCameraFragment();
-        getFragmentManager().a().b(R.id.v_camera, cameraFragment).c();
+        getFragmentManager().beginTransaction().replace(R.id.v_camera, cameraFragment).commit();
     }
 
     /**
@@ -151,7 +151,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
             frontCamera = false;
             cameraFragment = getBackCameraFragment();
         }
-        getFragmentManager().a().b(R.id.v_camera, cameraFragment).c();
+        getFragmentManager().beginTransaction().replace(R.id.v_camera, cameraFragment).commit();
     }
 
     /**

@@ -24,9 +24,9 @@ public class ForSingleModule extends Module implements StowageActivity.IHomeDeli
     @Override
     protected View createView(Context context) {
         forSingleView = new ForSingleView(context);
-        // Prefills the store date with today in DateTimeUtils.DATE_FORMAT. onKeySubmit may
+        // Prefills the store date with today in DateTimeUtils.DATE_PATTERN. onKeySubmit may
         // overwrite it.
-        String time = DateTimeUtils.formatNow(DateTimeUtils.DATE_FORMAT);
+        String time = DateTimeUtils.formatNow(DateTimeUtils.DATE_PATTERN);
         forSingleView.setStoreDate(time);
         return forSingleView;
     }

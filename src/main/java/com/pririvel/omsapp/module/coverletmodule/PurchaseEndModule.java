@@ -17,9 +17,9 @@ public class PurchaseEndModule extends Module implements StowageActivity.IHomeDe
     @Override
     protected View createView(Context context) {
         purchaseEndView = new PurchaseEndView(context);
-        // The take date defaults to today in DateTimeUtils.DATE_FORMAT until onKeySubmit replaces
+        // The take date defaults to today in DateTimeUtils.DATE_PATTERN until onKeySubmit replaces
         // it.
-        String time = DateTimeUtils.formatNow(DateTimeUtils.DATE_FORMAT);
+        String time = DateTimeUtils.formatNow(DateTimeUtils.DATE_PATTERN);
         purchaseEndView.setTakeDate(time);
         return purchaseEndView;
     }

@@ -31,7 +31,7 @@ public class NoOrderReturnModule extends Module{
     public void onHide() {
         super.onHide();
         if (noOrderReturnView != null){
-            noOrderReturnView.initView();
+            noOrderReturnView.refresh();
         }
     }
 

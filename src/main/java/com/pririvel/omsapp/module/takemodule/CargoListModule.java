@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.pririvel.omsapp.activity.TakeGoodsActivity;
 import com.pririvel.omsapp.view.takeview.GargoListView;
-import com.jalrator.textile.common.module.Modules;
+import com.jalrator.textile.common.module.Module;
 
 /**
  * Tab module for the allocated list. Its title embeds count.
  */
-public class CargoListModule extends Modules
+public class CargoListModule extends Module
 {
     public int count;
     private GargoListView view;

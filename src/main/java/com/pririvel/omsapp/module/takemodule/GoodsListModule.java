@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.pririvel.omsapp.activity.TakeGoodsActivity;
 import com.pririvel.omsapp.view.takeview.GoodsListView;
-import com.jalrator.textile.common.module.Modules;
+import com.jalrator.textile.common.module.Module;
 
 /**
  * Tab module for the pending pickup list. It also receives the page it was opened from.
  */
-public class GoodsListModule extends Modules implements TakeGoodsActivity.FromTypeInterface
+public class GoodsListModule extends Module implements TakeGoodsActivity.FromTypeInterface
 {
     public int count;
     private GoodsListView view;

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.pririvel.omsapp.activity.TakeGoodsActivity;
 import com.pririvel.omsapp.view.takeview.SoldListView;
-import com.jalrator.textile.common.module.Modules;
+import com.jalrator.textile.common.module.Module;
 
 /**
  * Tab module for pickup exceptions. It also receives the page it was opened from.
  */
-public class SoldModule extends Modules implements TakeGoodsActivity.FromTypeInterface
+public class SoldModule extends Module implements TakeGoodsActivity.FromTypeInterface
 {
 
     public int count;

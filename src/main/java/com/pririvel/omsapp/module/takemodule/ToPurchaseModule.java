@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.pririvel.omsapp.activity.TakeGoodsActivity;
 import com.pririvel.omsapp.view.takeview.ToPurchaseView;
-import com.jalrator.textile.common.module.Modules;
+import com.jalrator.textile.common.module.Module;
 
 /**
  * Tab module for the pending purchase list. Its title embeds count.
  */
-public class ToPurchaseModule extends Modules {
+public class ToPurchaseModule extends Module {
     public int count;
     private ToPurchaseView view;
 

@@ -49,7 +49,7 @@ public class ScanOutOfStorageView extends LinearLayout implements Page {
 
     @Override
     public void onPageShow() {
-        scanOutofStorageListview.reload();
+        scanOutofStorageListview.refresh();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ScanOutOfStorageView extends LinearLayout implements Page {
             case R.id.tv_confirm:
                 //搜索并重新加载列表项
                 scanOutofStorageListview.setOwnerShortName(etSearch.getText().toString().trim());
-                scanOutofStorageListview.reload();
+                scanOutofStorageListview.refresh();
                 break;
         }
     }

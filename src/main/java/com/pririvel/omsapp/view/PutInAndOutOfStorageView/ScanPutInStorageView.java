@@ -74,13 +74,13 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
      */
     final RecyclerViewBaseAdapter<PutInOutOfStorageModel, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<PutInOutOfStorageModel, SimpleViewHolder>() {
         @Override
-        protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
             View itemView = View.inflate(parent.getContext(), R.layout.scan_putin_item_view, null);
             return new SimpleViewHolder(itemView);
         }
 
         @Override
-        protected void onBindItemViewHolder(SimpleViewHolder holder, PutInOutOfStorageModel item, int position) {
+        protected void onBindItem(SimpleViewHolder holder, PutInOutOfStorageModel item, int position) {
             ZImageView zimgGoodsImg = (ZImageView) ViewUtil.findView(holder.itemView, R.id.zimg_goods_img);
             // A name containing "http" is loaded as given. Any other name is treated as a file
             // under the store's goods folder, so store 12 with "a.jpg" loads ".../goods/12/a.jpg".
@@ -178,9 +178,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
             showWarning("注意", "商品唯一码不能为空");
             return;
         }
-        if (etSearch == null) {
-            etSearch.setText(uniqueCode);
-        } else {
+        if (etSearch != null) {
             etSearch.setText("");
         }
         // The request carries the fixed operation type and the scanned code.
@@ -188,7 +186,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
         objectArrayMap.put("operationType", 10);
         objectArrayMap.put("uniqueCode", uniqueCode);
 
-        ZData.getMiner(PutInOutOfStorageMiners.class).submitInOutOrder(objectArrayMap, new DataMiner.DataMinerObserver() {
+        ZData.create(PutInOutOfStorageMiners.class).submitInOutOrder(objectArrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // Dialogs, speech and list changes touch views, so they are posted to the UI
@@ -197,10 +195,10 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                     @Override
                     public void run() {
                         BaiDuAi.getInstance().speak(getContext() , "入库失败");
-                        ZAlertDialog.newInstance(getContext())
-                                .setTitleText("温馨提示").singleButton()
-                                .setButtonText("知道了")
-                                .setMessageText(error.getErrorMessage())
+                        ZAlertDialog.create(getContext())
+                                .setTitleText("温馨提示").setSingleButton()
+                                .setPositiveText("知道了")
+                                .setMessageText(error.getMessage())
                                 .showDialog();
                     }
                 });
@@ -214,13 +212,13 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                     public void run() {
                         // A null model is ignored, so a success with no data changes nothing on
                         // screen.
-                        PutInOutOfStorageModel outOfStorageModel = ((PutInOutOfStorageMiners.PutInOutOfStorageEntity) dataMiner.getData()).getData();
+                        PutInOutOfStorageModel outOfStorageModel = ((PutInOutOfStorageMiners.PutInOutOfStorageEntity) dataMiner.getResponse()).getData();
                         if (outOfStorageModel != null) {
                             // The newest result goes to the top. The adapter and divider colour
                             // are set again on every success.
-                            adapter.addItem(0, outOfStorageModel);
+                            adapter.insertItem(0, outOfStorageModel);
                             zRecyScanPutin.setAdapter(adapter);
-                            RecyclerViewUtil.setDividerColor(zRecyScanPutin,
+                            RecyclerViewUtil.setup(zRecyScanPutin,
                                     getResources().getColor(R.color.common_white));
                             // Speech happens only when the server sent broadcast text.
                             if (!TextUtils.isEmpty(outOfStorageModel.getBroadcastContent())) {
@@ -231,7 +229,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                 });
 
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
 
     }
 
@@ -243,10 +241,10 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
      */
     private void showWarning(String title, String msg) {
         if (warnDialog == null) {
-            warnDialog = ZWarnDialog.newInstance(getContext());
+            warnDialog = ZWarnDialog.create(getContext());
         }
-        warnDialog.setTitleText(title).setMessageText(msg);
-        if (!warnDialog.isDialogShowing()) {
+        warnDialog.title(title).setMessage(msg);
+        if (!warnDialog.isShowing()) {
             warnDialog.showDialog();
         }
     }

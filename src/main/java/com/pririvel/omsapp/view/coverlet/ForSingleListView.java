@@ -82,7 +82,7 @@ public class ForSingleListView extends PTRListDataView {
     public ForSingleListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The store date defaults to today in PATTERN_DATE until setStoreDate replaces it.
-        storeDate = DateTimeUtils.getCurrentDate(DateTimeUtils.PATTERN_DATE);
+        storeDate = DateTimeUtils.formatNow(DateTimeUtils.DATE_PATTERN);
 
     }
 
@@ -165,7 +165,7 @@ public class ForSingleListView extends PTRListDataView {
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         // Pull-to-refresh goes through loadData, so the order config is fetched again before every
         // refresh.
         loadData();
@@ -176,7 +176,7 @@ public class ForSingleListView extends PTRListDataView {
         // Load the order display/print config first, then the list itself
         ZData.create(OMSMiners.class).fetchOrderConfig(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 // The qualified super call is needed inside this anonymous observer. A plain
                 // loadData() would run the override again and fetch the config in an endless loop.
                 ForSingleListView.super.loadData();
@@ -184,12 +184,12 @@ public class ForSingleListView extends PTRListDataView {
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getResponse();
                 orderConfig = entity.getData();
                 ForSingleListView.super.loadData();
             }
-        }).start();
+        }).execute();
     }
     protected ArrayList<ForSingleModel.RecordsBean> parseRecords(DataMiner ddm) {
         StowageMiners.ForSingleEntity jcEntity = (StowageMiners.ForSingleEntity) ddm.getResponse();
@@ -212,12 +212,12 @@ public class ForSingleListView extends PTRListDataView {
     protected RecyclerViewBaseAdapter<ForSingleModel.RecordsBean, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<ForSingleModel.RecordsBean, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.base_head_view, null));
             }
 
             @Override
-            protected void onBindHolder(SimpleViewHolder holder, final ForSingleModel.RecordsBean bean, int position) {
+            protected void onBindItem(SimpleViewHolder holder, final ForSingleModel.RecordsBean bean, int position) {
                 ZImageView head = ViewUtil.findView(holder.itemView, R.id.img_seller_head);
                 final ImageView selectButton = ViewUtil.findView(holder.itemView, R.id.selector_button);
                 // Rows for homeDeliveryServiceStock 2 have no select button, so nothing in that
@@ -267,12 +267,12 @@ public class ForSingleListView extends PTRListDataView {
                 });
                 final RecyclerViewBaseAdapter<ForSingleModel.RecordsBean.TakeGoodssBean, SimpleViewHolder> takeGoodsAdapter = new RecyclerViewBaseAdapter<ForSingleModel.RecordsBean.TakeGoodssBean, SimpleViewHolder>() {
                     @Override
-                    protected SimpleViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+                    protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                         return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.complete_item_view, null));
                     }
 
                     @Override
-                    protected void onBindHolder(SimpleViewHolder holder, final ForSingleModel.RecordsBean.TakeGoodssBean bean1, int position) {
+                    protected void onBindItem(SimpleViewHolder holder, final ForSingleModel.RecordsBean.TakeGoodssBean bean1, int position) {
                         ZImageView zImageView = holder.itemView.findViewById(R.id.zimg_picture);
                         final ImageView selectButton = holder.itemView.findViewById(R.id.selector_button);
                         if(bean1.isCheck()) {
@@ -291,7 +291,7 @@ public class ForSingleListView extends PTRListDataView {
                         } else {
                             url = "http://images.example/store/goods/" + bean.getStoreId() + "/" + bean1.getGoodsImg();
                         }
-                        zImageView.load(url);
+                        zImageView.loadUrl(url);
                         // The preview gets a one-item list opened at index 0, so only this item's
                         // image is shown.
                         final ArrayList<String> list = new ArrayList();
@@ -425,7 +425,7 @@ public class ForSingleListView extends PTRListDataView {
                                         contentMsg.append("是否确定取消备货\n");
                                         // 16 and 22 are character offsets into this exact notice
                                         // string. Editing the text shifts what gets coloured.
-                                        contentMsg.append(CharSequenceUtil.colorSpan("注意：线下支付的商品，取消备货后无需商户同意，记得和商户退还商品和退回金额", ColorUtil.parseColor("#FC4260"), 16, 22));
+                                        contentMsg.append(CharSequenceUtil.colorRange("注意：线下支付的商品，取消备货后无需商户同意，记得和商户退还商品和退回金额", ColorUtil.parseColor("#FC4260"), 16, 22));
                                     } else {
                                         contentMsg.append("是否确定取消备货");
                                     }
@@ -436,12 +436,12 @@ public class ForSingleListView extends PTRListDataView {
                                             // nothing to the user.
                                             ZData.create(StowageMiners.class).cancelStore(bean1.getTakeGoodsUniqueCodeId(), new DataMiner.DataMinerObserver() {
                                                 @Override
-                                                public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                                                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                                     return false;
                                                 }
 
                                                 @Override
-                                                public void onSuccess(DataMiner dataMiner) {
+                                                public void onDataSuccess(DataMiner dataMiner) {
                                                     // UI changes after the request are posted to the UI
                                                     // thread before touching views.
                                                     TaskUtil.runOnUiThread(new Runnable() {
@@ -450,7 +450,7 @@ public class ForSingleListView extends PTRListDataView {
                                                             // The list is reloaded in every case. Only items
                                                             // that are not offline-paid also get the toast and
                                                             // the label change.
-                                                            reload();
+                                                            refresh();
                                                             if (!bean1.isNoPayTakeGoods()) {
                                                                 ToastUtil.show(getContext(), "取消备货成功");
                                                                 stockView.setText("商家处理中");
@@ -458,9 +458,9 @@ public class ForSingleListView extends PTRListDataView {
                                                         }
                                                     });
                                                 }
-                                            }).start();
+                                            }).execute();
                                         }
-                                    }).show();
+                                    }).showDialog();
                                 } else {
                                     ToastUtil.show(getContext(), "商家处理中...");
                                 }
@@ -496,27 +496,27 @@ public class ForSingleListView extends PTRListDataView {
                         recall.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ZAlertDialog.create(getContext()).setTitle("撤回申请").setMessage("撤回取消备货申请").setPositiveListener(new View.OnClickListener() {
+                                ZAlertDialog.create(getContext()).setTitleText("撤回申请").setMessageText("撤回取消备货申请").setPositiveListener(new View.OnClickListener() {
                                    @Override
                                    public void onClick(View v) {
                                        ZData.create(StowageMiners.class).rollBackCancelStore(bean1.getTakeGoodsUniqueCodeId(), new DataMiner.DataMinerObserver() {
                                            @Override
-                                           public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                                           public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                                return false;
                                            }
 
                                            @Override
-                                           public void onSuccess(DataMiner dataMiner) {
+                                           public void onDataSuccess(DataMiner dataMiner) {
                                                TaskUtil.runOnUiThread(new Runnable() {
                                                    @Override
                                                    public void run() {
-                                                       reload();
+                                                       refresh();
                                                    }
                                                });
                                            }
-                                       }).start();
+                                       }).execute();
                                    }
-                                }).show();
+                                }).showDialog();
                             }
                         });
                     }
@@ -525,7 +525,7 @@ public class ForSingleListView extends PTRListDataView {
 
                 takeGoodsAdapter.setData(bean.getTakeGoodss());
                 list.setAdapter(takeGoodsAdapter);
-                RecyclerViewUtil.initLinear(list, 0);
+                RecyclerViewUtil.setup(list, 0);
 
             }
         };
@@ -547,7 +547,7 @@ public class ForSingleListView extends PTRListDataView {
             bean.setCheck(isAllCheck);
             // This refreshes the outer store list, which rebuilds each nested goods adapter on
             // bind.
-            adapter.notifyDataSetChanged();
+            listAdapter.notifyDataSetChanged();
         }
     }
     /**
@@ -592,11 +592,11 @@ public class ForSingleListView extends PTRListDataView {
                 }
             }
             if(ListUtil.isEmpty(items)) {
-                ToastUtil.showShort(getContext(), "请勾选商品");
+                ToastUtil.show(getContext(), "请勾选商品");
                 return;
             }
 
-            ZAlertDialog.create(getContext()).setMessage("数量：" + items.size()).setTitle("打印确认").setPositiveText("确定打印").setPositiveListener(new View.OnClickListener() {
+            ZAlertDialog.create(getContext()).setMessageText("数量：" + items.size()).setTitleText("打印确认").setPositiveText("确定打印").setPositiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ArrayMap<String, Object> arrayMapPrints = new ArrayMap<>();
@@ -606,20 +606,20 @@ public class ForSingleListView extends PTRListDataView {
 
                     submitPrint(arrayMapPrints);
                 }
-            }).show();
+            }).showDialog();
         }
     }
 
     private void submitPrint(ArrayMap<String, Object> params) {
         ZData.create(StowageMiners.class).getPrintData(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 ToastUtil.show(getContext(), "打印请求失败，请重新打印");
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 StowageMiners.GetPrintDataEntity entity = (StowageMiners.GetPrintDataEntity) dataMiner.getResponse();
                 String data = entity.getData();
                 // An empty render string prints nothing and shows no message.
@@ -633,7 +633,7 @@ public class ForSingleListView extends PTRListDataView {
                 }
 
             }
-        }).withLoading(getContext(), "正在请求打印请稍后").start();
+        }).showLoading(getContext(), "正在请求打印请稍后").execute();
 
     }
 
@@ -655,18 +655,18 @@ public class ForSingleListView extends PTRListDataView {
                 }
             }
             if(ListUtil.isEmpty(uniqueCodes)) {
-                ToastUtil.showShort(getContext(), "请勾选商品");
+                ToastUtil.show(getContext(), "请勾选商品");
                 return;
             }
 
-            ZAlertDialog.create(getContext()).setMessage("数量：" + uniqueCodes.size()).setTitle("打印确认").setPositiveText("确定打印").setPositiveListener(new View.OnClickListener() {
+            ZAlertDialog.create(getContext()).setMessageText("数量：" + uniqueCodes.size()).setTitleText("打印确认").setPositiveText("确定打印").setPositiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ArrayMap<String, Object> arrayMapPrints = new ArrayMap<>();
                     arrayMapPrints.put("uniqueCodes", uniqueCodes);
                     submitBarCodePrint(arrayMapPrints);
                 }
-            }).show();
+            }).showDialog();
         }
     }
 
@@ -685,18 +685,18 @@ public class ForSingleListView extends PTRListDataView {
     private void submitBarCodePrint(ArrayMap<String, Object> params) {
         ZData.create(StowageMiners.class).printBarCodesByStockUpList(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 ToastUtil.show(getContext(), "打印请求失败，请重新打印");
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 StowageMiners.PrintBarCodesEntity entity = (StowageMiners.PrintBarCodesEntity) dataMiner.getResponse();
                 ArrayList<PrintBarCodesModel> data = (ArrayList<PrintBarCodesModel>) entity.getData();
                 printBarCodes(data);
             }
-        }).withLoading(getContext(), "正在请求打印请稍后").start();
+        }).showLoading(getContext(), "正在请求打印请稍后").execute();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.jalrator.android.framework.ui.viewpager.Page;
 
 /**
  * Page that wraps a ForSingleListView and forwards its setters to it; the list first loads when
- * onPageLoad starts a refresh.
+ * onPageCreate starts a refresh.
  */
 public class ForSingleView extends LinearLayout implements Page {
 
@@ -49,8 +49,16 @@ public class ForSingleView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageLoad() {
-        forSingleList.startRefresh();
+    public void onPageCreate() {
+        forSingleList.refresh();
+    }
+
+    /**
+     * Empties the list and loads it again with the filters set.
+     */
+    public void clear() {
+        forSingleList.getAdapter().setData(null);
+        forSingleList.refresh();
     }
 
     public void setHomeDeliveryServiceStock(int homeDeliveryServiceStock) {
@@ -69,7 +77,7 @@ public class ForSingleView extends LinearLayout implements Page {
     @OnClick(R.id.tv_print)
     public void onViewClicked() {
         if (null != forSingleList){
-            forSingleList.print();
+            forSingleList.printSelected();
         }
     }
 

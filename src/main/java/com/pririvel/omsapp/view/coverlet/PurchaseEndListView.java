@@ -82,7 +82,7 @@ public class PurchaseEndListView extends PTRListDataView {
 
     protected ArrayList<PurchaseEndModel.RecordsBean> parseRecords(DataMiner miner) {
         // The result is expected to be the PurchaseEndEntity that getPurchaseTakeList produces.
-        StowageMiners.PurchaseEndEntity entity = (StowageMiners.PurchaseEndEntity) miner.getResult();
+        StowageMiners.PurchaseEndEntity entity = (StowageMiners.PurchaseEndEntity) miner.getResponse();
         model = entity.getData();
         return model.getRecords();
     }
@@ -168,9 +168,9 @@ public class PurchaseEndListView extends PTRListDataView {
                         ((TextView) holder.itemView.findViewById(R.id.tv_barcode_price)).setText("¥" + detail.getGoodsPrice());
                     }
                 };
-                childAdapter.setDataList(bean.getDetails());
+                childAdapter.setData(bean.getDetails());
                 recyclerView.setAdapter(childAdapter);
-                RecyclerViewUtil.initList(recyclerView, 0);
+                RecyclerViewUtil.setup(recyclerView, 0);
             }
         };
     }

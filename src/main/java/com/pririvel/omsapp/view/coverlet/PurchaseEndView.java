@@ -12,7 +12,7 @@ import com.jalrator.android.framework.ui.viewpager.Page;
 
 /**
  * Page that hosts PurchaseEndListView. The filters set here are passed through and take effect on
- * the next refresh, which onPageLoad starts.
+ * the next refresh, which onPageCreate starts.
  */
 public class PurchaseEndView extends LinearLayout implements Page {
 
@@ -47,8 +47,16 @@ public class PurchaseEndView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageLoad() {
-        purchaseEndList.startRefresh();
+    public void onPageCreate() {
+        purchaseEndList.refresh();
+    }
+
+    /**
+     * Empties the list and loads it again with the filters set.
+     */
+    public void clear() {
+        purchaseEndList.getAdapter().setData(null);
+        purchaseEndList.refresh();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class NoPurchaseIntoStorageGoodsAdapter extends RecyclerViewBaseAdapter<N
     private OnCallBack callBack;
 
     @Override
-    protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_no_purchase_into_storage_goods, null);
         return new SimpleViewHolder(view);
     }
@@ -39,7 +39,7 @@ public class NoPurchaseIntoStorageGoodsAdapter extends RecyclerViewBaseAdapter<N
      * @param position   商品位置
      */
     @Override
-    protected void onBindViewHolder(SimpleViewHolder holder, NoPurchaseIntoStorageGoodsModel goodsModel, int position) {
+    protected void onBindItem(SimpleViewHolder holder, NoPurchaseIntoStorageGoodsModel goodsModel, int position) {
 
         ImageView selectorImage = ViewUtil.findView(holder.itemView, R.id.selector_image);
         // The header checkbox mirrors goodsModel.isCheckAll(), which the handlers below keep in
@@ -75,7 +75,7 @@ public class NoPurchaseIntoStorageGoodsAdapter extends RecyclerViewBaseAdapter<N
         // appended, e.g. store 12 and "a.jpg" give ".../goods/12/a.jpg". getGoodsImage() is
         // dereferenced, so it must be non-null.
         String image = goodsModel.getGoodsImage().contains("http") ? goodsModel.getGoodsImage() : "http://images.example/store/goods/" + goodsModel.getStoreId() + "/" + goodsModel.getGoodsImage();
-        goodsImage.loadImage(image);
+        goodsImage.loadUrl(image);
         TextView goodsName = ViewUtil.findView(holder.itemView, R.id.tv_goods_name);
         goodsName.setText(goodsModel.getGoodsName() + " " + goodsModel.getGoodsSpec());
         TextView goodsNo = ViewUtil.findView(holder.itemView, R.id.tv_goods_no);
@@ -134,7 +134,7 @@ public class NoPurchaseIntoStorageGoodsAdapter extends RecyclerViewBaseAdapter<N
             }
         });
         uniqueCodeRecyclerView.setAdapter(adapter);
-        RecyclerViewUtil.setLinearLayoutManager(uniqueCodeRecyclerView, 0);
+        RecyclerViewUtil.setup(uniqueCodeRecyclerView, 0);
         adapter.setData(goodsModel.getNoPurchaseIntoStorageUniqueCodeModelList());
 
         // The expand state lives on the model, so a recycled view shows the state of the goods it
@@ -168,7 +168,7 @@ public class NoPurchaseIntoStorageGoodsAdapter extends RecyclerViewBaseAdapter<N
             public void onClick(View v) {
                 // Removal happens only after the user confirms the dialog. The parent is told
                 // after the row is gone.
-                ZAlertDialog.create(v.getContext()).setTitle("删除").setMessage("是否确定删除").setConfirmListener(new View.OnClickListener() {
+                ZAlertDialog.create(v.getContext()).setTitleText("删除").setMessageText("是否确定删除").setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 删除一项
@@ -178,7 +178,7 @@ public class NoPurchaseIntoStorageGoodsAdapter extends RecyclerViewBaseAdapter<N
                             callBack.onItemRemoved();
                         }
                     }
-                }).show();
+                }).showDialog();
             }
         });
 

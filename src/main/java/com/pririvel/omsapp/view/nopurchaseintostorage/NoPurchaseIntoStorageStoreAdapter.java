@@ -24,7 +24,7 @@ public class NoPurchaseIntoStorageStoreAdapter extends RecyclerViewBaseAdapter<N
     private OnCallBack callBack;
 
     @Override
-    protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_no_purchase_into_storage_store, null);
         return new SimpleViewHolder(view);
     }
@@ -33,7 +33,7 @@ public class NoPurchaseIntoStorageStoreAdapter extends RecyclerViewBaseAdapter<N
      * @param position   门店位置
      */
     @Override
-    protected void onBindViewHolder(SimpleViewHolder holder, NoPurchaseIntoStorageStoreModel storeModel, int position) {
+    protected void onBindItem(SimpleViewHolder holder, NoPurchaseIntoStorageStoreModel storeModel, int position) {
         TextView storeNameView = ViewUtil.findView(holder.itemView, R.id.tv_store_name);
         storeNameView.setText(storeModel.getStoreName());
 
@@ -41,7 +41,7 @@ public class NoPurchaseIntoStorageStoreAdapter extends RecyclerViewBaseAdapter<N
         // A new goods adapter per bind, backed directly by the store model's list.
         NoPurchaseIntoStorageGoodsAdapter adapter = new NoPurchaseIntoStorageGoodsAdapter();
         goodsRecyclerView.setAdapter(adapter);
-        RecyclerViewUtil.setLinearLayoutManager(goodsRecyclerView, 0);
+        RecyclerViewUtil.setup(goodsRecyclerView, 0);
         adapter.setData(storeModel.getNoPurchaseIntoStorageGoodsModelList());
         adapter.setOnCallBack(new NoPurchaseIntoStorageGoodsAdapter.OnCallBack() {
             @Override

@@ -24,13 +24,13 @@ public class NoPurchaseIntoStorageUniqueCodeAdapter extends RecyclerViewBaseAdap
     private OnCallBack callBack;
 
     @Override
-    protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_no_purchase_into_storage_unique_code, null);
         return new SimpleViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(SimpleViewHolder holder, NoPurchaseIntoStorageUniqueCodeModel uniqueCodeModel, int position) {
+    protected void onBindItem(SimpleViewHolder holder, NoPurchaseIntoStorageUniqueCodeModel uniqueCodeModel, int position) {
 
         ImageView selectorView = (ImageView) holder.itemView.findViewById(R.id.selector_unique_code);
         if (uniqueCodeModel.isCheck()) {
@@ -72,7 +72,7 @@ public class NoPurchaseIntoStorageUniqueCodeAdapter extends RecyclerViewBaseAdap
             public void onClick(View v) {
                 // Same confirm-then-remove order as for goods rows, so the parent sees the
                 // shortened list.
-                ZAlertDialog.create(v.getContext()).setTitle("删除").setMessage("是否确定删除").setConfirmListener(new View.OnClickListener() {
+                ZAlertDialog.create(v.getContext()).setTitleText("删除").setMessageText("是否确定删除").setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 删除一项
@@ -82,7 +82,7 @@ public class NoPurchaseIntoStorageUniqueCodeAdapter extends RecyclerViewBaseAdap
                             callBack.onItemRemoved();
                         }
                     }
-                }).show();
+                }).showDialog();
             }
         });
 

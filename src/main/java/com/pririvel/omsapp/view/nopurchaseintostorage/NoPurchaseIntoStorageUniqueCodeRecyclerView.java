@@ -66,29 +66,29 @@ public class NoPurchaseIntoStorageUniqueCodeRecyclerView extends ZRecyclerView {
         // The layout manager must be a LinearLayoutManager and already set, or this cast fails on
         // the first touch.
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
-        int lastPos = layoutManager.q();
-        int firstPos = layoutManager.o();
+        int lastPos = layoutManager.findLastVisibleItemPosition();
+        int firstPos = layoutManager.findFirstVisibleItemPosition();
         // A positive delta means the finger moved down. A delta of 0 leaves the parent's
         // interception as it was.
         if (ev.getY() - lastTouchY > 0) {
-            Logger.d("UniqueCodeRecyclerView", "下滑");
+            Logger.debug("UniqueCodeRecyclerView", "下滑");
             //最上面可见条目不是第一条时子控件消耗触摸事件，否则父控件消耗触摸事件
             if (firstPos > 0) {
                 getParent().requestDisallowInterceptTouchEvent(true);
-                Logger.d("UniqueCodeRecyclerView", "最上面可见条目不是第一条子控件消费触摸事件");
+                Logger.debug("UniqueCodeRecyclerView", "最上面可见条目不是第一条子控件消费触摸事件");
             } else {
-                Logger.d("UniqueCodeRecyclerView", "最上面可见条目是父控件消费触摸事件");
+                Logger.debug("UniqueCodeRecyclerView", "最上面可见条目是父控件消费触摸事件");
                 getParent().requestDisallowInterceptTouchEvent(false);
             }
         } else if (ev.getY() - lastTouchY < 0) {
-            Logger.d("UniqueCodeRecyclerView", "上滑");
+            Logger.debug("UniqueCodeRecyclerView", "上滑");
             //最下面可见条目不是最后一条时子控件消耗触摸事件，否则父控件消耗触摸事件
-            if (lastPos < layoutManager.I() - 1) {
+            if (lastPos < layoutManager.getItemCount() - 1) {
                 getParent().requestDisallowInterceptTouchEvent(true);
-                Logger.d("UniqueCodeRecyclerView", "最下面可见条目不是最后一条子控件消费触摸事件");
+                Logger.debug("UniqueCodeRecyclerView", "最下面可见条目不是最后一条子控件消费触摸事件");
             } else {
                 getParent().requestDisallowInterceptTouchEvent(false);
-                Logger.d("UniqueCodeRecyclerView", "最下面可见条目是最后一条父控件消费触摸事件");
+                Logger.debug("UniqueCodeRecyclerView", "最下面可见条目是最后一条父控件消费触摸事件");
             }
         }
         lastTouchY = ev.getY();

@@ -137,7 +137,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
         LayoutInflater.from(getContext()).inflate(R.layout.view_no_purchase_into_storage, this);
         ButterKnife.bind(this);
 
-        this.user = LoginManager.getCurrentUser();
+        this.user = LoginManager.getUser();
         selectorAllButton.setOnClickListener(this);
         ivOut.setOnClickListener(this);
         updateSelectAllIcon();
@@ -165,7 +165,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
                         @Override
                         public void run() {
                             String code = etSearch.getText().toString();
-                            Logger.log("NoPurchaseIntoStorageView", Utils.getTag(NoPurchaseIntoStorageView.this) + " etSearch  code:  " + code);
+                            Logger.debug("NoPurchaseIntoStorageView", Utils.identityHashString(NoPurchaseIntoStorageView.this) + " etSearch  code:  " + code);
                             searchCode(code);
                         }
                     });
@@ -218,8 +218,8 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
         }
         tvLoadHistoryCode.setOnClickListener(this);
         List<NoPurchaseIntoStorageStoreModel> list = GDaoManager.getInstance().getDaoSession().getNoPurchaseIntoStorageStoreModelDao().queryBuilder()
-                .where(NoPurchaseIntoStorageStoreModelDao.Properties.User_id.a(user.getUser_id()))
-                .b();
+                .where(NoPurchaseIntoStorageStoreModelDao.Properties.User_id.eq(user.getUser_id()))
+                .list();
         // The history button is shown only when this user has stored records.
         if(!ListUtil.isEmpty(list)){
             tvLoadHistoryCode.setVisibility(VISIBLE);
@@ -273,7 +273,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                OMSMiners.GetWarehouseListEntity entity = (OMSMiners.GetWarehouseListEntity) dataMiner.getResult();
+                OMSMiners.GetWarehouseListEntity entity = (OMSMiners.GetWarehouseListEntity) dataMiner.getResponse();
                 warehouseList = (ArrayList) entity.getData();
                 //选中已保存的仓库
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -291,7 +291,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -394,7 +394,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
 
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
-                    NoPurchaseIntoStorageMiners.NoPurchaseScanCodeEntity entity = (NoPurchaseIntoStorageMiners.NoPurchaseScanCodeEntity) dataMiner.getResult();
+                    NoPurchaseIntoStorageMiners.NoPurchaseScanCodeEntity entity = (NoPurchaseIntoStorageMiners.NoPurchaseScanCodeEntity) dataMiner.getResponse();
                     NoPurchaseIntoStorageGoodsModel goods = entity.getData();
 
                     TaskUtil.runOnUiThread(new Runnable() {
@@ -415,20 +415,20 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
                             if (!ListUtil.isEmpty(errorCodes) && (errorCodes.contains(-1) || errorCodes.contains(1) || errorCodes.contains(7)
                                     || errorCodes.contains(8) || errorCodes.contains(9) || errorCodes.contains(14))) {
                                 BaiDuAi.getInstance().speak(getContext(), errorCodes.contains(-1)?"订单作废":"商品异常");
-                                ZAlertDialog.create(getContext()).setTitle("提示")
-                                        .setMessage((CharSequence) "此商品状态为异常的商品，是否继续入库？").setPositiveListener(new OnClickListener() {
+                                ZAlertDialog.create(getContext()).setTitleText("提示")
+                                        .setMessageText((CharSequence) "此商品状态为异常的商品，是否继续入库？").setPositiveListener(new OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         addGoodsToStore(goods);
                                     }
-                                }).show();
+                                }).showDialog();
                             } else {
                                 addGoodsToStore(goods);
                             }
                         }
                     });
                 }
-            }).start();
+            }).execute();
         } else {
             etSearch.requestFocus();
         }
@@ -575,8 +575,8 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
             case R.id.btn_all_clear:
                 ZAlertDialog
                         .create(getContext())
-                        .setTitle("清空")
-                        .setMessage((CharSequence) "是否确定清空扫描记录")
+                        .setTitleText("清空")
+                        .setMessageText((CharSequence) "是否确定清空扫描记录")
                         .setPositiveListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -590,7 +590,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
                                 tvWareHouse.setEnabled(true);
                             }
                         })
-                        .show();
+                        .showDialog();
                 break;
             case R.id.btn_into_storage:
                 submitIntoStorage();
@@ -630,7 +630,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
             return;
         }
 
-        Logger.log("NoPurchaseIntoStorageView", "仓库id: " + selectedWarehouse.getId() + " 唯一码集合: " + ZJson.toJson(uniqueCodes));
+        Logger.debug("NoPurchaseIntoStorageView", "仓库id: " + selectedWarehouse.getId() + " 唯一码集合: " + ZJson.toJson(uniqueCodes));
 
         final ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("warehouseId", selectedWarehouse.getId());
@@ -643,7 +643,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
                     @Override
                     public void run() {
                         BaiDuAi.getInstance().speak(getContext(), "入库失败");
-                        ZAlertDialog.create(getContext()).setTitle("温馨提示").setSingleButton().setPositiveText("知道了").setMessage((CharSequence) dataMinerError.getMessage()).show();
+                        ZAlertDialog.create(getContext()).setTitleText("温馨提示").setSingleButton().setPositiveText("知道了").setMessageText((CharSequence) dataMinerError.getMessage()).showDialog();
                     }
                 });
                 return false;
@@ -664,7 +664,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
                     }
                 });
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -724,11 +724,11 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
         if (user == null) {
             return;
         }
-        LoadingDialog.show(getContext());
+        LoadingDialog.show((android.app.Activity) getContext(), null);
         // Records stored for this user are appended to whatever is already in storeModels.
         List<NoPurchaseIntoStorageStoreModel> list = GDaoManager.getInstance().getDaoSession().getNoPurchaseIntoStorageStoreModelDao().queryBuilder()
-                .where(NoPurchaseIntoStorageStoreModelDao.Properties.User_id.a(user.getUser_id()))
-                .b();
+                .where(NoPurchaseIntoStorageStoreModelDao.Properties.User_id.eq(user.getUser_id()))
+                .list();
         if (ListUtil.isNotEmpty(list)) {
             try {
                 for(int i = 0; i < list.size(); i++) {
@@ -763,9 +763,9 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
      */
     public void saveRecords() {
         NoPurchaseIntoStorageStoreModelDao nopurChaseIntoStorageStoreDao = GDaoManager.getInstance().getDaoSession().getNoPurchaseIntoStorageStoreModelDao();
-        nopurChaseIntoStorageStoreDao.f();
+        nopurChaseIntoStorageStoreDao.queryBuilder().where(NoPurchaseIntoStorageStoreModelDao.Properties.User_id.eq(user != null ? user.getUser_id() : "")).buildDelete().executeDeleteWithoutDetachingEntities();
         //把当前的列表写入本地数据库
-        nopurChaseIntoStorageStoreDao.b(storeModels);
+        nopurChaseIntoStorageStoreDao.insertInTx(storeModels);
         if (user != null && selectedWarehouse != null) {
             SettingManager.putLong("NoPurchaseIntoStorageWarehouseId" + user.getUser_id(), selectedWarehouse.getId());
         }

@@ -92,7 +92,7 @@ public class DiscountReturnDialog extends DialogView {
                             map.put("note", discountReason);
                             map.put("storeId", storeId);
                             map.put("goodsDetails", goodsDetails);
-                            ZData.getMiners(AfterSaleMiners.class)
+                            ZData.create(AfterSaleMiners.class)
                                     .discountPurchaseRefund(map, new DataMiner.DataMinerObserver() {
                                         @Override
                                         public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
@@ -114,7 +114,7 @@ public class DiscountReturnDialog extends DialogView {
                                                 }
                                             });
                                         }
-                                    }).start();
+                                    }).execute();
                         }
                     } else {
                         ToastUtil.show(context, "输入金额要大于0.01元");
@@ -140,13 +140,13 @@ public class DiscountReturnDialog extends DialogView {
         this.goodsDetails = goodsDetails;
         if (deductionSwitch == 1) {
             SpannableStringBuilder ssb = new SpannableStringBuilder("确认后这部分金额将成为");
-            ssb.append(CharSequenceUtil.colored("采购抵扣金额", ColorUtil.parseColor("#fc4260")));
+            ssb.append(CharSequenceUtil.colorText("采购抵扣金额", ColorUtil.parseColor("#fc4260")));
             ssb.append("，下次采购时可以抵扣。提交后无需商户审核，所以请和商户确认金额无误！");
             tipView.setText(ssb);
             titleView.setText("折价退货生成抵扣");
         } else {
             SpannableStringBuilder ssb = new SpannableStringBuilder("请先与客户沟通达成一致，再操作折价退货！确定并");
-            ssb.append(CharSequenceUtil.colored("等待商户同意", ColorUtil.parseColor("#fc4260")));
+            ssb.append(CharSequenceUtil.colorText("等待商户同意", ColorUtil.parseColor("#fc4260")));
             ssb.append("后，系统将自动从商家余额中扣款！");
             tipView.setText(ssb);
             titleView.setText("折价退货");

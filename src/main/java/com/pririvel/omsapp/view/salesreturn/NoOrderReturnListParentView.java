@@ -76,10 +76,10 @@ public class NoOrderReturnListParentView extends LinearLayout implements View.On
         // and check state in step with the list's selection.
         noOrderReturnListView.setStatisticsListener(new NoOrderReturnListView.StatisticsListener() {
             @Override
-            public void onStatistics(BigDecimal totalAmount, int skuCount, boolean isAllCheck) {
+            public void onStatisticsChanged(BigDecimal totalAmount, int skuCount, boolean isAllCheck) {
                 tvIsallCheck.setText("全选（" + skuCount + "）");
-                CharSequence ssb = CharSequenceUtil.colored("¥" + totalAmount, ColorUtil.parseColor("#FC4260"));
-                tvTotalAmount.setText("退款：" + ssb);
+                CharSequence ssb = CharSequenceUtil.colorText("¥" + totalAmount, ColorUtil.parseColor("#FC4260"));
+                tvTotalAmount.setText(android.text.TextUtils.concat("退款：", ssb));
                 ctAll.setChecked(isAllCheck);
             }
         });
@@ -116,16 +116,16 @@ public class NoOrderReturnListParentView extends LinearLayout implements View.On
                 // The checked state is flipped here by hand, then the new state is pushed to every
                 // row of the list.
                 ctAll.setChecked(!ctAll.isChecked());
-                noOrderReturnListView.setAllChecked(ctAll.isChecked());
+                noOrderReturnListView.selectAll(ctAll.isChecked());
                 break;
             case R.id.but_purchase_return:
-                noOrderReturnListView.purchaseReturn();
+                noOrderReturnListView.onDiscountReturnClick();
                 break;
             case R.id.btn_reject_return:
-                noOrderReturnListView.rejectReturn();
+                noOrderReturnListView.onRefuseClick();
                 break;
             case R.id.but_qr_code_return:
-                noOrderReturnListView.qrCodeReturn();
+                noOrderReturnListView.onQrCodeReturnClick();
                 break;
             default:
         }

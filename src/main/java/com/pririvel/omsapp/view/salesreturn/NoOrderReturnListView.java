@@ -54,7 +54,7 @@ import java.util.ArrayList;
  * Check states live on the models, and every change is summed and pushed to the
  * StatisticsListener. The QR refund flow polls the payment state through handler and pollRunnable.
  */
-public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListModel, Object> {
+public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListModel> {
 
     private String refuseReason;
     private int deductionSwitch;
@@ -84,7 +84,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
             try {
                 // A tick polls only when a dialog exists and its f() check passes. This also
                 // covers a tick posted by a response that arrives after the dialog was closed.
-                if (qrCodeDialog != null && qrCodeDialog.f()) {
+                if (qrCodeDialog != null && qrCodeDialog.isShowing()) {
                     pollPayState();
                 }
             } catch (Exception e) {
@@ -103,7 +103,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         // The whole list comes from a single fetch; b() below supplies no next-page miner.
         setCanLoadMore(false);
 
-        b(0);
+        setInitialPage(0);
     }
 
     public void setStoreId(String storeId) {
@@ -115,20 +115,20 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
     }
 
     @Override
-    protected DataMiner a_(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Refuse types are fetched again alongside every list load, so the picker reflects the
         // latest server list.
         getRefuseType();
         // Uses the storeId set at this moment, so setStoreId must be called before the first load.
-        return ZData.a(AfterSaleMiners.class).fetchNoOrderReturnList(storeId, observer);
+        return ZData.create(AfterSaleMiners.class).fetchNoOrderReturnList(storeId, observer);
     }
 
     protected ArrayList<NoOrderReturnListModel> parseList(DataMiner dataMiner) {
         ArrayList<NoOrderReturnListModel> list =
-                (ArrayList<NoOrderReturnListModel>) ((AfterSaleMiners.NoOrderReturnListEntity) dataMiner.c()).getData();
+                (ArrayList<NoOrderReturnListModel>) ((AfterSaleMiners.NoOrderReturnListEntity) dataMiner.getResponse()).getData();
         // A reload brings new models, so the totals shown by the listener are reset to zero and
         // zero selected.
-        TaskUtil.a(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (statisticsListener != null) {
@@ -140,41 +140,41 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
     }
 
     @Override
-    protected Object c(DataMiner dataMiner) {
+    protected Object parseData(DataMiner dataMiner) {
         return parseList(dataMiner);
     }
 
     @Override
-    protected DataMiner b(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
     @Override
-    protected RecyclerViewBaseAdapter<NoOrderReturnListModel, ?> a() {
+    protected RecyclerViewBaseAdapter<NoOrderReturnListModel, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<NoOrderReturnListModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder a(ViewGroup viewGroup, int i) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
                 return new SimpleViewHolder(View.inflate(viewGroup.getContext(), R.layout.view_no_order_return_list_item, null));
             }
 
             @Override
-            protected void a(SimpleViewHolder viewHolder, final NoOrderReturnListModel model, int i) {
+            protected void onBindItem(SimpleViewHolder viewHolder, final NoOrderReturnListModel model, int i) {
 
                 // Each row keeps its own holder, so the click listeners below stay tied to the
                 // model they captured.
                 viewHolder.setIsRecyclable(false);
-                TextView tv_goods_price = ViewUtil.a(viewHolder.itemView, R.id.tv_good_product_price);
-                TextView tv_goods_code = ViewUtil.a(viewHolder.itemView, R.id.tv_goods_code);
+                TextView tv_goods_price = ViewUtil.findView(viewHolder.itemView, R.id.tv_good_product_price);
+                TextView tv_goods_code = ViewUtil.findView(viewHolder.itemView, R.id.tv_goods_code);
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 // Shows the amount by string concatenation; a null amount would read as "null".
                 String price = "¥" + model.getRefundAmount();
                 builder.append("退款价格：");
                 SpannableStringBuilder builder1 = new SpannableStringBuilder(price);
-                builder1.setSpan(new ForegroundColorSpan(ColorUtil.a("#FC4260")), 0, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder1.setSpan(new ForegroundColorSpan(ColorUtil.parseColor("#FC4260")), 0, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(builder1);
                 tv_goods_price.setText(builder);
 
-                final CheckedTextView checkView = ViewUtil.a(viewHolder.itemView, R.id.ctv_check);
+                final CheckedTextView checkView = ViewUtil.findView(viewHolder.itemView, R.id.ctv_check);
                 checkView.setChecked(model.isCheck());
                 checkView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -190,7 +190,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
 
                 tv_goods_code.setText("无头件编码：" + model.getHeadCode());
 
-                TextView qr_code_return = ViewUtil.a(viewHolder.itemView, R.id.tv_qr_code_return);
+                TextView qr_code_return = ViewUtil.findView(viewHolder.itemView, R.id.tv_qr_code_return);
                 qr_code_return.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -202,7 +202,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
                     }
                 });
 
-                TextView tv_refusal = ViewUtil.a(viewHolder.itemView, R.id.tv_refusal);
+                TextView tv_refusal = ViewUtil.findView(viewHolder.itemView, R.id.tv_refusal);
 
                 tv_refusal.setOnClickListener(new OnClickListener() {
                     @Override
@@ -213,8 +213,8 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
                     }
                 });
 
-                TextView tv_discount_return = ViewUtil.a(viewHolder.itemView, R.id.tv_discount_return);
-                View divider2 = ViewUtil.a(viewHolder.itemView, R.id.divider2);
+                TextView tv_discount_return = ViewUtil.findView(viewHolder.itemView, R.id.tv_discount_return);
+                View divider2 = ViewUtil.findView(viewHolder.itemView, R.id.divider2);
                 // Only a deductionSwitch of exactly 1 shows the deduction button and its divider.
                 // The value is read at bind time, so changing it later needs a rebind to show.
                 tv_discount_return.setVisibility(deductionSwitch == 1 ? View.VISIBLE : View.GONE);
@@ -241,35 +241,35 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         param.put("ids", ids);
         // A fixed payMeth value is sent with every QR pre-refund.
         param.put("payMeth", 2);
-        ZData.a(AfterSaleMiners.class).preNoOrderRefund(param, new DataMiner.DataMinerObserver() {
+        ZData.create(AfterSaleMiners.class).preNoOrderRefund(param, new DataMiner.DataMinerObserver() {
             @Override
-            public void a(final DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+            public void onDataSuccess(final DataMiner dataMiner) {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        PreRefundModel model = ((AfterSaleMiners.PreRefundEntity) dataMiner.c()).getData();
+                        PreRefundModel model = ((AfterSaleMiners.PreRefundEntity) dataMiner.getResponse()).getData();
                         if (model != null) {
                             // Kept for pollPayState. Each new QR dialog overwrites it, so only the
                             // latest task is polled.
                             taskNo = model.getTaskNo();
                             Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_recharge_bankcard);
                             Bitmap bitmap = EncodingUtils.createQRCode(model.getDimensionalCode(), 200, 200, logoBitmap);
-                            qrCodeDialog = QrCodeReturnDialog.a(getContext());
-                            qrCodeDialog.a(String.valueOf(amount))
-                                    .a(bitmap)
-                                    .a(new OnClickListener() {
+                            qrCodeDialog = QrCodeReturnDialog.create(getContext());
+                            qrCodeDialog.setAmount(String.valueOf(amount))
+                                    .setQrCode(bitmap)
+                                    .setOnConfirmListener(new OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             // Closing or cancelling the dialog drops the pending
                                             // tick before the list is refreshed.
                                             handler.removeCallbacks(pollRunnable);
-                                            n();
+                                            refresh();
                                         }
-                                    }).e().a(new DialogInterface.OnCancelListener() {
+                                    }).showDialog().setCancelListener(new DialogInterface.OnCancelListener() {
                                         @Override
                                         public void onCancel(DialogInterface dialog) {
                                             handler.removeCallbacks(pollRunnable);
-                                            n();
+                                            refresh();
                                         }
                                     });
                             handler.postDelayed(pollRunnable, delayMillis);
@@ -279,10 +279,10 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).a(getContext(), "正在生成...").b();
+        }).showLoading(getContext(), "正在生成...").execute();
     }
 
 
@@ -291,32 +291,32 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
      * the next tick unless the state is 3.
      */
     public void pollPayState() {
-        ZData.a(AfterSaleMiners.class).fetchPayState(taskNo, new DataMiner.DataMinerObserver() {
+        ZData.create(AfterSaleMiners.class).fetchPayState(taskNo, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 handler.postDelayed(pollRunnable, delayMillis);
                 return false;
             }
 
             @Override
-            public void a(final DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+            public void onDataSuccess(final DataMiner dataMiner) {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The next tick is posted first and removed again below when the state is
                         // 3, so every other state keeps polling.
                         handler.postDelayed(pollRunnable, delayMillis);
-                        if (((AfterSaleMiners.GetPayStateEntity) dataMiner.c()).getData() == 3) {
+                        if (((AfterSaleMiners.GetPayStateEntity) dataMiner.getResponse()).getData() == 3) {
                             handler.removeCallbacks(pollRunnable);
                             // On state 3 the dialog switches to its success text and its button
                             // label changes.
-                            qrCodeDialog.b("支付成功");
-                            qrCodeDialog.c("确定");
+                            qrCodeDialog.setStatusText("支付成功");
+                            qrCodeDialog.setButtonText("确定");
                         }
                     }
                 });
             }
-        }).b();
+        }).execute();
     }
 
 
@@ -329,7 +329,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         builder.setContent("退款金额：" + amount);
         builder.setTitle("退货");
         SpannableStringBuilder string = new SpannableStringBuilder("确认后这部分金额将成为");
-        string.append(CharSequenceUtil.a("退货抵扣金额", ColorUtil.a("#fc4260")));
+        string.append(CharSequenceUtil.colorText("退货抵扣金额", ColorUtil.parseColor("#fc4260")));
         string.append("，下次备货时可以抵扣。提交后无需商户审核，所以请和商户确认金额无误");
         builder.setTip(string);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -338,13 +338,13 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
                 ArrayMap<String, Object> param = new ArrayMap<>();
                 param.put("ids", ids);
                 param.put("storeId", storeId);
-                ZData.a(AfterSaleMiners.class).refundByDeduction(param, new DataMiner.DataMinerObserver() {
+                ZData.create(AfterSaleMiners.class).refundByDeduction(param, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void a(final DataMiner dataMiner) {
-                        TaskUtil.a(new Runnable() {
+                    public void onDataSuccess(final DataMiner dataMiner) {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                NoOrderReturnOfGoodsModel model = ((AfterSaleMiners.NoOrderReturnOfGoodsEntity) dataMiner.c()).getData();
+                                NoOrderReturnOfGoodsModel model = ((AfterSaleMiners.NoOrderReturnOfGoodsEntity) dataMiner.getResponse()).getData();
                                 if (model != null) {
                                     // Code 1 shows the storage-fee alert and leaves the list as it
                                     // is. Any other code counts as success and reloads. A null
@@ -352,8 +352,8 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
                                     if (model.getCode() == 1) {
                                         showStorageFeeAlert();
                                     } else {
-                                        ToastUtil.b(getContext(), "成功");
-                                        n();
+                                        ToastUtil.show(getContext(), "成功");
+                                        refresh();
                                     }
                                 }
                             }
@@ -361,10 +361,10 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
                     }
 
                     @Override
-                    public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
-                }).b();
+                }).execute();
                 dialog.dismiss();
             }
         });
@@ -378,21 +378,21 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
     }
 
     private void showStorageFeeAlert() {
-        ZAlertDialog.a(getContext())
-                .a("提示")
-                .a((CharSequence) "商品的仓储服务费高于商品退货金额，请与用户确认后再重新发起退货！")
-                .b()
-                .e();
+        ZAlertDialog.create(getContext())
+                .setTitleText("提示")
+                .setMessageText((CharSequence) "商品的仓储服务费高于商品退货金额，请与用户确认后再重新发起退货！")
+                .setSingleButton()
+                .showDialog();
     }
 
     public void getRefuseType() {
-        ZData.a(AfterSaleMiners.class).fetchRefuseTypes(new DataMiner.DataMinerObserver() {
+        ZData.create(AfterSaleMiners.class).fetchRefuseTypes(new DataMiner.DataMinerObserver() {
             @Override
-            public void a(final DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+            public void onDataSuccess(final DataMiner dataMiner) {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AfterSaleMiners.RefuseTypeEnumsEntity entity = (AfterSaleMiners.RefuseTypeEnumsEntity) dataMiner.c();
+                        AfterSaleMiners.RefuseTypeEnumsEntity entity = (AfterSaleMiners.RefuseTypeEnumsEntity) dataMiner.getResponse();
                         // Replaced on each successful fetch. Until the first one arrives,
                         // refuseTypes stays null.
                         refuseTypes = (ArrayList<RefuseTypeEnumsModel>) entity.getData();
@@ -401,10 +401,10 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).b();
+        }).execute();
     }
 
     /**
@@ -422,7 +422,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         tv_title.setText("拒退");
         final PopupWindow popupWindow = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(this, Gravity.CENTER, 0, 0);
         popupWindow.showAsDropDown(view, 100, 100);
         // Touches outside do not close this popup; only the cancel and ok buttons dismiss it.
         popupWindow.setOutsideTouchable(false);
@@ -431,7 +431,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         layout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ListUtil.b(refuseTypes)) {
+                if (ListUtil.isNotEmpty(refuseTypes)) {
                     showRefuseTypePopup(tv_name);
                 }
             }
@@ -455,18 +455,18 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
                 // refuseType is a field shared by all refuse dialogs. It is not reset, so a type
                 // picked earlier carries over, and it stays 0 if none was ever picked.
                 param.put("refuseType", refuseType);
-                ZData.a(AfterSaleMiners.class).refuseNoOrderReturn(param, new DataMiner.DataMinerObserver() {
+                ZData.create(AfterSaleMiners.class).refuseNoOrderReturn(param, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void a(DataMiner dataMiner) {
-                        n();
-                        ToastUtil.b(getContext(), "拒退成功");
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        refresh();
+                        ToastUtil.show(getContext(), "拒退成功");
                     }
 
                     @Override
-                    public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
-                }).b();
+                }).execute();
                 // The popup closes as soon as the request is sent. The list reloads only on
                 // success.
                 popupWindow.dismiss();
@@ -482,16 +482,16 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 50);
+        popupWindow.showAtLocation(this, Gravity.CENTER, 0, 50);
         popupWindow.showAsDropDown(view, 100, 150);
         RecyclerViewBaseAdapter<RefuseTypeEnumsModel, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<RefuseTypeEnumsModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder a(ViewGroup viewGroup, int i) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
                 return new SimpleViewHolder(View.inflate(viewGroup.getContext(), R.layout.pop_type_list, null));
             }
 
             @Override
-            protected void a(SimpleViewHolder viewHolder, final RefuseTypeEnumsModel model, int i) {
+            protected void onBindItem(SimpleViewHolder viewHolder, final RefuseTypeEnumsModel model, int i) {
                 TextView pop_name = viewHolder.itemView.findViewById(R.id.pop_type_name);
                 pop_name.setText(model.getDesc());
                 viewHolder.itemView.setOnClickListener(new OnClickListener() {
@@ -506,9 +506,9 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
                 });
             }
         };
-        adapter.b(refuseTypes);
+        adapter.setData(refuseTypes);
         recyclerView.setAdapter(adapter);
-        RecyclerViewUtil.a(recyclerView, getResources().getColor(R.color.line_color));
+        RecyclerViewUtil.setup(recyclerView, getResources().getColor(R.color.line_color));
     }
 
     /**
@@ -516,13 +516,13 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
      * empty list is left untouched.
      */
     public void selectAll(boolean isCheck) {
-        if (ListUtil.a(getData()))
+        if (ListUtil.isEmpty(getData()))
             return;
         for (NoOrderReturnListModel model : getData()) {
             if (model == null) continue;
             model.setCheck(isCheck);
         }
-        j.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
 
         updateStatistics();
     }
@@ -537,7 +537,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         ArrayList<NoOrderReturnListModel> data = getData();
         // An empty list reports zeros and returns only when a listener is set. Without one, the
         // loop below does nothing and nothing is reported.
-        if (ListUtil.a(data)) {
+        if (ListUtil.isEmpty(data)) {
             if (statisticsListener != null) {
                 statisticsListener.onStatisticsChanged(amount, 0, false);
                 return;
@@ -567,7 +567,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         BigDecimal amount = new BigDecimal("0.00");
         ArrayList<Integer> ids = new ArrayList<>();
         ArrayList<NoOrderReturnListModel> data = getData();
-        if (ListUtil.b(data)) {
+        if (ListUtil.isNotEmpty(data)) {
             for (NoOrderReturnListModel model : data) {
                 if (model.isCheck()) {
                     amount = amount.add(model.getRefundAmount());
@@ -576,7 +576,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
             }
         }
         if (ids.size() == 0) {
-            ToastUtil.b(getContext(), "请选择商品！");
+            ToastUtil.show(getContext(), "请选择商品！");
             return;
         }
         showQrCodeDialog(ids, amount);
@@ -588,7 +588,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         // 13.70, which is the text shown in the dialog.
         BigDecimal total = new BigDecimal(0);
         ArrayList<NoOrderReturnListModel> data = getData();
-        if (ListUtil.b(data)) {
+        if (ListUtil.isNotEmpty(data)) {
             for (NoOrderReturnListModel model : data) {
                 if (model.isCheck()) {
                     ids.add(model.getId());
@@ -597,7 +597,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
             }
         }
         if (ids.size() == 0) {
-            ToastUtil.b(getContext(), "请选择商品！");
+            ToastUtil.show(getContext(), "请选择商品！");
             return;
         }
 
@@ -607,7 +607,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
     public void onRefuseClick() {
         ArrayList<Integer> ids = new ArrayList<>();
         ArrayList<NoOrderReturnListModel> data = getData();
-        if (ListUtil.b(data)) {
+        if (ListUtil.isNotEmpty(data)) {
             for (NoOrderReturnListModel model : data) {
                 if (model.isCheck()) {
                     ids.add(model.getId());
@@ -616,7 +616,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         }
         // The id list is empty when no row is checked, so that case only shows a toast.
         if (ids.size() == 0) {
-            ToastUtil.b(getContext(), "请选择商品！");
+            ToastUtil.show(getContext(), "请选择商品！");
             return;
         }
         showRefuseDialog(ids);

@@ -54,7 +54,7 @@ public class OfflineReturnDialog extends DialogView {
 
     OfflineReturnDialog(Context context) {
         super(context, R.style.DialogThemeDefalut, R.layout.offline_return_dialog_layout);
-        bindViews(context, getDialogView());
+        bindViews(context, getContentView());
     }
 
     public static OfflineReturnDialog create(Context context) {
@@ -82,11 +82,11 @@ public class OfflineReturnDialog extends DialogView {
         TextView okBtn = v.findViewById(R.id.tv_ok);
         // Back and outside taps do not close the dialog. It closes only through the cancel button
         // or after a successful submit.
-        setDialogCancelable(false);
+        setCancelable(false);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                dismiss();
             }
         });
         okBtn.setOnClickListener(new View.OnClickListener() {
@@ -148,8 +148,8 @@ public class OfflineReturnDialog extends DialogView {
                 }
             }
         });
-        setDialogAnimation(R.style.CenterFadeAnim);
-        setDialogGravity(Gravity.CENTER);
+        setAnimationStyle(R.style.CenterFadeAnim);
+        setGravity(Gravity.CENTER);
     }
 
     //退款接口请求-----------------------------------------------------
@@ -164,14 +164,14 @@ public class OfflineReturnDialog extends DialogView {
                 .submitOfflineReturn(params,
                         new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onDataArrived(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 // The dialog is dismissed and the listener called on the UI
                                 // thread, since this observer is not assumed to run there. On
                                 // failure the dialog stays open with its input.
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        dismissDialog();
+                                        dismiss();
                                         if (successListener != null) {
                                             successListener.onSuccess();
                                         }
@@ -181,11 +181,11 @@ public class OfflineReturnDialog extends DialogView {
                             }
 
                             @Override
-                            public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                 return false;
                             }
                         })
-                .start();
+                .execute();
 
 
     }
@@ -206,11 +206,11 @@ public class OfflineReturnDialog extends DialogView {
                 .submitPurchaseOfflineRefund(params,
                         new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onDataArrived(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        dismissDialog();
+                                        dismiss();
                                         if (successListener != null) {
                                             successListener.onSuccess();
                                         }
@@ -220,11 +220,11 @@ public class OfflineReturnDialog extends DialogView {
                             }
 
                             @Override
-                            public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                 return false;
                             }
                         })
-                .start();
+                .execute();
     }
 
 

@@ -62,11 +62,11 @@ public class PurchaseConfirmListView extends PTRListDataView<PurchasecheckGoodsL
     protected RecyclerViewBaseAdapter<PurchasecheckGoodsListModel, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<PurchasecheckGoodsListModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder createHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.view_purchase_confirm_list_item, null));
             }
             @Override
-            protected void bindHolder(SimpleViewHolder holder, PurchasecheckGoodsListModel model, int position) {
+            protected void onBindItem(SimpleViewHolder holder, PurchasecheckGoodsListModel model, int position) {
                 // Row views are looked up on every bind, since SimpleViewHolder keeps no
                 // references to them.
                 ZImageView goodsImg = ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
@@ -99,7 +99,7 @@ public class PurchaseConfirmListView extends PTRListDataView<PurchasecheckGoodsL
                 } else {
                     imgUrl = "http://images.example/store/goods/" + storeId + "/" + model.getGoodsImage();
                 }
-                goodsImg.loadImage(imgUrl);
+                goodsImg.loadUrl(imgUrl);
                 // The preview gets a one-element list and opens at index 0.
                 final ArrayList images = new ArrayList<>();
                 images.add(imgUrl);
@@ -119,9 +119,9 @@ public class PurchaseConfirmListView extends PTRListDataView<PurchasecheckGoodsL
                         // is reloaded on the UI thread, so the row disappears only once the server
                         // has accepted.
                         ZData.create(AfterSaleMiners.class)
-                                .cancelRefundGoods(model.getRefundGoodsIds(), new DataMiner.DataMinerObserver() {
+                                .cancelPurchaseRefund(model.getRefundGoodsIds(), new DataMiner.DataMinerObserver() {
                                     @Override
-                                    public void onDataArrived(DataMiner dataMiner) {
+                                    public void onDataSuccess(DataMiner dataMiner) {
                                         TaskUtil.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -131,10 +131,10 @@ public class PurchaseConfirmListView extends PTRListDataView<PurchasecheckGoodsL
                                     }
 
                                     @Override
-                                    public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                         return false;
                                     }
-                                }).start();
+                                }).execute();
                     }
                 });
             }

@@ -93,8 +93,8 @@ public class PurchaseReturnListParentView extends LinearLayout implements View.O
                 // The total and the selection count come from the list whenever its selection
                 // changes.
                 tvIsallCheck.setText("全选（" + count + "）");
-                CharSequence priceCs = CharSequenceUtil.colorize("¥" + totalAmount, ColorUtil.parseColor("#FC4260"));
-                tvTotalAmount.setText("退款：" + priceCs);
+                CharSequence priceCs = CharSequenceUtil.colorText("¥" + totalAmount, ColorUtil.parseColor("#FC4260"));
+                tvTotalAmount.setText(android.text.TextUtils.concat("退款：", priceCs));
             }
         });
         // The refund-confirm button is made visible only for a logged-in user whose getIs_zjf is
@@ -116,13 +116,13 @@ public class PurchaseReturnListParentView extends LinearLayout implements View.O
                 purchaseReturnListView.checkAll(ctAll.isChecked());
                 break;
             case R.id.but_qr_refund:
-                purchaseReturnListView.confirmRefund();
+                purchaseReturnListView.submitQrCodeRefund();
                 break;
             case R.id.but_purchase_return:
-                purchaseReturnListView.purchaseReturn();
+                purchaseReturnListView.submitSelectedReturn();
                 break;
             case R.id.btn_reject_return:
-                purchaseReturnListView.rejectReturn();
+                purchaseReturnListView.submitSelectedRefuse();
                 break;
             case R.id.copy:
                 // A null or empty phone shows a toast instead of copying.

@@ -45,7 +45,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PurchaseReturnListView extends PTRListDataView {
+public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListModel> {
     private StatisticsListener statisticsListener;
 
     private String storeId;
@@ -69,30 +69,30 @@ public class PurchaseReturnListView extends PTRListDataView {
         // The whole list comes from a single request, and the load-more miner below returns null
         // to match.
         setCanLoadMore(false);
-        b(0);
+        setInitialPage(0);
     }
 
     @Override
-    protected DataMiner a_(DataMiner.DataMinerObserver observer) {
-        return ZData.a(AfterSaleMiners.class)
-                .h(storeId, observer);
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+        return ZData.create(AfterSaleMiners.class)
+                .fetchPurchaseReturnList(storeId, observer);
     }
 
     @Override
-    protected DataMiner b(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
     @Override
-    protected Object c(DataMiner dataMiner) {
-        return parseData(dataMiner);
+    protected Object parseData(DataMiner dataMiner) {
+        return parseList(dataMiner);
     }
 
-    protected ArrayList<PurchaseReturnListModel> parseData(DataMiner dataMiner) {
-        AfterSaleMiners.PurchaseReturnListEntity returnListEntity = (AfterSaleMiners.PurchaseReturnListEntity) dataMiner.c();
+    protected ArrayList<PurchaseReturnListModel> parseList(DataMiner dataMiner) {
+        AfterSaleMiners.PurchaseReturnListEntity returnListEntity = (AfterSaleMiners.PurchaseReturnListEntity) dataMiner.getResponse();
         ArrayList<PurchaseReturnListModel> returnListModels = returnListEntity.getData();
         // Every load resets the listener to zero amount, zero count and not all-checked.
-        TaskUtil.a(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (statisticsListener != null) {
@@ -102,7 +102,7 @@ public class PurchaseReturnListView extends PTRListDataView {
         });
         // Each row starts with its counter at the full returnable quantity. Null models are
         // skipped here and in every later loop over the data.
-        if (ListUtil.b(returnListModels)) {
+        if (ListUtil.isNotEmpty(returnListModels)) {
             for (PurchaseReturnListModel model : returnListModels) {
                 if (model == null) continue;
                 model.setCurNum(model.getRefundNum());
@@ -112,26 +112,26 @@ public class PurchaseReturnListView extends PTRListDataView {
     }
 
     @Override
-    protected RecyclerViewBaseAdapter<PurchaseReturnListModel, ?> a() {
+    protected RecyclerViewBaseAdapter<PurchaseReturnListModel, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<PurchaseReturnListModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.view_purchase_return_list_item, null));
             }
 
             @Override
-            protected void a(SimpleViewHolder holder, final PurchaseReturnListModel model, int position) {
+            protected void onBindItem(SimpleViewHolder holder, final PurchaseReturnListModel model, int position) {
                 // Rows are never recycled, so a holder stays tied to the single model whose
                 // listeners were captured when the row was bound.
                 holder.setIsRecyclable(false);
-                ZImageView zImageView = ViewUtil.a(holder.itemView, R.id.zimg_sweep_goods);
-                final CountView3 countView = ViewUtil.a(holder.itemView, R.id.count_view);
-                TextView tvPriceUnit = ViewUtil.a(holder.itemView, R.id.tv_good_product_price);
-                TextView tvGoodsName = ViewUtil.a(holder.itemView, R.id.tv_good_product_name);
-                TextView tvGoodsNum = ViewUtil.a(holder.itemView, R.id.tv_good_product_num);
-                TextView tvGoodsSpec = ViewUtil.a(holder.itemView, R.id.tv_good_spec);
-                TextView tvGoodsCode = ViewUtil.a(holder.itemView, R.id.tv_goods_code);
-                final TextView tvTotalRefundAmount = ViewUtil.a(holder.itemView, R.id.tv_total_refund_amount);
+                ZImageView zImageView = ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
+                final CountView3 countView = ViewUtil.findView(holder.itemView, R.id.count_view);
+                TextView tvPriceUnit = ViewUtil.findView(holder.itemView, R.id.tv_good_product_price);
+                TextView tvGoodsName = ViewUtil.findView(holder.itemView, R.id.tv_good_product_name);
+                TextView tvGoodsNum = ViewUtil.findView(holder.itemView, R.id.tv_good_product_num);
+                TextView tvGoodsSpec = ViewUtil.findView(holder.itemView, R.id.tv_good_spec);
+                TextView tvGoodsCode = ViewUtil.findView(holder.itemView, R.id.tv_goods_code);
+                final TextView tvTotalRefundAmount = ViewUtil.findView(holder.itemView, R.id.tv_total_refund_amount);
 
                 // This keeps curNum inside the CountView range set below, whose minimum is 1. A
                 // model loaded with refundNum 0 shows 1 once it is bound.
@@ -142,7 +142,7 @@ public class PurchaseReturnListView extends PTRListDataView {
                 SpannableStringBuilder priceSpannable = new SpannableStringBuilder();
                 priceSpannable.append("退货单价：");
                 SpannableStringBuilder mPrice = new SpannableStringBuilder("¥" + model.getRefundPrice().toString());
-                mPrice.setSpan(new ForegroundColorSpan(ColorUtil.a("#FC4260")), 0, mPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                mPrice.setSpan(new ForegroundColorSpan(ColorUtil.parseColor("#FC4260")), 0, mPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 priceSpannable.append(mPrice);
                 tvPriceUnit.setText(priceSpannable);
 
@@ -152,10 +152,10 @@ public class PurchaseReturnListView extends PTRListDataView {
                 // For example, 12.345 x 3 = 37.035 gives 37.04. The listener, the single-row
                 // return and the batch return all use this same rounding.
                 SpannableStringBuilder mTotalPrice = new SpannableStringBuilder("¥" + model.getRefundPrice().multiply(new BigDecimal(model.getCurNum())).setScale(2, RoundingMode.UP));
-                mTotalPrice.setSpan(new ForegroundColorSpan(ColorUtil.a("#FC4260")), 0, mTotalPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                mTotalPrice.setSpan(new ForegroundColorSpan(ColorUtil.parseColor("#FC4260")), 0, mTotalPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 totalPriceSpannable.append(mTotalPrice);
                 tvTotalRefundAmount.setText(totalPriceSpannable);
-                final CheckedTextView checkedTextView = ViewUtil.a(holder.itemView, R.id.ctv_check);
+                final CheckedTextView checkedTextView = ViewUtil.findView(holder.itemView, R.id.ctv_check);
                 countView.setCount(model.getCurNum());
                 countView.setMin(1);
                 countView.setMax(model.getRefundNum());
@@ -163,13 +163,13 @@ public class PurchaseReturnListView extends PTRListDataView {
                 // rebinding, then recomputes the list-wide totals.
                 countView.setOnCountChangedListener(new CountView.OnCountChangedListener() {
                     @Override
-                    public void a(final int count) {
+                    public void onCountChanged(final int count) {
                         model.setCurNum(count);
 
                         SpannableStringBuilder totalPriceSpannable = new SpannableStringBuilder();
                         totalPriceSpannable.append("本次退货总额：");
                         SpannableStringBuilder mTotalPrice = new SpannableStringBuilder("¥" + model.getRefundPrice().multiply(new BigDecimal(model.getCurNum())).setScale(2, RoundingMode.UP));
-                        mTotalPrice.setSpan(new ForegroundColorSpan(ColorUtil.a("#FC4260")), 0, mTotalPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        mTotalPrice.setSpan(new ForegroundColorSpan(ColorUtil.parseColor("#FC4260")), 0, mTotalPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         totalPriceSpannable.append(mTotalPrice);
                         tvTotalRefundAmount.setText(totalPriceSpannable);
 
@@ -197,13 +197,13 @@ public class PurchaseReturnListView extends PTRListDataView {
                 } else {
                     photoUrl = "http://img.shop.example/store/goods/" + storeId + "/" + model.getGoodsImage();
                 }
-                zImageView.a(photoUrl);
+                zImageView.loadUrl(photoUrl);
                 final ArrayList<String> list = new ArrayList<String>();
                 list.add(photoUrl);
                 zImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PurchaseReturnListView.this.getContext().startActivity(PreviewImageActivity.a(PurchaseReturnListView.this.getContext(), list, 0, false));
+                        PurchaseReturnListView.this.getContext().startActivity(PreviewImageActivity.createIntent(PurchaseReturnListView.this.getContext(), list, 0, false));
                     }
                 });
                 tvGoodsName.setText(model.getGoodsName());
@@ -211,7 +211,7 @@ public class PurchaseReturnListView extends PTRListDataView {
                 tvGoodsSpec.setText("规格：" + model.getGoodsSpec());
                 tvGoodsCode.setText("商品编码：" + model.getGoodsCode());
 
-                TextView tvOfflineReturn = ViewUtil.a(holder.itemView, R.id.tv_offline_return);
+                TextView tvOfflineReturn = ViewUtil.findView(holder.itemView, R.id.tv_offline_return);
                 tvOfflineReturn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -226,7 +226,7 @@ public class PurchaseReturnListView extends PTRListDataView {
                     }
                 });
 
-                TextView tvRefusal = ViewUtil.a(holder.itemView, R.id.tv_refusal);
+                TextView tvRefusal = ViewUtil.findView(holder.itemView, R.id.tv_refusal);
                 tvRefusal.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -238,7 +238,7 @@ public class PurchaseReturnListView extends PTRListDataView {
                     }
                 });
 
-                TextView tvReturnOfGoods = ViewUtil.a(holder.itemView, R.id.tv_return_of_goods);
+                TextView tvReturnOfGoods = ViewUtil.findView(holder.itemView, R.id.tv_return_of_goods);
                 tvReturnOfGoods.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -253,7 +253,7 @@ public class PurchaseReturnListView extends PTRListDataView {
                     }
                 });
 
-                TextView tvDiscountReturn = ViewUtil.a(holder.itemView, R.id.tv_discount_return);
+                TextView tvDiscountReturn = ViewUtil.findView(holder.itemView, R.id.tv_discount_return);
                 tvDiscountReturn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -271,15 +271,15 @@ public class PurchaseReturnListView extends PTRListDataView {
     }
 
     private void showDiscountReturnDialog(int totalNum, BigDecimal totalPrice, List<PurchaseGoodsRequest> goodsDetails) {
-        DiscountReturnDialog.a(getContext())
-                .a(totalNum, totalPrice, storeId, goodsDetails, deductionSwitch)
-                .a(new DiscountReturnDialog.DiscountReturnSuccessListener() {
+        DiscountReturnDialog.create(getContext())
+                .setReturnInfo(totalNum, totalPrice, storeId, goodsDetails, deductionSwitch)
+                .setSuccessListener(new DiscountReturnDialog.DiscountReturnSuccessListener() {
                     @Override
-                    public void a() {
-                        n();
-                        ToastUtil.a(getContext(), "成功");
+                    public void onSuccess() {
+                        refresh();
+                        ToastUtil.show(getContext(), "成功");
                     }
-                }).e();
+                }).showDialog();
     }
 
     /**
@@ -298,71 +298,71 @@ public class PurchaseReturnListView extends PTRListDataView {
         // including the default 0, gets the merchant-approval wording.
         if (deductionSwitch == 1) {
             SpannableStringBuilder sb = new SpannableStringBuilder("确认后这部分金额将成为");
-            sb.append(CharSequenceUtil.a("采购抵扣金额", ColorUtil.a("#fc4260")));
+            sb.append(CharSequenceUtil.colorText("采购抵扣金额", ColorUtil.parseColor("#fc4260")));
             sb.append("，下次采购可以抵扣。提交后无需商户审核，所以请和商户确认金额无误！");
             tvTip.setText(sb);
             confirmText = "退货生成抵扣";
         } else {
             SpannableStringBuilder sb = new SpannableStringBuilder("确定并");
-            sb.append(CharSequenceUtil.a("等待商户同意", ColorUtil.a("#fc4260")));
+            sb.append(CharSequenceUtil.colorText("等待商户同意", ColorUtil.parseColor("#fc4260")));
             sb.append("后，系统将自动从商家余额中扣款！");
             tvTip.setText(sb);
             confirmText = "退货";
         }
-        ZAlertDialog.a(getContext())
-                .a(confirmText)
-                .a(view)
-                .b(new View.OnClickListener() {
+        ZAlertDialog.create(getContext())
+                .setTitleText(confirmText)
+                .contentView(view)
+                .setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ArrayMap arrayMap = new ArrayMap();
                         arrayMap.put("storeId", storeId);
                         arrayMap.put("goodsDetails", goodsDetails);
-                        ZData.a(AfterSaleMiners.class).n(arrayMap, new DataMiner.DataMinerObserver() {
+                        ZData.create(AfterSaleMiners.class).submitPurchaseRefund(arrayMap, new DataMiner.DataMinerObserver() {
                             @Override
-                            public void a(DataMiner dataMiner) {
-                                TaskUtil.a(new Runnable() {
+                            public void onDataSuccess(DataMiner dataMiner) {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        n();
-                                        ToastUtil.a(getContext(), "成功");
+                                        refresh();
+                                        ToastUtil.show(getContext(), "成功");
                                     }
                                 });
                             }
 
                             @Override
-                            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                 // Returning false leaves error handling to the framework's
                                 // default. No success toast or reload happens here.
                                 return false;
                             }
-                        }).b();
+                        }).execute();
                     }
-                }).e();
+                }).showDialog();
     }
 
     private void showRejectDialog(List<PurchaseGoodsRequest> goodsDetails) {
-        RejectReturnDialog.a(getContext())
-                .a(storeId, goodsDetails)
-                .a(new RejectReturnDialog.RejectReturnSuccessListener() {
+        RejectReturnDialog.create(getContext())
+                .setStoreAndGoods(storeId, goodsDetails)
+                .setSuccessListener(new RejectReturnDialog.RejectReturnSuccessListener() {
                     @Override
-                    public void a() {
-                        n();
-                        ToastUtil.a(getContext(), "成功");
+                    public void onSuccess() {
+                        refresh();
+                        ToastUtil.show(getContext(), "成功");
                     }
-                }).e();
+                }).showDialog();
     }
 
     private void showOfflineReturnDialog(int totalNum, BigDecimal totalPrice, List<PurchaseGoodsRequest> goodsDetails) {
-        OfflineReturnDialog.a(getContext())
-                .a(totalNum, totalPrice, storeId, goodsDetails)
-                .a(new OfflineReturnDialog.OfflineReturnSuccessListener() {
+        OfflineReturnDialog.create(getContext())
+                .setGoodsRefund(totalNum, totalPrice, storeId, goodsDetails)
+                .setSuccessListener(new OfflineReturnDialog.OfflineReturnSuccessListener() {
                     @Override
-                    public void a() {
-                        n();
-                        ToastUtil.a(getContext(), "成功");
+                    public void onSuccess() {
+                        refresh();
+                        ToastUtil.show(getContext(), "成功");
                     }
-                }).e();
+                }).showDialog();
     }
 
     private void notifyStatistics() {
@@ -372,7 +372,7 @@ public class PurchaseReturnListView extends PTRListDataView {
         // false through the early return below.
         boolean isCheckedAll = true;
 
-        if (ListUtil.a(getData())) {
+        if (ListUtil.isEmpty(getData())) {
             if (statisticsListener != null) {
                 statisticsListener.onStatisticsChanged(totalAmount, totalNum, false);
             }
@@ -402,7 +402,7 @@ public class PurchaseReturnListView extends PTRListDataView {
      * On an empty list this returns before notifyStatistics, so the listener is not told anything.
      */
     public void checkAll(boolean isChecked) {
-        if (ListUtil.a(getData())) {
+        if (ListUtil.isEmpty(getData())) {
             return;
         }
 
@@ -410,7 +410,7 @@ public class PurchaseReturnListView extends PTRListDataView {
             if (model == null) continue;
             model.setCheck(isChecked);
         }
-        j.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
 
         notifyStatistics();
     }
@@ -421,7 +421,7 @@ public class PurchaseReturnListView extends PTRListDataView {
         BigDecimal totalPrice = new BigDecimal("0.00");
 
         ArrayList<PurchaseReturnListModel> models = getData();
-        if (ListUtil.a(models)) {
+        if (ListUtil.isEmpty(models)) {
             return;
         }
 
@@ -439,7 +439,7 @@ public class PurchaseReturnListView extends PTRListDataView {
         // The guard tests the summed quantity rather than the list size, so checked rows that all
         // have a quantity of 0 are also treated as nothing selected.
         if (totalNum == 0) {
-            ToastUtil.b(getContext(), "请选择商品！");
+            ToastUtil.show(getContext(), "请选择商品！");
             return;
         }
         showReturnOfGoodsDialog(totalNum, totalPrice, purchaseGoodsList);
@@ -449,7 +449,7 @@ public class PurchaseReturnListView extends PTRListDataView {
         List<PurchaseGoodsRequest> purchaseGoodsList = new ArrayList<>();
         ArrayList<PurchaseReturnListModel> models = getData();
 
-        if (ListUtil.a(models)) {
+        if (ListUtil.isEmpty(models)) {
             return;
         }
 
@@ -463,8 +463,8 @@ public class PurchaseReturnListView extends PTRListDataView {
         }
         // Unlike the return path, this path checks whether the list is empty, so a checked row
         // with a quantity of 0 still goes to the reject dialog.
-        if (ListUtil.a(purchaseGoodsList)) {
-            ToastUtil.b(getContext(), "请选择商品！");
+        if (ListUtil.isEmpty(purchaseGoodsList)) {
+            ToastUtil.show(getContext(), "请选择商品！");
             return;
         }
         showRejectDialog(purchaseGoodsList);
@@ -477,7 +477,7 @@ public class PurchaseReturnListView extends PTRListDataView {
         BigDecimal totalPrice = new BigDecimal("0.00");
 
         ArrayList<PurchaseReturnListModel> models = getData();
-        if (ListUtil.a(models)) {
+        if (ListUtil.isEmpty(models)) {
             return;
         }
 
@@ -490,8 +490,8 @@ public class PurchaseReturnListView extends PTRListDataView {
                 purchaseGoodsList.add(good);
             }
         }
-        if (ListUtil.a(purchaseGoodsList)) {
-            ToastUtil.b(getContext(), "请选择商品！");
+        if (ListUtil.isEmpty(purchaseGoodsList)) {
+            ToastUtil.show(getContext(), "请选择商品！");
             return;
         }
 
@@ -501,13 +501,13 @@ public class PurchaseReturnListView extends PTRListDataView {
         arrayMap.put("payMeth", 2);
         arrayMap.put("goodsDetails", purchaseGoodsList);
 
-        ZData.a(AfterSaleMiners.class).i(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.create(AfterSaleMiners.class).qrCodeRefund(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void a(DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+            public void onDataSuccess(DataMiner dataMiner) {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AfterSaleMiners.PreRefundEntity entity = ((AfterSaleMiners.PreRefundEntity) dataMiner.c());
+                        AfterSaleMiners.PreRefundEntity entity = ((AfterSaleMiners.PreRefundEntity) dataMiner.getResponse());
                         PreRefundModel preRefundModel = entity.getData();
                         // A null model means no QR code, no dialog and no polling.
                         if (preRefundModel != null) {
@@ -517,22 +517,22 @@ public class PurchaseReturnListView extends PTRListDataView {
                             Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_recharge_bankcard);
                             // The QR bitmap is 200 x 200 with a logo overlaid.
                             Bitmap qrBitmap = EncodingUtils.createQRCode(preRefundModel.getDimensionalCode(), 200, 200, logo);
-                            qrCodeDialog = QrCodeReturnDialog.a(getContext());
+                            qrCodeDialog = QrCodeReturnDialog.create(getContext());
                             // Both the button click and cancelling the dialog stop polling. Either
                             // path must remove payCheckTask, or checks continue after the dialog
                             // is gone.
-                            qrCodeDialog.a(qrBitmap).a(new View.OnClickListener() {
+                            qrCodeDialog.setQrCode(qrBitmap).setOnConfirmListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     handler.removeCallbacks(payCheckTask);
-                                    n();
+                                    refresh();
                                 }
-                            }).e()
-                                    .a(new DialogInterface.OnCancelListener() {
+                            }).showDialog()
+                                    .setCancelListener(new DialogInterface.OnCancelListener() {
                                         @Override
                                         public void onCancel(DialogInterface dialog) {
                                             handler.removeCallbacks(payCheckTask);
-                                            n();
+                                            refresh();
                                         }
                                     });
                             // The first status check runs payCheckDelay milliseconds (1000) after
@@ -544,20 +544,20 @@ public class PurchaseReturnListView extends PTRListDataView {
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).a(getContext(), "正在生成...").b();
+        }).showLoading(getContext(), "正在生成...").execute();
     }
 
     private int payCheckDelay = 1000;
 
     public void pollPayState() {
-        ZData.a(AfterSaleMiners.class).n(taskNo, new DataMiner.DataMinerObserver() {
+        ZData.create(AfterSaleMiners.class).fetchPayState(taskNo, new DataMiner.DataMinerObserver() {
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                TaskUtil.a(new Runnable() {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A failed status request schedules another check after payCheckDelay, so
@@ -570,26 +570,26 @@ public class PurchaseReturnListView extends PTRListDataView {
             }
 
             @Override
-            public void a(DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+            public void onDataSuccess(DataMiner dataMiner) {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The next check is queued before the state is read, so every reply that
                         // is not state 3 keeps polling; on state 3 the removeCallbacks below
                         // cancels this very post.
                         handler.postDelayed(payCheckTask, payCheckDelay);
-                        AfterSaleMiners.GetPayStateEntity entity = ((AfterSaleMiners.GetPayStateEntity) dataMiner.c());
+                        AfterSaleMiners.GetPayStateEntity entity = ((AfterSaleMiners.GetPayStateEntity) dataMiner.getResponse());
                         // state 3: payment done, stop polling
                         if (entity.getData().intValue() == 3) {
                             handler.removeCallbacks(payCheckTask);
-                            qrCodeDialog.b("支付成功");
-                            qrCodeDialog.c("确定");
-                            n();
+                            qrCodeDialog.setStatusText("支付成功");
+                            qrCodeDialog.setButtonText("确定");
+                            refresh();
                         }
                     }
                 });
             }
-        }).b();
+        }).execute();
     }
 
     /**

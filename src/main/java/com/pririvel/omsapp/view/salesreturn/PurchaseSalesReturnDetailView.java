@@ -79,12 +79,12 @@ public class PurchaseSalesReturnDetailView extends PTRListDataView {
         return new RecyclerViewBaseAdapter<PurchaseSalesReturnDetailModel.RecordsBean, SimpleViewHolder>() {
 
             @Override
-            protected SimpleViewHolder createHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.return_detail_list_view, null));
             }
 
             @Override
-            protected void bindHolder(SimpleViewHolder holder, PurchaseSalesReturnDetailModel.RecordsBean record, int position) {
+            protected void onBindItem(SimpleViewHolder holder, PurchaseSalesReturnDetailModel.RecordsBean record, int position) {
 
                 ((TextView)(holder.itemView.findViewById(R.id.tv_return_time))).setText(record.getCreateTime());
                 TextView tvMoney = (TextView) holder.itemView.findViewById(R.id.tv_return_money);

@@ -72,9 +72,9 @@ public class RejectReturnDialog extends DialogView {
                 // toast wins when both are missing.
                 note = edHint.getText().toString();
                 if(StringUtil.isEmpty(errorType)){
-                    ToastUtil.showToast(context,"请选择拒退类型");
+                    ToastUtil.show(context,"请选择拒退类型");
                 }else if(StringUtil.isEmpty(note)){
-                    ToastUtil.showToast(context,"请填写异常原因");
+                    ToastUtil.show(context,"请填写异常原因");
                 }else{
                     submit();
                 }
@@ -150,7 +150,7 @@ public class RejectReturnDialog extends DialogView {
             }
         });
         picker.setItems(reasons);
-        picker.show();
+        picker.showDialog();
     }
 
     /**

@@ -102,7 +102,7 @@ public class SalesReturnListParentView extends LinearLayout implements View.OnCl
             @Override
             public void onTotalChanged(BigDecimal total, int num) {
                 // The 4 is the length of the "退款：¥" prefix.
-                CharSequence str = CharSequenceUtil.colorize("退款：¥"+total, ColorUtil.parseColor("#FC4260"), 4);
+                CharSequence str = CharSequenceUtil.setForegroundColor("退款：¥"+total, ColorUtil.parseColor("#FC4260"), 4);
                 tvNum.setText(str);
                 tvIsallCheck.setText("全选(" + num + ")");
             }
@@ -115,7 +115,7 @@ public class SalesReturnListParentView extends LinearLayout implements View.OnCl
         switch (id) {
             case R.id.btn_reject_return:
                 if (selectedItems == null) {
-                    ToastUtil.showText(getContext(), "请选择商品！");
+                    ToastUtil.show(getContext(), "请选择商品！");
                 } else {
                     // Each checked order becomes one {skuId, orderSn} map, so an SKU with two
                     // checked orders yields two entries.
@@ -135,7 +135,7 @@ public class SalesReturnListParentView extends LinearLayout implements View.OnCl
                         }
                     }
                     if (maps.size() == 0) {
-                        ToastUtil.showText(getContext(), "请选择商品！");
+                        ToastUtil.show(getContext(), "请选择商品！");
                     } else {
                         // The reject payload is handed over as a bare list. The refund branch
                         // instead wraps its list under "appReturnGoodss".
@@ -165,7 +165,7 @@ public class SalesReturnListParentView extends LinearLayout implements View.OnCl
                         }
                     }
                     if (maps.size() == 0) {
-                        ToastUtil.showText(getContext(), "请选择商品！");
+                        ToastUtil.show(getContext(), "请选择商品！");
                     } else {
                         ArrayMap<String, Object> map = new ArrayMap<>();
                         map.put("appReturnGoodss", maps);
@@ -173,16 +173,16 @@ public class SalesReturnListParentView extends LinearLayout implements View.OnCl
                         salesReturnList.showRefundConfirm();
                     }
                 } else {
-                    ToastUtil.showText(getContext(), "请选择商品！");
+                    ToastUtil.show(getContext(), "请选择商品！");
                 }
                 break;
             case R.id.copy:
                 // A null or empty phone shows the toast and leaves the clipboard untouched.
                 if(phone!=null&&!phone.equals("")){
                     Utils.copyToClipboard(phone,getContext());
-                    ToastUtil.showText(getContext(), "复制成功");
+                    ToastUtil.show(getContext(), "复制成功");
                 }else{
-                    ToastUtil.showText(getContext(), "该商家尚未添加手机号");
+                    ToastUtil.show(getContext(), "该商家尚未添加手机号");
                 }
 
                 break;

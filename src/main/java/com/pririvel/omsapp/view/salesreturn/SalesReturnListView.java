@@ -158,8 +158,8 @@ public class SalesReturnListView extends PTRListDataView {
 
     //默认列表
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        return ZData.get(AfterSaleMiners.class).fetchSalesReturnList(storeId, dataMinerObserver);
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+        return ZData.create(AfterSaleMiners.class).fetchSalesReturnList(storeId, dataMinerObserver);
     }
 
     /**
@@ -168,7 +168,7 @@ public class SalesReturnListView extends PTRListDataView {
      */
     protected ArrayList<SalesReturnListModel> parseListData(DataMiner dataMiner) {
         //获取数据列表
-        salesReturnList = (ArrayList<SalesReturnListModel>) ((AfterSaleMiners.SalesReturnListEntity) dataMiner.getResult()).getData();
+        salesReturnList = (ArrayList<SalesReturnListModel>) ((AfterSaleMiners.SalesReturnListEntity) dataMiner.getResponse()).getData();
         // checkListener is called without a null check here and in several other places.
         // setIsAllCheck must therefore be called before the first load.
         checkListener.onListLoaded(salesReturnList);
@@ -176,7 +176,7 @@ public class SalesReturnListView extends PTRListDataView {
     }
 
     @Override
-    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // Load-more is disabled in the constructor, so no load-more miner is created.
         return null;
     }
@@ -185,12 +185,12 @@ public class SalesReturnListView extends PTRListDataView {
     protected RecyclerViewBaseAdapter<SalesReturnListModel, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<SalesReturnListModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder createHolder(ViewGroup viewGroup, int i) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
                 return new SimpleViewHolder(View.inflate(viewGroup.getContext(), R.layout.sales_return_list_view, null));
             }
 
             @Override
-            protected void bindHolder(SimpleViewHolder simpleViewHolder, SalesReturnListModel model, int i) {
+            protected void onBindItem(SimpleViewHolder simpleViewHolder, SalesReturnListModel model, int i) {
                 if (model.getGoodsImage() != null) {
                     //处理列表显示
                     BigDecimal amount = new BigDecimal(0);
@@ -220,9 +220,9 @@ public class SalesReturnListView extends PTRListDataView {
                     // Image names without "http" are treated as relative to this store's goods
                     // image path.
                     if (model.getGoodsImage().contains("http")) {
-                        zimgGoodsPic.loadImage(model.getGoodsImage());
+                        zimgGoodsPic.loadUrl(model.getGoodsImage());
                     } else {
-                        zimgGoodsPic.loadImage("http://img.example/store/goods/" + storeId + "/" + model.getGoodsImage());
+                        zimgGoodsPic.loadUrl("http://img.example/store/goods/" + storeId + "/" + model.getGoodsImage());
                     }
                     ((TextView) simpleViewHolder.itemView.findViewById(R.id.tv_good_product_name)).setText(model.getGoodsName());
                     ((TextView) simpleViewHolder.itemView.findViewById(R.id.tv_good_product_num)).setText("×" + model.getTotal());
@@ -238,7 +238,7 @@ public class SalesReturnListView extends PTRListDataView {
                     ArrayList<Integer> goodsFlags = model.getGoodsFlags();
                     final RecyclerViewBaseAdapter<Integer, SimpleViewHolder> goodsTypeAdapter = new RecyclerViewBaseAdapter<Integer, SimpleViewHolder>() {
                         @Override
-                        protected SimpleViewHolder createHolder(ViewGroup viewGroup, int i) {
+                        protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
                             View view = View.inflate(viewGroup.getContext(), R.layout.item_goods_type, null);
                             int margin = DensityUtil.dip2px(viewGroup.getContext(), 5.0F);
                             RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -248,7 +248,7 @@ public class SalesReturnListView extends PTRListDataView {
                         }
 
                         @Override
-                        protected void bindHolder(SimpleViewHolder simpleViewHolder, Integer integer, int i) {
+                        protected void onBindItem(SimpleViewHolder simpleViewHolder, Integer integer, int i) {
                             TextView textView = simpleViewHolder.itemView.findViewById(R.id.tv_goods_type);
                             // Flags 1 and 2 get a label and colour. A null flag or any other value
                             // leaves the tag as inflated.
@@ -387,13 +387,14 @@ public class SalesReturnListView extends PTRListDataView {
                         @Override
                         public void onClick(View view) {
                             ArrayList<Map<String, Object>> list = new ArrayList<>();
-                            Map<String, Object> details = new ArrayMap<>();
                             BigDecimal amount = new BigDecimal(0);
                             if (model.getApprefundListGoodsVOS() != null) {
                                 String str = "";
                                 for (int j = 0; j < model.getApprefundListGoodsVOS().size(); j++) {
                                     SalesReturnListModel.ApprefundListGoodsVOSBean bean = model.getApprefundListGoodsVOS().get(j);
                                     if (bean.isOrderCheck()) {
+                                        Map<String, Object> details = new ArrayMap<>();
+                                        list.add(details);
                                         details.put("skuId", model.getSkuId());
                                         str = str + (StringUtil.isNotEmpty(str) ? "," + bean.getOrderSn() : bean.getOrderSn());
                                         details.put("orderSn", bean.getOrderSn());
@@ -403,11 +404,10 @@ public class SalesReturnListView extends PTRListDataView {
                                     }
                                 }
                             }
-                            if (details.size() == 0) {
+                            if (list.isEmpty()) {
                                 ToastUtil.show(getContext(), "请选择商品！");
                                 return;
                             }
-                            list.add(details);
                             ArrayMap<String, Object> params = new ArrayMap<>();
                             // The server expects the order details wrapped in a list under
                             // "appReturnGoodss".
@@ -454,12 +454,12 @@ public class SalesReturnListView extends PTRListDataView {
                     //列表数据
                     final RecyclerViewBaseAdapter<SalesReturnListModel.ApprefundListGoodsVOSBean, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<SalesReturnListModel.ApprefundListGoodsVOSBean, SimpleViewHolder>() {
                         @Override
-                        protected SimpleViewHolder createHolder(ViewGroup viewGroup, int i) {
+                        protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
                             return new SimpleViewHolder(View.inflate(viewGroup.getContext(), R.layout.sales_return_order_view, null));
                         }
 
                         @Override
-                        protected void bindHolder(SimpleViewHolder simpleViewHolder, SalesReturnListModel.ApprefundListGoodsVOSBean bean, int i) {
+                        protected void onBindItem(SimpleViewHolder simpleViewHolder, SalesReturnListModel.ApprefundListGoodsVOSBean bean, int i) {
                             RecyclerView recyclerView = simpleViewHolder.itemView.findViewById(R.id.recycler_code_list);
                             TextView tvSweepName = simpleViewHolder.itemView.findViewById(R.id.tv_sweep_user_name);
                             TextView uniqueCode = simpleViewHolder.itemView.findViewById(R.id.tv_code_title);
@@ -533,12 +533,12 @@ public class SalesReturnListView extends PTRListDataView {
                             //商品码列表
                             final RecyclerViewBaseAdapter<String, SimpleViewHolder> itemAdapter = new RecyclerViewBaseAdapter<String, SimpleViewHolder>() {
                                 @Override
-                                protected SimpleViewHolder createHolder(ViewGroup viewGroup, int i) {
+                                protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
                                     return new SimpleViewHolder(View.inflate(viewGroup.getContext(), R.layout.sales_return_code_view, null));
                                 }
 
                                 @Override
-                                protected void bindHolder(SimpleViewHolder holder, String item, int i) {
+                                protected void onBindItem(SimpleViewHolder holder, String item, int i) {
                                     TextView goodsCode = holder.itemView.findViewById(R.id.tv_goods_code);
                                     goodsCode.setText(item);
                                     // A long press copies the code, and returning true consumes
@@ -561,13 +561,13 @@ public class SalesReturnListView extends PTRListDataView {
                             }
                             itemAdapter.setData(bean.getUniqueCodes());
                             recyclerView.setAdapter(itemAdapter);
-                            RecyclerViewUtil.initVertical(recyclerView, 0);
+                            RecyclerViewUtil.setup(recyclerView, 0);
                         }
                     };
                     // The nested order list must be an ArrayList for this cast to hold.
                     adapter.setData((ArrayList<SalesReturnListModel.ApprefundListGoodsVOSBean>) model.getApprefundListGoodsVOS());
                     zRecyclerViewList.setAdapter(adapter);
-                    RecyclerViewUtil.initVertical(zRecyclerViewList, getResources().getColor(R.color.color_gray_d1));
+                    RecyclerViewUtil.setup(zRecyclerViewList, getResources().getColor(R.color.color_gray_d1));
                 } else {
                     // Rows without a goods image hide their content block.
                     LinearLayout llGone = simpleViewHolder.itemView.findViewById(R.id.ll_gone);
@@ -662,7 +662,7 @@ public class SalesReturnListView extends PTRListDataView {
         // The window is created focusable so the reason EditText can take keyboard input.
         PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.showAtLocation(view, Gravity.CENTER, 0, 0);
+        window.showAtLocation(this, Gravity.CENTER, 0, 0);
         window.showAsDropDown(view, 100, 100);
         window.setOutsideTouchable(false);
         window.setFocusable(true);
@@ -688,7 +688,7 @@ public class SalesReturnListView extends PTRListDataView {
                 paramsMap.put("list", list);
                 paramsMap.put("returnReason", returnReason);
                 paramsMap.put("type", returnType);
-                ZData.get(AfterSaleMiners.class).refuseReturn(paramsMap, new DataMiner.DataMinerObserver() {
+                ZData.create(AfterSaleMiners.class).refuseReturn(paramsMap, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         refresh();
@@ -722,17 +722,17 @@ public class SalesReturnListView extends PTRListDataView {
         window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.setOutsideTouchable(true);
         window.setFocusable(true);
-        window.showAtLocation(view, Gravity.CENTER, 0, 50);
+        window.showAtLocation(this, Gravity.CENTER, 0, 50);
         window.showAsDropDown(view, 100, 150);
 
         RecyclerViewBaseAdapter<String, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<String, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder createHolder(ViewGroup viewGroup, int i) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
                 return new SimpleViewHolder(View.inflate(viewGroup.getContext(), R.layout.pop_type_list, null));
             }
 
             @Override
-            protected void bindHolder(SimpleViewHolder simpleViewHolder, String item, int i) {
+            protected void onBindItem(SimpleViewHolder simpleViewHolder, String item, int i) {
                 TextView popName = simpleViewHolder.itemView.findViewById(R.id.pop_type_name);
                 popName.setText(item);
                 simpleViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -748,7 +748,7 @@ public class SalesReturnListView extends PTRListDataView {
         };
         adapter.setData(list);
         zRecyclerView.setAdapter(adapter);
-        RecyclerViewUtil.initVertical(zRecyclerView, getResources().getColor(R.color.line_color));
+        RecyclerViewUtil.setup(zRecyclerView, getResources().getColor(R.color.line_color));
     }
 
     //退货弹出弹框
@@ -767,7 +767,7 @@ public class SalesReturnListView extends PTRListDataView {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialogInterface, int i) {
-                DataMiner miner = ZData.get(AfterSaleMiners.class).submitReturnOfGoods(params, new DataMiner.DataMinerObserver() {
+                DataMiner miner = ZData.create(AfterSaleMiners.class).submitReturnOfGoods(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
                         // The server callback is moved onto the UI thread before it touches
@@ -775,7 +775,7 @@ public class SalesReturnListView extends PTRListDataView {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                AfterSaleMiners.ReturnOfGoodsEntity model = (AfterSaleMiners.ReturnOfGoodsEntity) dataMiner.getResult();
+                                AfterSaleMiners.ReturnOfGoodsEntity model = (AfterSaleMiners.ReturnOfGoodsEntity) dataMiner.getResponse();
                                 ReturnOfGoodsModel data = model.getData();
                                 // A result code of 1 shows the storage-fee warning and skips the
                                 // refresh. Any other code reports success and reloads. A null data
@@ -813,7 +813,7 @@ public class SalesReturnListView extends PTRListDataView {
 
     //需要弹框提示
     private void showStorageFeeWarning() {
-        ZAlertDialog.create(getContext()).title("提示").message("商品的仓储服务费高于商品退货金额，请与用户确认后再重新发起退货！").singleButton().showDialog();
+        ZAlertDialog.create(getContext()).setTitleText("提示").setMessageText("商品的仓储服务费高于商品退货金额，请与用户确认后再重新发起退货！").setSingleButton().showDialog();
     }
 
     //折价退货提示
@@ -838,7 +838,7 @@ public class SalesReturnListView extends PTRListDataView {
         // it.
         final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         window.setBackgroundDrawable(new ColorDrawable(0x7F000000));
-        window.showAtLocation(view, Gravity.CENTER, 0, 0);
+        window.showAtLocation(this, Gravity.CENTER, 0, 0);
         window.showAsDropDown(view, 100, 100);
         window.setOutsideTouchable(false);
         window.setFocusable(true);
@@ -878,7 +878,7 @@ public class SalesReturnListView extends PTRListDataView {
                 paramsMap.put("refundAmount", refundAmountInput);
                 paramsMap.put("skuId", skuId);
                 paramsMap.put("tradeInReason", tradeInReason);
-                DataMiner miner = ZData.get(AfterSaleMiners.class).submitTradeInReturn(paramsMap, new DataMiner.DataMinerObserver() {
+                DataMiner miner = ZData.create(AfterSaleMiners.class).submitTradeInReturn(paramsMap, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {

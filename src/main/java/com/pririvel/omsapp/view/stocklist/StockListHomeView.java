@@ -83,7 +83,7 @@ public class StockListHomeView extends LinearLayout {
                         etSearch.setText("");
                     }
                     stockListView.setStoreName(keyword);
-                    stockListView.reload();
+                    stockListView.refresh();
                     KeyboardUtil.hideKeyboard(etSearch);
                     return true;
                 }
@@ -91,7 +91,7 @@ public class StockListHomeView extends LinearLayout {
             }
         });
 
-        User currentUser = LoginManager.getCurrentUser();
+        User currentUser = LoginManager.getUser();
         // The name is shown only for a logged-in user with a non-blank real name; otherwise the
         // text from the layout stays.
         if (currentUser != null) {
@@ -117,6 +117,6 @@ public class StockListHomeView extends LinearLayout {
 
     @OnClick(R.id.iv_stock_history)
     public void onViewClicked() {
-        getContext().startActivity(StockRecordActivity.newIntent(getContext()));
+        getContext().startActivity(StockRecordActivity.createStockRecordIntent(getContext()));
     }
 }

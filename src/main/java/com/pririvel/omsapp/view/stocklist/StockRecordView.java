@@ -102,7 +102,7 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
         if (StringUtil.isNotEmpty(storeName)) {
             params.put("storeName", storeName);
         }
-        return ZData.create(StockListMiners.class).getStockRecords(params, observer);
+        return ZData.create(StockListMiners.class).fetchStockRecords(params, observer);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
         if (StringUtil.isNotEmpty(storeName)) {
             params.put("storeName", storeName);
         }
-        return ZData.create(StockListMiners.class).getStockRecords(params, observer);
+        return ZData.create(StockListMiners.class).fetchStockRecords(params, observer);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
 
     protected ArrayList<StockRecordsModel.RecordsBean> parseRecords(DataMiner dataMiner) {
         // Keeps the whole response model because hasMore reads its total afterwards.
-        recordsModel = ((StockListMiners.StockRecordsEntity) dataMiner.getResult()).getData();
+        recordsModel = ((StockListMiners.StockRecordsEntity) dataMiner.getResponse()).getData();
         return recordsModel.getRecords();
     }
 
@@ -139,12 +139,12 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
     protected RecyclerViewBaseAdapter<StockRecordsModel.RecordsBean, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<StockRecordsModel.RecordsBean, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder createHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.view_stock_record_item, null));
             }
 
             @Override
-            protected void bindHolder(SimpleViewHolder holder, StockRecordsModel.RecordsBean bean, int position) {
+            protected void onBindItem(SimpleViewHolder holder, StockRecordsModel.RecordsBean bean, int position) {
                 ZImageView ivGoodPic = ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
                 TextView tvGoodPrice = ViewUtil.findView(holder.itemView, R.id.tv_good_product_price);
                 TextView tvShopName = ViewUtil.findView(holder.itemView, R.id.tv_store_name);
@@ -173,14 +173,14 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
                 ivGoodPic.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContext().startActivity(PreviewImageActivity.newIntent(getContext(), imageUrls, 0, false));
+                        getContext().startActivity(PreviewImageActivity.createIntent(getContext(), imageUrls, 0, false));
                     }
                 });
 
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("采购价：");
                 // getGoodsPrice() must be non-null; the price appears in red after the plain
                 // label.
-                CharSequence price = CharSequenceUtil.withColor("¥"+bean.getGoodsPrice().toString(), ColorUtil.parseColor("#EE1B1B"));
+                CharSequence price = CharSequenceUtil.colorText("¥"+bean.getGoodsPrice().toString(), ColorUtil.parseColor("#EE1B1B"));
                 spannableStringBuilder.append(price);
                 tvGoodPrice.setText(spannableStringBuilder);
                 tvGoodName.setText("货品名称：" +bean.getGoodsName());
@@ -191,15 +191,15 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
                 tvGoStockHistory.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContext().startActivity(StockRecordDetailActivity.newIntent(getContext(),bean.getGroupCode(),bean.getTakeRecordId()));
+                        getContext().startActivity(StockRecordDetailActivity.createStockRecordDetailIntent(getContext(),bean.getGroupCode(),bean.getTakeRecordId()));
                     }
                 });
                 tvPrint.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Nothing is requested unless a printer is connected.
-                        if (!PrinterManager.getInstance().isConnected()) {
-                            ToastUtil.show(getContext(), "请链接打印机机");
+                        if (!PrinterManager.getInstance().isPrinterConnected()) {
+                            ToastUtil.show(getContext(), "请链接打印机");
                             return;
                         }
                         // 打印机类型 0 打印条码，其余打印模板数据
@@ -221,10 +221,10 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
      */
     public void printRecord(StockRecordsModel.RecordsBean bean) {
         ArrayMap<String, Object> params = buildParams(bean);
-        DataMiner request = ZData.create(StockListMiners.class).getStockPrintData(params, new DataMiner.DataMinerObserver() {
+        DataMiner request = ZData.create(StockListMiners.class).printKuaimaiCodesRecord(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                StockListMiners.StockPrintEntity entity = (StockListMiners.StockPrintEntity) dataMiner.getResult();
+                StockListMiners.StockPrintEntity entity = (StockListMiners.StockPrintEntity) dataMiner.getResponse();
                 String datas = entity.getData();
                 //打印数据
                 if (StringUtil.isNotEmpty(datas)) {
@@ -246,10 +246,10 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
 
     public void printBarCodes(StockRecordsModel.RecordsBean bean) {
         ArrayMap<String, Object> params = buildParams(bean);
-        DataMiner request = ZData.create(StockListMiners.class).getPrintBarCodes(params, new DataMiner.DataMinerObserver() {
+        DataMiner request = ZData.create(StockListMiners.class).printDefaultCodesRecord(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                StowageMiners.PrintBarCodesEntity entity = (StowageMiners.PrintBarCodesEntity) dataMiner.getResult();
+                StowageMiners.PrintBarCodesEntity entity = (StowageMiners.PrintBarCodesEntity) dataMiner.getResponse();
                 // Unchecked cast: the response data is taken to be a list of PrintBarCodesModel.
                 ArrayList<PrintBarCodesModel> printBarCodesModels = (ArrayList<PrintBarCodesModel>) entity.getData();
                 printBarCodeList(printBarCodesModels);
@@ -291,7 +291,7 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
                                 printSkuModel.getGoodsSpce(), printSkuModel.getPrintTime(),
                                 printSkuModel.getPickLabel(), printSkuModel.getPlatform()
                         );
-                        PrinterManager.printBarCode(getContext(), barData);
+                        PrinterManager.printJstWphLabel(getContext(), barData);
                     } else {
                         BarPrinterBeanForJST barData = new BarPrinterBeanForJST(
                                 printSkuModel.getGoodsUniqueCode(), printSkuModel.getOutOrderSn(),
@@ -302,7 +302,7 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
                                 printSkuModel.getPayTime(), printSkuModel.getPrintTime(),
                                 printSkuModel.getPickLabel()
                         );
-                        PrinterManager.printBarCode(getContext(), barData);
+                        PrinterManager.printJstLabel(getContext(), barData);
                     }
                 } else {
                     // Name and spec are joined with no separator, e.g. "Shirt" + "XL" gives
@@ -314,7 +314,7 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
                             printSkuModel.getWaveType(), g, printSkuModel.getDiffDateStr(),
                             "", printSkuModel.getOrderChannel(), printSkuModel.getEcStoreName()
                     );
-                    PrinterManager.printBarCode(getContext(), barData);
+                    PrinterManager.printBarLabel(getContext(), barData);
                 }
             }
         }

@@ -46,7 +46,7 @@ public class StockStoreListView extends PTRDataView {
     private StockListTotalModel totalModel;
 
 
-    private String refreshTime;
+    private String refreshTime = "";
     private String storeName;
 
     private OnSendStoreSum storeSumListener;
@@ -56,7 +56,7 @@ public class StockStoreListView extends PTRDataView {
      * methods must change together.
      */
     @Override
-    protected void showData(View view, Object data) {
+    protected void bindData(View view, Object data) {
         showStores(view, (ArrayList<StoreListModel>) data);
     }
 
@@ -98,7 +98,7 @@ public class StockStoreListView extends PTRDataView {
      * or refresh.
      */
     @Override
-    protected DataMiner createMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
         return ZData.create(StockListMiners.class).fetchStoreList(storeName, callback);
     }
 
@@ -117,7 +117,7 @@ public class StockStoreListView extends PTRDataView {
      * has created them.
      */
     @Override
-    protected View createView(Context context) {
+    protected View createContentView(Context context) {
         View view = View.inflate(context, R.layout.stock_list_view, null);
         totalPriceView = (TextView) ViewUtil.findView(view, R.id.tv_total_price);
         refreshTimeView = (TextView) ViewUtil.findView(view, R.id.tv_total_refresh_time);
@@ -175,20 +175,20 @@ public class StockStoreListView extends PTRDataView {
                 TextView tvStoreName = flView.findViewById(R.id.tv_store_name);
                 // A missing or non-numeric goods count uses the fallback 0. A count of 0 shows no
                 // bracket, while "12" shows as "[12]".
-                int totalGoodsNum = NumberUtil.toInt(store.getTotalGoodsNums(), 0);
+                int totalGoodsNum = NumberUtil.parseInt(store.getTotalGoodsNums(), 0);
                 String shopNumStr = totalGoodsNum > 0 ? "[" + totalGoodsNum + "]" : "";
 
                 // Each style applies to the segment appended just before it. An unset flag adds an
                 // empty segment, so neither the mark nor its colour appears. The "图片" text is only
                 // a carrier for the icon drawable set after it.
-                RxTextTool.getBuilder(store.getShopName() + shopNumStr)
+                RxTextTool.from(store.getShopName() + shopNumStr)
                         .append(StringUtil.isEqual(store.getIsWph(), "1") ? "[唯]" : "").setForegroundColor(Color.parseColor("#E50083"))
                         .append(StringUtil.isEqual(store.getIsJit(), "1") ? "[JIT]" : "").setForegroundColor(Color.parseColor("#E50083"))
                         .append(StringUtil.isEqual(store.getDelayFlag(), "1") ? "[延]" : "").setForegroundColor(Color.parseColor("#0FB983"))
                         .append(store.getDeductionSwitch() == 1 ? "图片" : "").setDrawable(ditu)
                         .append(StringUtil.isEqual(store.getPrintFlag(), "1") ? "图片" : "").setDrawable(dayin)
                         .append(store.getOpenAccountType() == 3 ? "图片" : "").setDrawable(zhifubao)
-                        .into(tvStoreName);
+                        .applyTo(tvStoreName);
 
                 // The store is captured per iteration, so each chip opens the stock list of its
                 // own store.
@@ -218,10 +218,10 @@ public class StockStoreListView extends PTRDataView {
         ZData.create(StockListMiners.class)
                 .fetchStockListTotal(new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
 
                         final StockListMiners.StockListTotalEntity entity = (StockListMiners.StockListTotalEntity) dataMiner.getResponse();
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 totalModel = (StockListTotalModel) entity.getData();
@@ -247,7 +247,7 @@ public class StockStoreListView extends PTRDataView {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 }).execute();
@@ -267,11 +267,11 @@ public class StockStoreListView extends PTRDataView {
     }
 
     @Override
-    protected View findScrollView(View rootView) {
+    protected View findScrollableView(View rootView) {
         // The layout's scroll_view must be a NestedScrollView, or this cast throws. If the id is
         // absent, the parent's lookup is used instead.
         View scrollView = (NestedScrollView) ViewUtil.findView(rootView, R.id.scroll_view);
-        return scrollView != null ? scrollView : super.findScrollView(rootView);
+        return scrollView != null ? scrollView : super.findScrollableView(rootView);
     }
 
     public interface OnSendStoreSum {

@@ -108,7 +108,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
     // The whole pending list arrives in one response, so paging is turned off.
     setCanLoadMore(false);
     localPurchaseMap = new HashMap<>();
-    addItemDivider(new ListDivider(context, 1, DensityUtil.dip2px(context, 10),
+    addItemDecoration(new ListDivider(context, 1, DensityUtil.dip2px(context, 10),
         ColorUtil.parseColor("#00000000")));
   }
 
@@ -128,11 +128,11 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
     this.storeName = storeName;
   }
 
-  @Override protected DataMiner createMiner(DataMinerObserver dataMinerObserver) {
+  @Override protected DataMiner createLoadMoreMiner(DataMinerObserver dataMinerObserver) {
     return null;
   }
 
-  @Override protected DataMiner requestMiner(DataMinerObserver observer) {
+  @Override protected DataMiner createRefreshMiner(DataMinerObserver observer) {
     ArrayMap<String, Object> params = new ArrayMap<>();
     params.put("storeId", storeId);
     // Without search text only the store id is sent, so the full list for the store is returned;
@@ -145,14 +145,14 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
     return ZData.create(StockListMiners.class).fetchToStockList( params, observer);
   }
 
-  @Override protected Object parseResult(DataMiner miner) {
+  @Override protected Object parseData(DataMiner miner) {
     return parseDetails(miner);
   }
 
   @SuppressWarnings("unchecked")
   protected ArrayList<DetailsBean> parseDetails(DataMiner miner) {
     StockListMiners.ToStockListEntity entity =
-        (StockListMiners.ToStockListEntity) miner.getResult();
+        (StockListMiners.ToStockListEntity) miner.getResponse();
     final ToStockListModel model = entity.getData();
     // Listener calls are posted to the UI thread. Each load reports the new product and goods
     // counts and resets the amount summary to zero, with nothing selected.
@@ -187,7 +187,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
             return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.view_stock_list_item, null));
           }
 
-          @Override protected void onBindItemHolder(SimpleViewHolder holder, final DetailsBean item,
+          @Override protected void onBindItem(SimpleViewHolder holder, final DetailsBean item,
               int position) {
 
             // The holder is never recycled, so the listeners bound here for one item stay on this
@@ -277,7 +277,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
             } else {
               image = "http://images.example/store/goods/" + storeId + "/" + item.getImage();
             }
-            zimgSweepGoods.loadImage(image);
+            zimgSweepGoods.loadUrl(image);
 
             final ArrayList<String> imgList = new ArrayList<>();
             imgList.add(image);
@@ -339,7 +339,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
         }
       }
       // Bound checkboxes read item.isCheck, so the rows must be rebound to show the new state.
-      adapter.notifyDataSetChanged();
+      listAdapter.notifyDataSetChanged();
     }
     updateStatistics();
   }
@@ -360,11 +360,11 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
 
     ZData.create(StockListMiners.class)
         .submitStockMoney(requestData, new DataMinerObserver() {
-          @Override public void onDataArrived(final DataMiner miner) {
+          @Override public void onDataSuccess(final DataMiner miner) {
             TaskUtil.runOnUiThread(new Runnable() {
               @Override public void run() {
                 final StockListMiners.DoStockMoneyEntity stockEntity =
-                    (StockListMiners.DoStockMoneyEntity) miner.getResult();
+                    (StockListMiners.DoStockMoneyEntity) miner.getResponse();
                 DoStockMoneyModel data = stockEntity.getData();
                 if (data != null) {
                   BigDecimal deductionAmount = data.getDeductionAmount();
@@ -403,7 +403,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
                     final BigDecimal all =
                             data.getBalanceAmount().add(data.getCreditAmonut()).add(data.getCompanyAlipayAmount());
                     final DeductionView view = new DeductionView(getContext());
-                    final ZAlertDialog dialog = ZAlertDialog.create(getContext()).setTitle("备货")
+                    final ZAlertDialog dialog = ZAlertDialog.create(getContext()).setTitleText("备货")
                         .setPositiveListener(new View.OnClickListener() {
                           @Override public void onClick(View v) {
                             String alipayText = null;
@@ -418,12 +418,12 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
                             confirmStockIn(requestData, alipayText);
                           }
                         });
-                    view.setData(sb, deductionAmount, all, false);
-                    dialog.setCustomView(view);
+                    view.setDeductionInfo(sb, deductionAmount, all, false);
+                    dialog.contentView(view);
                     dialog.showDialog();
                   } else {
-                    ZAlertDialog.create(getContext()).setTitle("备货")
-                        .setMessage(sb)
+                    ZAlertDialog.create(getContext()).setTitleText("备货")
+                        .setMessageText(sb)
                         .setPositiveListener(new View.OnClickListener() {
                           @Override public void onClick(View v) {
                             String alipayText = null;
@@ -444,7 +444,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
           @Override public boolean onDataError(DataMiner miner, DataMinerError error) {
             return false;
           }
-        }).start();
+        }).execute();
   }
 
   /**
@@ -468,12 +468,12 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
     ZData.create(StockListMiners.class)
         .submitStock(requestData, new DataMinerObserver() {
           @Override
-          public void onDataArrived(DataMiner miner) {
+          public void onDataSuccess(DataMiner miner) {
             TaskUtil.runOnUiThread(new Runnable() {
               @Override
               public void run() {
                 final StockListMiners.DoStockEntity stockEntity =
-                        (StockListMiners.DoStockEntity) miner.getResult();
+                        (StockListMiners.DoStockEntity) miner.getResponse();
 
                 AliPayBillModel payBillModel = stockEntity.getData();
                 boolean needPayInStock =
@@ -488,7 +488,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
                   ScanBeepManager.play(ScanBeepManager.stockSuccessVoiceId);
                 }
                 ToastUtil.show(getContext(), "备货成功");
-                reload();
+                refresh();
               }
             });
           }
@@ -499,7 +499,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
           }
         })
         .setShowLoading(false)
-        .start();
+        .execute();
   }
 
   /**
@@ -518,10 +518,10 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
 
     ZData.create(StockListMiners.class)
         .printKuaimaiCodes(requestData, new DataMinerObserver() {
-          @Override public void onDataArrived(DataMiner miner) {
+          @Override public void onDataSuccess(DataMiner miner) {
             // Prints only when the server returns render data. The host context is cast to
             // Activity, so this view must sit in an Activity.
-            String renderCode = ((StockListMiners.StockPrintEntity) miner.getResult()).getData();
+            String renderCode = ((StockListMiners.StockPrintEntity) miner.getResponse()).getData();
             if (StringUtil.isNotEmpty(renderCode)) {
               PrintDataModel model = new PrintDataModel();
               model.setRenderDataArray(renderCode);
@@ -532,7 +532,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
           @Override public boolean onDataError(DataMiner miner, DataMinerError error) {
             return false;
           }
-        }).start();
+        }).execute();
   }
 
   /**
@@ -548,8 +548,8 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
 
     ZData.create(StockListMiners.class)
         .printDefaultCodes(requestData, new DataMinerObserver() {
-          @Override public void onDataArrived(DataMiner miner) {
-            final StowageMiners.PrintBarCodesEntity entity = (StowageMiners.PrintBarCodesEntity) miner.getResult();
+          @Override public void onDataSuccess(DataMiner miner) {
+            final StowageMiners.PrintBarCodesEntity entity = (StowageMiners.PrintBarCodesEntity) miner.getResponse();
             final ArrayList<PrintBarCodesModel> data = (ArrayList<PrintBarCodesModel>) entity.getData();
             printBarCodeList(data);
           }
@@ -557,7 +557,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
           @Override public boolean onDataError(DataMiner miner, DataMinerError error) {
             return false;
           }
-        }).start();
+        }).execute();
   }
 
   /**
@@ -673,7 +673,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
 
     //如果有商品正在改价审核
     if(hasPriceChanged){
-      ZWarnDialog dialog = ZWarnDialog.create(getContext()).setTitle("请注意").setMessage((CharSequence) "部分商品正在改价审核，无需重复改价！");
+      ZWarnDialog dialog = ZWarnDialog.create(getContext()).title("请注意").setMessage((CharSequence) "部分商品正在改价审核，无需重复改价！");
       dialog.setSingleButton(true);
       dialog.showDialog();
       return ;

@@ -125,7 +125,7 @@ public class ToStockView extends LinearLayout {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String keyword = etFilter.getText().toString().trim();
                     toStockList.setText(keyword);
-                    toStockList.search();
+                    toStockList.refresh();
                     KeyboardUtil.hideKeyboard(etFilter);
                     return true;
                 }
@@ -135,7 +135,7 @@ public class ToStockView extends LinearLayout {
     }
 
     public void reload(){
-        toStockList.reload();
+        toStockList.refresh();
     }
 
     /**
@@ -209,7 +209,7 @@ public class ToStockView extends LinearLayout {
                 break;
             case R.id.btn_batch_print:
                 if (!PrinterManager.getInstance().isPrinterConnected()) {
-                    ToastUtil.show(getContext(), "请链接打印机机");
+                    ToastUtil.show(getContext(), "请链接打印机");
                     // return, not break: nothing is printed until a printer is connected.
                     return;
                 }

@@ -143,7 +143,7 @@ public class CompleteView extends LinearLayout implements View.OnClickListener, 
                             datePickerDialog = DateUtil.createDatePicker(activity, new OnDateSetListener() {
                                 @Override
                                 public void onDateSet(TimePickerDialog timePickerDialog, long l) {
-                                    storeDate = DateTimeUtils.formatTime(l, DateTimeUtils.DATE_PATTERN);
+                                    storeDate = DateTimeUtils.format(l, DateTimeUtils.DATE_PATTERN);
                                     tvTimeScreen.setText(storeDate);
                                     applySearch();
                                 }
@@ -173,7 +173,7 @@ public class CompleteView extends LinearLayout implements View.OnClickListener, 
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(getContext()).inflate(R.layout.complete_view, this, true);
         ButterKnife.bind(this);
-        storeDate = DateTimeUtils.formatCurrentTime(DateTimeUtils.DATE_PATTERN);
+        storeDate = DateTimeUtils.formatNow(DateTimeUtils.DATE_PATTERN);
         llLayout.setOnClickListener(this);
         if (homeDeliveryServiceStock == 2) {
             llLayout.setVisibility(GONE);
@@ -195,7 +195,7 @@ public class CompleteView extends LinearLayout implements View.OnClickListener, 
     }
 
     private void initSearchBar() {
-        tvTimeScreen.setText(DateTimeUtils.formatCurrentTime(DateTimeUtils.DATE_PATTERN));
+        tvTimeScreen.setText(DateTimeUtils.formatNow(DateTimeUtils.DATE_PATTERN));
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -104,7 +104,7 @@ public class HomeView extends LinearLayout implements View.OnClickListener, Page
                         etSearch.setText("");
                     // The store name must be set before search runs.
                     pickListView.setStoreName(key);
-                    pickListView.search();
+                    pickListView.refresh();
                     KeyboardUtil.hideKeyboard(etSearch);
                     return true;
                 }

@@ -273,7 +273,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                             @Override
                             public void run() {
                                 loaded = true;
-                                StowageMiners.SearchCodeTakingListEntity entity = (StowageMiners.SearchCodeTakingListEntity) dataMiner.getEntity();
+                                StowageMiners.SearchCodeTakingListEntity entity = (StowageMiners.SearchCodeTakingListEntity) dataMiner.getResponse();
                                 ArrayList<SearchCodeModel> searchCodeTakingList = entity.getData();
                                 Logger.debug("PutInView", Utils.identityHashString(PutInView.this) + " getSearchCodeTakingList  success");
                                 // Codes restored from the server arrive with every group, order
@@ -350,7 +350,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.QueryOfflinePaySwitchEntity entity = (StowageMiners.QueryOfflinePaySwitchEntity) dataMiner.getEntity();
+                                StowageMiners.QueryOfflinePaySwitchEntity entity = (StowageMiners.QueryOfflinePaySwitchEntity) dataMiner.getResponse();
                                 if (entity.getData() != null) {
                                     offlinePay = entity.getData();
                                     // Row labels read offlinePay, so the rows are redrawn along
@@ -397,7 +397,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
         }
         if (!configLoaded) {
             ZData.create(OMSMiners.class)
-                    .getOrderConfig(new DataMiner.DataMinerObserver() {
+                    .fetchOrderConfig(new DataMiner.DataMinerObserver() {
                         @Override
                         public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                             TaskUtil.runOnUiThread(new Runnable() {
@@ -411,7 +411,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
 
                         @Override
                         public void onDataSuccess(DataMiner dataMiner) {
-                            OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getEntity();
+                            OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getResponse();
                             configLoaded = true;
                             orderConfig = entity.getData();
                             TaskUtil.runOnUiThread(new Runnable() {
@@ -433,7 +433,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
      * and the loading dialog is dismissed after the last entry.
      */
     public void loadHistoryCode(final HistoryUniqueCode historyCode) {
-        if (historyCode == null || !StringUtil.hasText(historyCode.getUniqueCode())) {
+        if (historyCode == null || !StringUtil.isNotBlank(historyCode.getUniqueCode())) {
             historyIndex++;
             if (historyCodes.size() > historyIndex) {
                 loadHistoryCode(historyCodes.get(historyIndex));
@@ -487,18 +487,21 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
         // in getSearchCodeTakingList.
         int reFlag = serviceStockType == 2 ? 2 : 0;
         ZData.create(StowageMiners.class)
-                .getSearchCode(storeId, code, src, reFlag, new DataMiner.DataMinerObserver() {
+                .searchGoodsCodeV3(storeId, code, src, reFlag, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Logger.debug("PutInView", Utils.identityHashString(PutInView.this) + " getSearchCode onDataSuccess code: " + code);
-                                StowageMiners.SearchCodeEntity entity = (StowageMiners.SearchCodeEntity) dataMiner.getEntity();
-                                // A null result ends here: no row is added, focus is not requested
-                                // and the callback does not run.
+                                StowageMiners.SearchCodeEntity entity = (StowageMiners.SearchCodeEntity) dataMiner.getResponse();
+                                // A null result ends here: no row is added; the callback still
+                                // runs, so a history chain goes on.
                                 currentSearchCode = entity.getData();
                                 if (currentSearchCode == null) {
+                                    if (callback != null) {
+                                        callback.run();
+                                    }
                                     return;
                                 }
                                 Logger.debug("PutInView", Utils.identityHashString(PutInView.this) + " getSearchCode data: " + ZJson.toJson(currentSearchCode));
@@ -511,12 +514,11 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                 }
                                 storeName = currentSearchCode.getStoreName();
                                 boolean exist = false;
-                                // Groups match by substring: a listed group whose code contains
-                                // the returned groupCode counts as the same group. removeGroup
-                                // matches with equals instead.
+                                // A listed group with the returned groupCode counts as the same
+                                // group, as removeGroup matches it.
                                 for (int i = 0; i < searchCodeList.size(); i++) {
                                     SearchCodeModel searchCodeModel = searchCodeList.get(i);
-                                    if (searchCodeModel != null && searchCodeModel.getGroupCode().contains(groupCode)) {
+                                    if (searchCodeModel != null && searchCodeModel.getGroupCode().equals(groupCode)) {
                                         Logger.debug("PutInView", Utils.identityHashString(PutInView.this) + " groupCode已存在: " + groupCode);
                                         exist = true;
                                         searchCodeModel.setContentGoods(true);
@@ -538,7 +540,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                         } else {
                                             insertIndex = i;
                                         }
-                                        if (StringUtil.hasText(currentSearchCode.getGoodsCode())) {
+                                        if (StringUtil.isNotBlank(currentSearchCode.getGoodsCode())) {
                                             searchCodeModel.setGoodsCode(currentSearchCode.getGoodsCode());
                                         }
                                     }
@@ -569,7 +571,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                 // or the call is ignored.
                                 try {
                                     if (insertIndex > 0 && insertIndex < searchCodeAdapter.getItemCount() - 1) {
-                                        ((LinearLayoutManager) zRecyList.getLayoutManager()).b(insertIndex, 0);
+                                        ((LinearLayoutManager) zRecyList.getLayoutManager()).scrollToPositionWithOffset(insertIndex, 0);
                                     }
                                 } catch (Exception ignored) {
                                 }
@@ -720,7 +722,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                     RecyclerViewUtil.setup(zRecyList, 0);
                                     try {
                                         if (insertIndex > 0 && insertIndex <= searchCodeAdapter.getItemCount() - 1) {
-                                            ((LinearLayoutManager) zRecyList.getLayoutManager()).b(insertIndex, 0);
+                                            ((LinearLayoutManager) zRecyList.getLayoutManager()).scrollToPositionWithOffset(insertIndex, 0);
                                         }
                                     } catch (Exception ignored) {
                                     } finally {
@@ -733,6 +735,8 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                         }
                                         Logger.info("PutInView", Utils.identityHashString(PutInView.this) + " getOrderlist onDataSuccess requestFocus");
                                     }
+                                } else if (callback != null) {
+                                    callback.run();
                                 }
                             }
                         });
@@ -751,7 +755,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                 } else {
                                     etSearch.requestFocus();
                                 }
-                                String content = StringUtil.isEqual("唯一码不存在", dataMinerError.getErrorMessage()) ? "唯一码不存在" : "扫码失败";
+                                String content = StringUtil.isEqual("唯一码不存在", dataMinerError.getMessage()) ? "唯一码不存在" : "扫码失败";
                                 BaiDuAi.getInstance().speak(getContext(), content);
                                 Logger.debug("PutInView", Utils.identityHashString(PutInView.this) + " getSearchCode onDataError requestFocus");
                             }
@@ -843,12 +847,12 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
      */
     final RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHolder> searchCodeAdapter = new RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHolder>() {
         @Override
-        protected SimpleViewHolder createHolder(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
             return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.sweep_yards_goods_view, null));
         }
 
         @Override
-        protected void bindHolder(final SimpleViewHolder holder, final SearchCodeModel model, final int position) {
+        protected void onBindItem(final SimpleViewHolder holder, final SearchCodeModel model, final int position) {
             // Groups with a null order list are not bound.
             if (model.getOrderList() == null) {
                 return;
@@ -866,7 +870,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
             TextView goodsCode = (TextView) holder.itemView.findViewById(R.id.tv_goods_no);
             // With a config, its flags decide whether name, spec or both are shown and whether the
             // goods code appears. Without one, name plus spec is shown and the code is hidden.
-            if (PutInView.this.orderConfig != null && StringUtil.hasText(PutInView.this.orderConfig.getShowConfig())) {
+            if (PutInView.this.orderConfig != null && StringUtil.isNotBlank(PutInView.this.orderConfig.getShowConfig())) {
                 if (PutInView.this.orderConfig.isShowGoodsName() && PutInView.this.orderConfig.isShowGoodsSpce()) {
                     skuUrl.setText(model.getGoodsName() + model.getGoodsSpec());
                     skuUrl.setVisibility(View.VISIBLE);
@@ -917,7 +921,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
             } else {
                 mImage = "http://images.example/store/goods/" + model.getStoreId() + "/" + model.getGoodsImage();
             }
-            zImageView.load(mImage);
+            zImageView.loadUrl(mImage);
             final ArrayList<String> urls = new ArrayList<>();
             urls.add(mImage);
             zImageView.setOnClickListener(new OnClickListener() {
@@ -1079,12 +1083,12 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
             });
             RecyclerViewBaseAdapter<OrderListModel, SimpleViewHolder> simpleAdapter = new RecyclerViewBaseAdapter<OrderListModel, SimpleViewHolder>() {
                 @Override
-                protected SimpleViewHolder createHolder(ViewGroup parent, int viewType) {
+                protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                     return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.putin_order_view, null));
                 }
 
                 @Override
-                protected void bindHolder(final SimpleViewHolder holder, final OrderListModel orderListModel, int position1) {
+                protected void onBindItem(final SimpleViewHolder holder, final OrderListModel orderListModel, int position1) {
                     TextView userName = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_sweep_user_name);
                     final TextView userPhone = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_sweep_user_phone);
                     final TextView tvOrderSn = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_order_number);
@@ -1137,8 +1141,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                     }
 
                     userPhone.setText(orderListModel.getMobile());
-                    // The label reads "全选", but a long press copies the orderSn.
-                    tvOrderSn.setText("全选");
+                    tvOrderSn.setText(orderListModel.getOrderSn());
                     // Price colour follows alterPriceStatus: 0 (failed change) is red, 2 is grey
                     // with the audit icon, and anything else is grey.
                     if (orderListModel.getAlterPriceStatus() == 0) {
@@ -1182,7 +1185,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                 @Override
                                 public void onClick(View v) {
                                     if (orderListModel.getMobile() != null) {
-                                        Utils.copyToClipBoard(orderListModel.getMobile(), getContext());
+                                        Utils.copyToClipboard(orderListModel.getMobile(), getContext());
                                         ToastUtil.show(getContext(), "复制成功");
                                         popupWindow.dismiss();
                                     }
@@ -1193,7 +1196,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                 @Override
                                 public void onClick(View v) {
                                     if (orderListModel.getMobile() != null) {
-                                        Utils.callPhone(getContext(), orderListModel.getMobile());
+                                        Utils.dial(getContext(), orderListModel.getMobile());
                                         popupWindow.dismiss();
                                     }
                                 }
@@ -1242,7 +1245,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                         @Override
                         public boolean onLongClick(View v) {
                             if (!StringUtil.isEmpty(orderListModel.getOrderSn())) {
-                                Utils.copyToClipBoard(orderListModel.getOrderSn(), getContext());
+                                Utils.copyToClipboard(orderListModel.getOrderSn(), getContext());
                                 ToastUtil.show(getContext(), "复制成功");
                             } else {
                                 ToastUtil.show(getContext(), "仓库订单号为空");
@@ -1258,14 +1261,14 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                             ZDiscountEditDialog.create(getContext(), 100)
                                     .title("订单备注")
                                     .title("订单备注")
-                                    .content(orderListModel.getOrderRemark())
-                                    .hint("请输入原因")
+                                    .setContentText(orderListModel.getOrderRemark())
+                                    .setHintText("请输入原因")
                                     .setOnSureClickListener(new ZDiscountEditDialog.OnSureClickListener() {
                                         @Override
                                         public void onSureClick(View view, final String content) {
                                             // Empty text is rejected. The local remark changes
                                             // only after the server accepts it.
-                                            if (StringUtil.hasText(content)) {
+                                            if (StringUtil.isNotBlank(content)) {
                                                 ZData.create(StowageMiners.class)
                                                         .updateOrderRemark(orderListModel.getOrderId(), content, new DataMiner.DataMinerObserver() {
                                                             @Override
@@ -1293,7 +1296,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                             }
                                         }
                                     })
-                                    .display();
+                                    .showDialog();
                         }
                     });
                     //异常备注
@@ -1305,14 +1308,14 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                         public void onClick(View v) {
                             ZDiscountEditDialog.create(getContext(), 20)
                                     .title("异常备注")
-                                    .content(orderListModel.getJstSellerRemark())
-                                    .hint("请输入原因")
+                                    .setContentText(orderListModel.getJstSellerRemark())
+                                    .setHintText("请输入原因")
                                     .setOnSureClickListener(new ZDiscountEditDialog.OnSureClickListener() {
                                         @Override
                                         public void onSureClick(View view, String content) {
-                                            if (StringUtil.hasText(content)) {
+                                            if (StringUtil.isNotBlank(content)) {
                                                 ZData.create(StowageMiners.class)
-                                                        .updateAbnormalRemark(orderListModel.getOrderGoodsId(), content, new DataMiner.DataMinerObserver() {
+                                                        .appendOrderSellerRemark(orderListModel.getOrderGoodsId(), content, new DataMiner.DataMinerObserver() {
                                                             @Override
                                                             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                                                 return false;
@@ -1324,6 +1327,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                                                     @Override
                                                                     public void run() {
                                                                         ToastUtil.show(getContext(), "操作成功");
+                                                                        orderListModel.setJstSellerRemark(content);
                                                                         notifyDataSetChanged();
                                                                     }
                                                                 });
@@ -1336,7 +1340,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                             }
                                         }
                                     })
-                                    .display();
+                                    .showDialog();
                         }
                     });
                     //买家备注
@@ -1345,11 +1349,11 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                         public void onClick(View v) {
                             if (orderListModel.getBuyerMessage() != null && !orderListModel.getBuyerMessage().equals("")) {
                                 ZAlertDialog.create(holder.itemView.getContext())
-                                        .title("买家备注")
-                                        .message((CharSequence) orderListModel.getBuyerMessage())
-                                        .negativeText("关闭")
-                                        .singleButton()
-                                        .display();
+                                        .setTitleText("买家备注")
+                                        .setMessageText((CharSequence) orderListModel.getBuyerMessage())
+                                        .setPositiveText("关闭")
+                                        .setSingleButton()
+                                        .showDialog();
                             }
                         }
                     });
@@ -1359,29 +1363,29 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                         public void onClick(View v) {
                             if (orderListModel.getSellerRemark() != null && !orderListModel.getSellerRemark().equals("")) {
                                 ZAlertDialog.create(holder.itemView.getContext())
-                                        .title("卖家备注")
-                                        .message((CharSequence) orderListModel.getSellerRemark())
-                                        .negativeText("关闭")
-                                        .singleButton()
-                                        .display();
+                                        .setTitleText("卖家备注")
+                                        .setMessageText((CharSequence) orderListModel.getSellerRemark())
+                                        .setPositiveText("关闭")
+                                        .setSingleButton()
+                                        .showDialog();
                             }
                         }
                     });
                     RecyclerViewBaseAdapter<OrderListModel.UniqueCodeListModel, SimpleViewHolder> gridAdapter = new RecyclerViewBaseAdapter<OrderListModel.UniqueCodeListModel, SimpleViewHolder>() {
                         @Override
-                        protected SimpleViewHolder createHolder(ViewGroup viewGroup, int i) {
+                        protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
                             return new SimpleViewHolder(View.inflate(viewGroup.getContext(), R.layout.take_goods_code_view, null));
                         }
 
                         @Override
-                        protected void bindHolder(SimpleViewHolder viewHolder, final OrderListModel.UniqueCodeListModel uniqueCodeListModel, final int i) {
+                        protected void onBindItem(SimpleViewHolder viewHolder, final OrderListModel.UniqueCodeListModel uniqueCodeListModel, final int i) {
                             final ImageView checkImage = (ImageView) viewHolder.itemView.findViewById(R.id.selector_code);
                             TextView goodsCode = (TextView) viewHolder.itemView.findViewById(R.id.tv_goods_code);
                             goodsCode.setText("商品唯一码:" + uniqueCodeListModel.getUniqueCode());
                             goodsCode.setOnLongClickListener(new OnLongClickListener() {
                                 @Override
                                 public boolean onLongClick(View v) {
-                                    Utils.copyToClipBoard(uniqueCodeListModel.getUniqueCode(), getContext());
+                                    Utils.copyToClipboard(uniqueCodeListModel.getUniqueCode(), getContext());
                                     ToastUtil.show(getContext(), "复制成功");
                                     return true;
                                 }
@@ -1546,10 +1550,10 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                 historyIndex = 0;
                 historyCodes = GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao().loadAll();
                 if (historyCodes == null || historyCodes.size() <= historyIndex) {
-                    ToastUtil.showWarning(getContext(), "历史数据已经全部加载");
+                    ToastUtil.show(getContext(), "历史数据已经全部加载");
                     return;
                 }
-                LoadingDialog.show(getContext(), "正在加载历史数据,请稍后操作");
+                LoadingDialog.show((android.app.Activity) getContext(), "正在加载历史数据,请稍后操作");
                 loadHistoryCode(historyCodes.get(historyIndex));
                 break;
         }
@@ -1623,14 +1627,14 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
         int src = serviceStockType == 1 ? 3 : 1;
         arrayMapStockUpSuccess.put("goodsSrc", src);
         ZData.create(StowageMiners.class)
-                .stockUpValidate(arrayMapStockUpSuccess, new DataMiner.DataMinerObserver() {
+                .searchStoreValidateV2(arrayMapStockUpSuccess, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Logger.debug("PutInView", Utils.identityHashString(PutInView.this) + " stockUpValidate onDataSuccess" + ZJson.toJson(arrayMapStockUpSuccess));
-                                final PostStoreValidateModel validateModel = ((StowageMiners.PostStoreValidateEntity) dataMiner.getEntity()).getData();
+                                final PostStoreValidateModel validateModel = ((StowageMiners.PostStoreValidateEntity) dataMiner.getResponse()).getData();
                                 if (validateModel == null) {
                                     return;
                                 }
@@ -1638,33 +1642,33 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                     RemarkStockUpView remarkView = new RemarkStockUpView(getContext());
                                     remarkView.setRemarkGoods(validateModel.getGoodss());
                                     ZAlertDialog.create(getContext())
-                                            .title("备注备货")
+                                            .setTitleText("备注备货")
                                             .contentView(remarkView)
-                                            .negativeText("取消备货")
-                                            .positiveText("继续备货")
-                                            .positiveListener(new OnClickListener() {
+                                            .setCancelText("取消备货")
+                                            .setPositiveText("继续备货")
+                                            .setPositiveListener(new OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
                                                     ZDiscountEditDialog.create(getContext(), 30)
                                                             .title("备注备货")
                                                             .negativeText("取消备货")
                                                             .positiveText("备注备货")
-                                                            .hint("请输入备注内容")
+                                                            .setHintText("请输入备注内容")
                                                             .setOnSureClickListener(new ZDiscountEditDialog.OnSureClickListener() {
                                                                 @Override
                                                                 public void onSureClick(View view, String content) {
                                                                     if (StringUtil.isEmpty(content)) {
-                                                                        ToastUtil.showWarning(getContext(), "备注内容不能为空");
+                                                                        ToastUtil.show(getContext(), "备注内容不能为空");
                                                                         return;
                                                                     }
                                                                     arrayMapStockUpSuccess.put("note", content);
                                                                     showStockUpDialog(validateModel, arrayMapStockUpSuccess, groupCode, type);
                                                                 }
                                                             })
-                                                            .display();
+                                                            .showDialog();
                                                 }
                                             })
-                                            .display();
+                                            .showDialog();
                                 } else {
                                     showStockUpDialog(validateModel, arrayMapStockUpSuccess, groupCode, type);
                                 }
@@ -1678,8 +1682,8 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                             @Override
                             public void run() {
                                 ZWarnDialog.create(getContext())
-                                        .message((CharSequence) dataMinerError.getErrorMessage())
-                                        .display();
+                                        .setMessage((CharSequence) dataMinerError.getMessage())
+                                        .showDialog();
                                 Logger.debug("PutInView", Utils.identityHashString(PutInView.this) + " stockUpValidate onDataError" + ZJson.toJson(arrayMapStockUpSuccess));
                             }
                         });
@@ -1703,26 +1707,26 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                     validateModel.getCanRefundAmount(),
                     validateModel.getOfflineAmount());
             final ZAlertDialog alertDialog = ZAlertDialog.create(getContext());
-            alertDialog.title("置换备货");
+            alertDialog.setTitleText("置换备货");
             alertDialog.contentView(displaceView);
-            alertDialog.negativeText("取消置换");
-            alertDialog.positiveText("置换备货");
-            alertDialog.positiveListener(new OnClickListener() {
+            alertDialog.setCancelText("取消置换");
+            alertDialog.setPositiveText("置换备货");
+            alertDialog.setPositiveListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     BigDecimal amount = displaceView.getInputDisplaceAmount();
                     if (amount == null) {
-                        ToastUtil.showWarning(getContext(), "请输入置换金额");
+                        ToastUtil.show(getContext(), "请输入置换金额");
                         return;
                     }
                     arrayMapStockUpSuccess.put("refundAmount", amount.toString());
                     arrayMapStockUpSuccess.put("type", type);
                     submitStockUp(arrayMapStockUpSuccess, groupCode, null);
-                    alertDialog.close();
+                    alertDialog.dismiss();
                 }
             });
-            alertDialog.cancelable(false);
-            alertDialog.display();
+            alertDialog.setAutoDismiss(false);
+            alertDialog.showDialog();
         } else {
             arrayMapStockUpSuccess.put("type", type);
 
@@ -1773,8 +1777,8 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                 final BigDecimal payTotalAmount = balanceAmount.add(creditAmount).add(alipayAmount);//实际支付总金额（余额加账期加用户支付宝）
                 final DeductionView deductionView = new DeductionView(getContext());
                 final ZAlertDialog dialog = ZAlertDialog.create(getContext()).
-                        title(title)
-                        .positiveListener(new OnClickListener() {
+                        setTitleText(title)
+                        .setPositiveListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 BigDecimal paidTotalAmount = payTotalAmount;
@@ -1791,14 +1795,14 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                 submitStockUp(arrayMapStockUpSuccess, groupCode, buildPaidVoiceText(paidTotalAmount));
                             }
                         });
-                deductionView.setContent(builder, deductionAmount, payTotalAmount, false);
+                deductionView.setDeductionInfo(builder, deductionAmount, payTotalAmount, false);
                 dialog.contentView(deductionView);
-                dialog.display();
+                dialog.showDialog();
             } else {//问询弹窗
                 ZAlertDialog.create(getContext())
-                        .title(title)
-                        .message(builder)
-                        .positiveListener(new OnClickListener() {
+                        .setTitleText(title)
+                        .setMessageText(builder)
+                        .setPositiveListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 final BigDecimal amountValue = balanceAmount.add(creditAmount).add(alipayAmount);//线上支付总金额（余额加账期加用户支付宝）
@@ -1806,11 +1810,11 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                 submitStockUp(arrayMapStockUpSuccess, groupCode, buildPaidVoiceText(amountValue));
                             }
                         })
-                        .display();
+                        .showDialog();
             }
         }
         if (type == 2 && validateModel.getCanRefundAmount().compareTo(new BigDecimal(0)) != 1) {
-            ToastUtil.showWarning(getContext(), "商品不可置换");
+            ToastUtil.show(getContext(), "商品不可置换");
         }
     }
 
@@ -1838,18 +1842,18 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
         int src = serviceStockType == 1 ? 3 : 1;
         arrayMapStockUpSuccess.put("goodsSrc", src);
         ZData.create(StowageMiners.class)
-                .stockUp(arrayMapStockUpSuccess, new DataMiner.DataMinerObserver() {
+                .searchStorePick(arrayMapStockUpSuccess, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.StoreEntity entity = (StowageMiners.StoreEntity) dataMiner.getEntity();
+                                StowageMiners.StoreEntity entity = (StowageMiners.StoreEntity) dataMiner.getResponse();
                                 AliPayBillModel payBill = entity.getData();
                                 // The bill dialog only appears when the response says the payment
                                 // went through Alipay.
                                 if (payBill != null && payBill.isAliPay()) {
-                                    StockBillDialog.create(getContext(), payBill).display();
+                                    StockBillDialog.create(getContext(), payBill).showDialog();
                                 }
                                 submitting = false;
                                 if (StringUtil.isNotEmpty(voiceTxt)) {
@@ -1877,16 +1881,16 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                             @Override
                             public void run() {
                                 submitting = false;
-                                if (StringUtil.isEmpty(dataMinerError.getErrorMessage())) {
+                                if (StringUtil.isEmpty(dataMinerError.getMessage())) {
                                     ZWarnDialog.create(getContext())
                                             .title("注意")
-                                            .message((CharSequence) "备货失败")
-                                            .display();
+                                            .setMessage((CharSequence) "备货失败")
+                                            .showDialog();
                                 } else {
                                     ZWarnDialog.create(getContext())
                                             .title("注意")
-                                            .message((CharSequence) dataMinerError.getErrorMessage())
-                                            .display();
+                                            .setMessage((CharSequence) dataMinerError.getMessage())
+                                            .showDialog();
                                 }
                                 ScanBeepManager.play(ScanBeepManager.stockFailureVoiceId);
                                 Logger.debug("PutInView", Utils.identityHashString(PutInView.this) + " 备货失败 " + ZJson.toJson(arrayMapStockUpSuccess));
@@ -1896,7 +1900,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                     }
                 })
                 .setShowError(false)
-                .withLoading(getContext(), "备货中")
+                .showLoading(getContext(), "备货中")
                 .execute();
     }
 
@@ -1907,7 +1911,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
     private void submitOutOfStock(final ArrayMap<String, Object> arrayMapOOS, final List<String> groupCode) {
         Logger.debug("PutInView", Utils.identityHashString(this) + " 缺货 OOS  " + ZJson.toJson(arrayMapOOS));
         ZData.create(StowageMiners.class)
-                .outOfStock(arrayMapOOS, new DataMiner.DataMinerObserver() {
+                .searchLessPick(arrayMapOOS, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
@@ -1939,7 +1943,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
     private void submitOffShelf(final ArrayMap<String, Object> arrayMapOOS, final int type) {
         Logger.debug("PutInView", Utils.identityHashString(this) + " 下架 xiajia  " + ZJson.toJson(arrayMapOOS));
         ZData.create(StowageMiners.class)
-                .offShelf(arrayMapOOS, new DataMiner.DataMinerObserver() {
+                .searchOffShelfPick(arrayMapOOS, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
@@ -1970,17 +1974,17 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
         // on the server, and the row is changed locally only after success. With nothing selected,
         // confirming does nothing.
         if (submitting) {
-            ToastUtil.showWarning(getContext(), "您有商品正在备货中,请稍后操作!");
+            ToastUtil.show(getContext(), "您有商品正在备货中,请稍后操作!");
             return;
         }
         ZAlertDialog.create(getContext())
-                .title("删除")
-                .message((CharSequence) "是否确定删除")
-                .positiveListener(new OnClickListener() {
+                .setTitleText("删除")
+                .setMessageText((CharSequence) "是否确定删除")
+                .setPositiveListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final String uniqueCodes = collectUniqueCodesAt(true, position);
-                        if (StringUtil.hasText(uniqueCodes)) {
+                        if (StringUtil.isNotBlank(uniqueCodes)) {
                             Logger.debug("PutInView", Utils.identityHashString(PutInView.this) + " delete操作 cancelSearchCode uniqueCodes  " + uniqueCodes);
                             ZData.create(StowageMiners.class)
                                     .cancelSearchCode(uniqueCodes, new DataMiner.DataMinerObserver() {
@@ -2009,7 +2013,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                     }
 
                 })
-                .display();
+                .showDialog();
     }
 
     /**
@@ -2119,25 +2123,25 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
         types.add(typeA);
         types.add(typeB);
         types.add(typeC);
-        alterPriceDialog = AlterPriceDialog.create(getContext()).params(map)
-                .items(types)
-                .cyclic(false)
-                .selectedIndex(0)
-                .itemCount(types.size())
-                .textColor(ColorUtil.parseColor("#333333"))
-                .dividerColor(ColorUtil.parseColor("#999999"))
-                .centerBackgroundColor(ColorUtil.parseColor("#ffffebef"))
-                .outerBackgroundColor(ColorUtil.parseColor("#00ffffff"))
-                .textSize(16.0F)
-                .dividerType(WheelView.DividerType.FILL)
-                .lineSpacing(2.5f)
-                .successListener(new AlterPriceDialog.AlterPriceSuccessListener() {
+        alterPriceDialog = AlterPriceDialog.create(getContext()).setParams(map)
+                .setPriceTypes(types)
+                .setCyclic2(false)
+                .setCurrentItem2(0)
+                .setItemsVisibleCount2(types.size())
+                .setTextColorCenter2(ColorUtil.parseColor("#333333"))
+                .setTextColorOut2(ColorUtil.parseColor("#999999"))
+                .setSelectBgColor2(ColorUtil.parseColor("#ffffebef"))
+                .setDividerColor2(ColorUtil.parseColor("#00ffffff"))
+                .setTextSize2(16.0F)
+                .setDividerType2(WheelView.DividerType.FILL)
+                .setLineSpacingMultiplier2(2.5f)
+                .setSuccessListener(new AlterPriceDialog.AlterPriceSuccessListener() {
                     @Override
                     public void onSuccess(List<AlterPriceResultModel> data) {
                         applyAlterPriceResults(data, model, orderIds, gridList, start);
                     }
                 });
-        alterPriceDialog.display();
+        alterPriceDialog.showDialog();
     }
 
     /**
@@ -2192,16 +2196,16 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
         // give the full failure warning. No failures gives no dialog.
         if (changePosition != -1 && changePriceSuccess) {
             ZWarnDialog dialog = ZWarnDialog.create(getContext())
-                    .message((CharSequence) "部分改价失败");
-            dialog.cancelable(true);
-            dialog.display();
+                    .setMessage((CharSequence) "部分改价失败");
+            dialog.setCancelable(true);
+            dialog.showDialog();
             ScanBeepManager.play(ScanBeepManager.partChangePriceFailureVoiceId);
         }
         if (changePosition != -1 && changePriceSuccess == false) {
             ZWarnDialog dialog = ZWarnDialog.create(getContext())
-                    .message((CharSequence) "改价失败");
-            dialog.cancelable(true);
-            dialog.display();
+                    .setMessage((CharSequence) "改价失败");
+            dialog.setCancelable(true);
+            dialog.showDialog();
             ScanBeepManager.play(ScanBeepManager.changePriceFailureVoiceId);
         }
     }
@@ -2213,12 +2217,12 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
      */
     private void scrollToPriceItem(int position, ZRecyclerView gridList, TextView start) {
 
-        Point clickItem = ViewUtil.getScreenLocation(start);//获取其在屏幕中的绝对位置
+        Point clickItem = ViewUtil.getLocationOnScreen(start);//获取其在屏幕中的绝对位置
         View view = null;
         if (position >= 0 && position < gridList.getChildCount()) {
             view = gridList.getChildAt(position);
         }
-        Point devicePoint = ViewUtil.getScreenLocation(view);
+        Point devicePoint = ViewUtil.getLocationOnScreen(view);
         int scrollY = devicePoint.y - clickItem.y;
         try {
             zRecyList.scrollBy(0, scrollY);
@@ -2295,18 +2299,18 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
         list.add("三天后有货");
         list.add("不确定何时有货");
         final WheelViewDialog dialog = WheelViewDialog.create(getContext());
-        dialog.title("缺货");
-        dialog.selectedIndex(1);
-        dialog.cyclic(false);
-        dialog.textColor(ColorUtil.parseColor("#333333"));
-        dialog.dividerColor(ColorUtil.parseColor("#999999"));
-        dialog.centerBackgroundColor(ColorUtil.parseColor("#fff1e9"));
-        dialog.outerBackgroundColor(ColorUtil.parseColor("#00ffffff"));
-        dialog.itemCount(3);
-        dialog.textSize(16.0F);
-        dialog.dividerType(WheelView.DividerType.FILL);
-        dialog.lineSpacing(2.5f);
-        dialog.confirmListener(new OnClickListener() {
+        dialog.setTitleText("缺货");
+        dialog.setCurrentItem3(1);
+        dialog.setCyclic3(false);
+        dialog.setCenterTextColor(ColorUtil.parseColor("#333333"));
+        dialog.setOuterTextColor(ColorUtil.parseColor("#999999"));
+        dialog.setSelectBackgroundColor(ColorUtil.parseColor("#fff1e9"));
+        dialog.setDividerColor3(ColorUtil.parseColor("#00ffffff"));
+        dialog.setVisibleItemCount(3);
+        dialog.setTextSize3(16.0F);
+        dialog.setDividerType3(WheelView.DividerType.FILL);
+        dialog.setLineSpacingMultiplier3(2.5f);
+        dialog.setOnOkClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 Logger.info("TakeGoodsListView", dialog.getSelectedIndex() + "timeDialog");
@@ -2319,8 +2323,8 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                 }
             }
         });
-        dialog.items(list);
-        dialog.display();
+        dialog.setItems(list);
+        dialog.showDialog();
     }
 
     private void showOutOfStockReasonInput(final ArrayMap<String, Object> arrayMapOOS, final List<String> groupCode) {
@@ -2333,7 +2337,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                         submitOutOfStock(arrayMapOOS, groupCode);
                     }
                 })
-                .display();
+                .showDialog();
     }
 
 
@@ -2346,18 +2350,18 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
         List<String> list = new ArrayList<>();
         list.add("下架");
         list.add("门店未开门");
-        dialog.title("其他异常");
-        dialog.selectedIndex(1);
-        dialog.cyclic(false);
-        dialog.textColor(ColorUtil.parseColor("#333333"));
-        dialog.dividerColor(ColorUtil.parseColor("#999999"));
-        dialog.centerBackgroundColor(ColorUtil.parseColor("#fff1e9"));
-        dialog.outerBackgroundColor(ColorUtil.parseColor("#00ffffff"));
-        dialog.itemCount(2);
-        dialog.textSize(16.0F);
-        dialog.dividerType(WheelView.DividerType.FILL);
-        dialog.lineSpacing(2.5f);
-        dialog.confirmListener(new OnClickListener() {
+        dialog.setTitleText("其他异常");
+        dialog.setCurrentItem3(1);
+        dialog.setCyclic3(false);
+        dialog.setCenterTextColor(ColorUtil.parseColor("#333333"));
+        dialog.setOuterTextColor(ColorUtil.parseColor("#999999"));
+        dialog.setSelectBackgroundColor(ColorUtil.parseColor("#fff1e9"));
+        dialog.setDividerColor3(ColorUtil.parseColor("#00ffffff"));
+        dialog.setVisibleItemCount(2);
+        dialog.setTextSize3(16.0F);
+        dialog.setDividerType3(WheelView.DividerType.FILL);
+        dialog.setLineSpacingMultiplier3(2.5f);
+        dialog.setOnOkClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 CharSequence message;
@@ -2369,9 +2373,9 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                     message = CharSequenceUtil.colorRange("是否确定标记“门店未开门”异常", ColorUtil.parseColor("#FC4260"), 6, 13);
                 }
                 ZAlertDialog.create(getContext())
-                        .title("注意")
-                        .message(message)
-                        .positiveListener(new OnClickListener() {
+                        .setTitleText("注意")
+                        .setMessageText(message)
+                        .setPositiveListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Logger.info("TakeGoodsListView", dialog.getSelectedIndex() + "otherDialog");
@@ -2379,11 +2383,11 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                                 submitOffShelf(arrayMapOOS, type);
                             }
                         })
-                        .display();
+                        .showDialog();
             }
         });
-        dialog.items(list);
-        dialog.display();
+        dialog.setItems(list);
+        dialog.showDialog();
     }
 
     public boolean isSubmitting() {
@@ -2401,7 +2405,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
         Logger.debug("PutInView", Utils.identityHashString(this) + " goodslist  " + ZJson.toJson(searchCodeList));
         saveHistoryCodes();
         final String uniqueCodes = collectUniqueCodes(false);
-        if (StringUtil.hasText(uniqueCodes)) {
+        if (StringUtil.isNotBlank(uniqueCodes)) {
             Logger.debug("PutInView", Utils.identityHashString(this) + "onEmptyData cancelSearchCode start uniqueCodes  " + uniqueCodes);
             ZData.create(StowageMiners.class)
                     .cancelSearchCode(uniqueCodes, new DataMiner.DataMinerObserver() {
@@ -2442,7 +2446,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                 for (OrderListModel orderListModel : searchCodeModel.getOrderList()) {
                     if (orderListModel != null && orderListModel.getUniqueCodeList() != null) {
                         for (OrderListModel.UniqueCodeListModel uniqueCodeListModel : orderListModel.getUniqueCodeList()) {
-                            if (uniqueCodeListModel != null && StringUtil.hasText(uniqueCodeListModel.getUniqueCode())) {
+                            if (uniqueCodeListModel != null && StringUtil.isNotBlank(uniqueCodeListModel.getUniqueCode())) {
                                 HistoryUniqueCode code = new HistoryUniqueCode();
                                 code.setUniqueCode(uniqueCodeListModel.getUniqueCode());
                                 if (!codes.contains(code)) {
@@ -2471,7 +2475,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                 for (OrderListModel orderListModel : searchCodeModel.getOrderList()) {
                     if (orderListModel != null && orderListModel.getUniqueCodeList() != null) {
                         for (OrderListModel.UniqueCodeListModel uniqueCodeListModel : orderListModel.getUniqueCodeList()) {
-                            if (uniqueCodeListModel != null && StringUtil.hasText(uniqueCodeListModel.getUniqueCode())) {
+                            if (uniqueCodeListModel != null && StringUtil.isNotBlank(uniqueCodeListModel.getUniqueCode())) {
                                 if (isSelect) {
                                     if (uniqueCodeListModel.isSelectCode()) {
                                         if (!uniqueCodes.contains(uniqueCodeListModel.getUniqueCode())) {
@@ -2503,7 +2507,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                 for (OrderListModel orderListModel : searchCodeModel.getOrderList()) {
                     if (orderListModel != null && orderListModel.getUniqueCodeList() != null) {
                         for (OrderListModel.UniqueCodeListModel uniqueCodeListModel : orderListModel.getUniqueCodeList()) {
-                            if (uniqueCodeListModel != null && StringUtil.hasText(uniqueCodeListModel.getUniqueCode())) {
+                            if (uniqueCodeListModel != null && StringUtil.isNotBlank(uniqueCodeListModel.getUniqueCode())) {
                                 if (isSelect) {
                                     if (uniqueCodeListModel.isSelectCode()) {
                                         if (!uniqueCodes.contains(uniqueCodeListModel.getUniqueCode())) {
@@ -2536,7 +2540,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
         searchCodeAdapter.setData(searchCodeList);
         historyIndex = 0;
         ZData.create(OMSMiners.class)
-                .getOrderConfig(new DataMiner.DataMinerObserver() {
+                .fetchOrderConfig(new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         getSearchCodeTakingList();
@@ -2545,7 +2549,7 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
 
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getEntity();
+                        OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getResponse();
                         orderConfig = entity.getData();
                         configLoaded = true;
                         getSearchCodeTakingList();
@@ -2563,11 +2567,11 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
         setAll(false);
         updateSelectorIcon(selectAll);
         updateSummary();
-        EventBus.getDefault().d(new PutInRefreshEvent());
+        EventBus.getDefault().post(new PutInRefreshEvent());
     }
 
     @Override
-    public void onPageInit() {
+    public void onPageCreate() {
 
     }
 }

@@ -47,11 +47,11 @@ public class SettingView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageStop() {
+    public void onPageHide() {
     }
 
     @Override
-    public void onPageStart() {
+    public void onPageShow() {
 
     }
 }

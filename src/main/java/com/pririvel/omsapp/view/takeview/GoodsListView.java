@@ -199,7 +199,7 @@ public class GoodsListView extends LinearLayout implements View.OnClickListener,
         });
         takeGoodsList.setOnSendItemData(new TakeGoodsListView.OnSendItemData() {
             @Override
-            public void onCheckedChanged(boolean isChecked) {
+            public void onSelectAllChanged(boolean isChecked) {
                 // Keeps allSelected in step with the list, so the next tap on the select-all icon
                 // toggles from the list's real state.
                 allSelected = isChecked;
@@ -207,7 +207,7 @@ public class GoodsListView extends LinearLayout implements View.OnClickListener,
             }
 
             @Override
-            public void updateTotal(final int count, BigDecimal total) {
+            public void onTotalChanged(final int count, BigDecimal total) {
                 // Rounds the total to two decimal places, half up, so 12.345 shows as 12.35 and 7
                 // as 7.00. The UI update is posted to the UI thread because this callback is not
                 // assumed to arrive on it.
@@ -336,7 +336,7 @@ public class GoodsListView extends LinearLayout implements View.OnClickListener,
         takeGoodsList.setStoreName(storeName);
         nameOfShop.setText(storeName);
         storeAddress.setText(address);
-        takeGoodsList.startLoad();
+        takeGoodsList.loadData();
     }
 
     @Override
@@ -537,7 +537,7 @@ public class GoodsListView extends LinearLayout implements View.OnClickListener,
                 break;
             case R.id.checkbox_select_all_goods:
                 // Flips the local flag first and pushes it to the list. The list reports later
-                // changes back through onCheckedChanged.
+                // changes back through onSelectAllChanged.
                 allSelected=!allSelected;
                 updateSelectAllIcon(allSelected);
                 takeGoodsList.setAllChecked(allSelected);

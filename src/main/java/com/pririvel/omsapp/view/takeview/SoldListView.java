@@ -129,7 +129,7 @@ public class SoldListView extends LinearLayout implements View.OnClickListener, 
               // Only ENTER's ACTION_UP reloads, so one key press gives one reload instead of two.
               // Returning false lets the EditText still handle the key.
               case KeyEvent.ACTION_UP:
-                stockOutList.reload();
+                stockOutList.refresh();
                 break;
             }
             return false;
@@ -281,7 +281,7 @@ public class SoldListView extends LinearLayout implements View.OnClickListener, 
             ivFilter.setSelected(false);
             stockOutList.setOrderType(null);
           }
-          stockOutList.reload();
+          stockOutList.refresh();
         }
       });
     }
@@ -362,19 +362,19 @@ public class SoldListView extends LinearLayout implements View.OnClickListener, 
         break;
       case R.id.iv_print:
         ZUnTitledDialog.create(getContext())
-            .setMessage("注释：该门店已配置了商户打印机，可由门店打印拿货条码")
+            .setContentText("注释：该门店已配置了商户打印机，可由门店打印拿货条码")
             .showDialog();
         break;
       case R.id.tv_wph:
         ZUnTitledDialog.create(getContext())
-            .setMessage("注释：以下商品中含有唯品会的商品，并且商品会显示在最前列")
+            .setContentText("注释：以下商品中含有唯品会的商品，并且商品会显示在最前列")
             .showDialog();
         break;
       case R.id.tv_goods_info_filter_type:
         showGoodsInfoFilter();
         break;
       case R.id.iv_goods_info_search:
-        stockOutList.reload();
+        stockOutList.refresh();
         break;
     }
   }

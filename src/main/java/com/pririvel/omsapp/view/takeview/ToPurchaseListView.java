@@ -45,6 +45,7 @@ import com.jalrator.android.framework.util.ListUtil;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
+import com.jalrator.android.framework.util.NumberUtil;
 import com.jalrator.android.framework.util.Validator;
 import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.media.video.ScanBeepManager;
@@ -101,21 +102,21 @@ public class ToPurchaseListView extends PTRListDataView {
         super(context, attrs);
         this.setCanLoadMore(false);
         purchaseCache = new HashMap<>();
-        a(new ListDivider(context, DividerItemDecoration.VERTICAL, DensityUtil.a(context, 15.0F), ColorUtil.a("#00000000")));
+        addItemDecoration(new ListDivider(context, DividerItemDecoration.VERTICAL, DensityUtil.dip2px(context, 15.0F), ColorUtil.parseColor("#00000000")));
     }
 
     @Override
-    protected DataMiner a_(DataMiner.DataMinerObserver observer) {
-        return ZData.a(StowageMiners.class).c(this.storeId, observer);
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+        return ZData.create(StowageMiners.class).getPurchaseGoodsList(this.storeId, observer);
     }
 
     @Override
-    protected DataMiner b(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
     @Override
-    protected Object c(DataMiner dataMiner) {
+    protected Object parseData(DataMiner dataMiner) {
         return b(dataMiner);
     }
 
@@ -124,7 +125,7 @@ public class ToPurchaseListView extends PTRListDataView {
      * to decide whether to close the screen.
      */
     protected ArrayList<ToPurchaseModel> b(DataMiner dataMiner) {
-        StowageMiners.ToPurchaseEntity entity = (StowageMiners.ToPurchaseEntity) dataMiner.c();
+        StowageMiners.ToPurchaseEntity entity = (StowageMiners.ToPurchaseEntity) dataMiner.getResponse();
         purchaseModels = entity.getData();
         return purchaseModels;
     }
@@ -144,7 +145,7 @@ public class ToPurchaseListView extends PTRListDataView {
             // Any exception from the cast or the call is only printed, so a scan is never
             // interrupted by scrolling.
             LinearLayoutManager layoutManager = (LinearLayoutManager) getRecyclerView().getLayoutManager();
-            layoutManager.b(selectedPosition, 0);
+            layoutManager.scrollToPositionWithOffset(selectedPosition, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -198,31 +199,31 @@ public class ToPurchaseListView extends PTRListDataView {
                 isNotInPurchaseList = true;
             }
             if (isNotInPurchaseList) {
-                ZWarnDialog.a(getContext()).a((CharSequence) "提示：扫描的商品条码不是本采购单内的条码，请查证后重试。").e();
+                ZWarnDialog.create(getContext()).setMessage((CharSequence) "提示：扫描的商品条码不是本采购单内的条码，请查证后重试。").showDialog();
                 ScanBeepManager.play(ScanBeepManager.failureVoiceId);
                 return;
             } else if (isOverPurchase) {
-                ZWarnDialog.a(getContext()).a((CharSequence) (code + "\n扫描商品数量已超过采购数，请查证后继续。")).e();
+                ZWarnDialog.create(getContext()).setMessage((CharSequence) (code + "\n扫描商品数量已超过采购数，请查证后继续。")).showDialog();
                 ScanBeepManager.play(ScanBeepManager.failureVoiceId);
                 return;
             }
         } else {
-            ZWarnDialog.a(getContext()).a((CharSequence) "提示：扫描的商品条码不是本采购单内的条码，请查证后重试。").e();
+            ZWarnDialog.create(getContext()).setMessage((CharSequence) "提示：扫描的商品条码不是本采购单内的条码，请查证后重试。").showDialog();
             ScanBeepManager.play(ScanBeepManager.failureVoiceId);
         }
     }
 
     @Override
-    protected RecyclerViewBaseAdapter<ToPurchaseModel, ?> a() {
+    protected RecyclerViewBaseAdapter<ToPurchaseModel, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<ToPurchaseModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.view_purchase_list_item, null));
             }
 
             @Override
-            protected void a(SimpleViewHolder holder, final ToPurchaseModel model, final int position) {
-                ZImageView goodsImage = ViewUtil.a(holder.itemView, R.id.zimg_sweep_goods);
+            protected void onBindItem(SimpleViewHolder holder, final ToPurchaseModel model, final int position) {
+                ZImageView goodsImage = ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
                 String imageUrl;
                 // The check also matches "https". Any other value is taken as a file name under a
                 // path built from storeId.
@@ -232,22 +233,22 @@ public class ToPurchaseListView extends PTRListDataView {
                     imageUrl = "http://images.example/store/goods/" + storeId + "/" + model
                             .getGoodsImage();
                 }
-                goodsImage.a(imageUrl);
+                goodsImage.loadUrl(imageUrl);
                 final ArrayList<String> imageUrls = new ArrayList<>();
                 imageUrls.add(imageUrl);
                 goodsImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContext().startActivity(PreviewImageActivity.a(getContext(), imageUrls, 0, false));
+                        getContext().startActivity(PreviewImageActivity.createIntent(getContext(), imageUrls, 0, false));
                     }
                 });
                 // Totals for all rows are recomputed on every bind. statistics must be set through
                 // setStatistics before the first bind, because it is called without a null check.
                 refreshStatistics();
                 LocalGoodsPriceBean priceBean = calculatePrice(model.getGoodsId(), model.getDetails());
-                ((TextView) ViewUtil.a(holder.itemView, R.id.tv_good_product_name)).setText(model.getGoodsName());
-                ((TextView) ViewUtil.a(holder.itemView, R.id.tv_good_product_num)).setText("X" + model.getGoodsNum());
-                TextView puchasePrice = ViewUtil.a(holder.itemView, R.id.tv_good_product_price);
+                ((TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_name)).setText(model.getGoodsName());
+                ((TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_num)).setText("X" + model.getGoodsNum());
+                TextView puchasePrice = ViewUtil.findView(holder.itemView, R.id.tv_good_product_price);
                 // The color span starts at index 7, the "¥", so the currency sign and the amount
                 // are red. Example: "本次采购总额：¥25.5" colors "¥25.5". Changing the label text means
                 // changing the offset. updateTotals uses the same offsets.
@@ -255,18 +256,18 @@ public class ToPurchaseListView extends PTRListDataView {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#ff2d51"));
                 spannableString.setSpan(colorSpan, 7, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 puchasePrice.setText(spannableString);
-                TextView purchaseNum = ViewUtil.a(holder.itemView, R.id.tv_purchase_num);
+                TextView purchaseNum = ViewUtil.findView(holder.itemView, R.id.tv_purchase_num);
                 // Index 6 is just past "本次采购数：", so only the number is colored.
                 SpannableString spannableString1 = new SpannableString("本次采购数：" + (priceBean.getAloneTotalNum()));
                 ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#ff2d51"));
                 spannableString1.setSpan(colorSpan1, 6, spannableString1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 purchaseNum.setText(spannableString1);
 
-                final LinearLayout unfold = ViewUtil.a(holder.itemView, R.id.linear_unfold);
-                final ZRecyclerView listChild = ViewUtil.a(holder.itemView, R.id.ll_linear);
-                final ImageView iv_icon = ViewUtil.a(holder.itemView, R.id.iv_icon);
-                final TextView tv_unfold = ViewUtil.a(holder.itemView, R.id.tv_unfold);
-                final TextView tv_print = ViewUtil.a(holder.itemView, R.id.tv_print);
+                final LinearLayout unfold = ViewUtil.findView(holder.itemView, R.id.linear_unfold);
+                final ZRecyclerView listChild = ViewUtil.findView(holder.itemView, R.id.ll_linear);
+                final ImageView iv_icon = ViewUtil.findView(holder.itemView, R.id.iv_icon);
+                final TextView tv_unfold = ViewUtil.findView(holder.itemView, R.id.tv_unfold);
+                final TextView tv_print = ViewUtil.findView(holder.itemView, R.id.tv_print);
                 listChild.setFocusableInTouchMode(false);
                 listChild.setVisibility(View.GONE);
                 tv_unfold.setText("展开");
@@ -315,23 +316,23 @@ public class ToPurchaseListView extends PTRListDataView {
                 tv_print.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // selectedDetail ends on the first detail whose code passes Validator.b,
+                        // selectedDetail ends on the first detail whose code is not alphanumeric,
                         // or on the last detail if none does. If any code passes, the user must
                         // confirm before printing.
                         boolean isChineseCharators = false;
                         for (int i = 0; i < model.getDetails().size(); i++) {
                             selectedDetail = model.getDetails().get(i);
-                            if (Validator.b(selectedDetail.getSysGoodsCode())) {
+                            if (!Validator.isAlphanumeric(selectedDetail.getSysGoodsCode())) {
                                 isChineseCharators = true;
                                 break;
                             }
                         }
                         if (PrinterManager.getInstance().isPrinterConnected()) {
                             if (isChineseCharators) {
-                                ZAlertDialog.a(getContext()).a((CharSequence) "您打印的系统商品条码非英文和数字组合，无法显示条码，是否仍要打印？").b("不打印").c("打印").b(new OnClickListener() {
+                                ZAlertDialog.create(getContext()).setMessageText((CharSequence) "您打印的系统商品条码非英文和数字组合，无法显示条码，是否仍要打印？").setCancelText("不打印").setPositiveText("打印").setPositiveListener(new OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        TaskUtil.c(new Runnable() {
+                                        TaskUtil.runInBackground(new Runnable() {
                                             @Override
                                             public void run() {
                                                 // Printer type 0 prints one barcode per detail. Any
@@ -344,9 +345,9 @@ public class ToPurchaseListView extends PTRListDataView {
                                             }
                                         });
                                     }
-                                }).e();
+                                }).showDialog();
                             } else {
-                                TaskUtil.c(new Runnable() {
+                                TaskUtil.runInBackground(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (PrinterManager.getInstance().getPrinterType() == 0) {
@@ -358,25 +359,25 @@ public class ToPurchaseListView extends PTRListDataView {
                                 });
                             }
                         } else {
-                            ToastUtil.b(getContext(), "请链接打印机机");
+                            ToastUtil.show(getContext(), "请链接打印机机");
                         }
                     }
                 });
                 RecyclerViewBaseAdapter<ToPurchaseModel.DetailsBean, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<ToPurchaseModel.DetailsBean, SimpleViewHolder>() {
                     @Override
-                    protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+                    protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
                         return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.view_purchase_list_childitem, null));
                     }
 
                     @Override
-                    protected void a(SimpleViewHolder childHolder, final ToPurchaseModel.DetailsBean detailsBean, int childPosition) {
+                    protected void onBindItem(SimpleViewHolder childHolder, final ToPurchaseModel.DetailsBean detailsBean, int childPosition) {
                         String cacheKey = model.getGoodsId() + "_" + detailsBean.getOrderSn() + "_" + detailsBean.getSysGoodsCode();
                         int purchasedCount = getPurchasedCount(cacheKey);
-                        ((TextView) ViewUtil.a(childHolder.itemView, R.id.tv_purchase_orderSn)).setText("采购单号：" + detailsBean.getOrderSn());
-                        ((TextView) ViewUtil.a(childHolder.itemView, R.id.tv_sysgoods_code)).setText("系统商品编码：" + detailsBean.getSysGoodsCode());
-                        ((TextView) ViewUtil.a(childHolder.itemView, R.id.tv_should_num)).setText("X" + detailsBean.getGoodsNum());
-                        TextView tv_vip_icon = ViewUtil.a(childHolder.itemView, R.id.tv_vip_icon);
-                        TextView tv_purchase_price = ViewUtil.a(childHolder.itemView, R.id.tv_purchase_price);
+                        ((TextView) ViewUtil.findView(childHolder.itemView, R.id.tv_purchase_orderSn)).setText("采购单号：" + detailsBean.getOrderSn());
+                        ((TextView) ViewUtil.findView(childHolder.itemView, R.id.tv_sysgoods_code)).setText("系统商品编码：" + detailsBean.getSysGoodsCode());
+                        ((TextView) ViewUtil.findView(childHolder.itemView, R.id.tv_should_num)).setText("X" + detailsBean.getGoodsNum());
+                        TextView tv_vip_icon = ViewUtil.findView(childHolder.itemView, R.id.tv_vip_icon);
+                        TextView tv_purchase_price = ViewUtil.findView(childHolder.itemView, R.id.tv_purchase_price);
                         if (detailsBean.getGoodsVipPrice() > 0) {
                             tv_purchase_price.setText("采购价格：¥" + detailsBean.getGoodsVipPrice());
                             tv_vip_icon.setVisibility(View.VISIBLE);
@@ -385,10 +386,10 @@ public class ToPurchaseListView extends PTRListDataView {
                             tv_vip_icon.setVisibility(View.GONE);
                         }
                         //已采数量
-                        EditText et_search = ViewUtil.a(childHolder.itemView, R.id.et_search);
-                        TextView tv_bg_name = ViewUtil.a(childHolder.itemView, R.id.tv_bg_name);
+                        EditText et_search = ViewUtil.findView(childHolder.itemView, R.id.et_search);
+                        TextView tv_bg_name = ViewUtil.findView(childHolder.itemView, R.id.tv_bg_name);
                         et_search.setText(String.valueOf(purchasedCount));
-                        TextView tv_hint = ViewUtil.a(childHolder.itemView, R.id.tv_hint);
+                        TextView tv_hint = ViewUtil.findView(childHolder.itemView, R.id.tv_hint);
                         // A red border and the hint mark any count above goodsNum. Such rows also
                         // block confirmPurchase.
                         final boolean isOverPurchased = purchasedCount > detailsBean.getGoodsNum();
@@ -406,14 +407,14 @@ public class ToPurchaseListView extends PTRListDataView {
                             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                                     String input = v.getText().toString();
-                                    if (!StringUtil.a(input, "")) {
+                                    if (!StringUtil.isEqual(input, "")) {
                                         // Integer.parseInt throws on text that is not a whole
                                         // number or that is out of int range.
                                         setPurchaseCount(Integer.parseInt(input), model.getGoodsId(), detailsBean.getSysGoodsCode(), detailsBean.getOrderSn(), model.getDetails());
                                     } else {//如果为空值，则置为0
                                         setPurchaseCount(0, model.getGoodsId(), detailsBean.getSysGoodsCode(), detailsBean.getOrderSn(), model.getDetails());
                                     }
-                                    ToPurchaseListView.this.j.notifyDataSetChanged();
+                                    ToPurchaseListView.this.listAdapter.notifyDataSetChanged();
                                     return true;
                                 }
                                 return false;
@@ -434,12 +435,12 @@ public class ToPurchaseListView extends PTRListDataView {
                                     holder.itemView.setBackgroundResource(R.drawable.bg_rect_half_e4eff3);
                                 } else {
                                     Log.e("EditText", "失去焦点" + v.hashCode());
-                                    String input = StringUtil.e(et_search.getText().toString());
-                                    if (!StringUtil.a(input, "")) {
+                                    String input = StringUtil.trim(et_search.getText().toString());
+                                    if (!StringUtil.isEqual(input, "")) {
                                         // -1 doubles as the failure value, so unparsable text, or
                                         // a typed -1, changes nothing except the statistics
                                         // refresh.
-                                        int count = StringUtil.a(input, -1);
+                                        int count = NumberUtil.parseInt(input, -1);
                                         if (-1 != count) {
                                             setPurchaseCount(count, model.getGoodsId(), detailsBean.getSysGoodsCode(), detailsBean.getOrderSn(), model.getDetails());
 
@@ -473,9 +474,9 @@ public class ToPurchaseListView extends PTRListDataView {
                         });
                     }
                 };
-                adapter.b(model.getDetails());
+                adapter.setData(model.getDetails());
                 listChild.setAdapter(adapter);
-                RecyclerViewUtil.a(listChild, 0);
+                RecyclerViewUtil.setup(listChild, 0);
             }
         };
     }
@@ -531,12 +532,12 @@ public class ToPurchaseListView extends PTRListDataView {
                 printerData.setGoodsName(model.getGoodsName() + model.getGoodsSpce());
                 printerDatas.add(printerData);
                 printerPurchaseDataStr.setZjf_purchase_label(printerDatas);
-                strList.add(ZJson.a(printerPurchaseDataStr));
+                strList.add(ZJson.toJson(printerPurchaseDataStr));
             }
         }
-        if (ListUtil.b(strList)) {
+        if (ListUtil.isNotEmpty(strList)) {
             PrintDataModel printDataModel = new PrintDataModel();
-            printDataModel.setRenderDataArray(ZJson.a(strList));
+            printDataModel.setRenderDataArray(ZJson.toJson(strList));
             printDataModel.setTemplateId(1634957293L);
             // The cast requires the view to be hosted by an Activity context. Otherwise it throws
             // ClassCastException.
@@ -559,7 +560,7 @@ public class ToPurchaseListView extends PTRListDataView {
         LocalPurchaseBean tempBean = purchaseCache.get(cacheKey);
         if (tempBean == null) {
             for (int i = 0; i < detailsBeans.size(); i++) {
-                if (StringUtil.a(detailsBeans.get(i).getOrderSn(), orderSn)) {
+                if (StringUtil.isEqual(detailsBeans.get(i).getOrderSn(), orderSn)) {
                     LocalPurchaseBean purchaseBean = new LocalPurchaseBean();
                     purchaseBean.setCount(count);
                     purchaseBean.setGoodsVipPrice(detailsBeans.get(i).getGoodsVipPrice());
@@ -710,7 +711,7 @@ public class ToPurchaseListView extends PTRListDataView {
                 getRecyclerView().getAdapter().notifyDataSetChanged();
                 try {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) getRecyclerView().getLayoutManager();
-                    layoutManager.b(selectedPosition, 0);
+                    layoutManager.scrollToPositionWithOffset(selectedPosition, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -725,13 +726,13 @@ public class ToPurchaseListView extends PTRListDataView {
      * storeName are only put into params once the balance arrives.
      */
     private void showConfirmDialog(final ArrayMap<String, Object> params, final ArrayList<Map<String, Object>> details, final double totalAmount, final double otherAmount, final int totalNum) {
-        ZData.a(StowageMiners.class).d(storeId, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).getCanDeductionAmount(storeId, new DataMiner.DataMinerObserver() {
             @Override
-            public void a(final DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+            public void onDataSuccess(final DataMiner dataMiner) {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.CanDedutionEntity entity = (StowageMiners.CanDedutionEntity) dataMiner.c();
+                        StowageMiners.CanDedutionEntity entity = (StowageMiners.CanDedutionEntity) dataMiner.getResponse();
                         BigDecimal deductionBalance = entity.getData();
                         params.put("details", details);
                         params.put("storeId", storeId);
@@ -740,18 +741,18 @@ public class ToPurchaseListView extends PTRListDataView {
                         // new BigDecimal(double) keeps the binary expansion of the double, for
                         // example 0.1 + 0.2 gives 0.30000000000000004. Rounding half-up to two
                         // places shows it as "0.30".
-                        sb.append(CharSequenceUtil.a(new BigDecimal(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "元\n\n", ColorUtil.a("#FC4260")));
+                        sb.append(CharSequenceUtil.colorText(new BigDecimal(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "元\n\n", ColorUtil.parseColor("#FC4260")));
                         sb.append("应付金额：");
-                        sb.append(CharSequenceUtil.a(new BigDecimal(otherAmount).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "元\n\n", ColorUtil.a("#FC4260")));
-                        sb.append(CharSequenceUtil.a("优先账期支付，账期金额不足时使用余额支付", ColorUtil.a("#FC4260")));
+                        sb.append(CharSequenceUtil.colorText(new BigDecimal(otherAmount).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "元\n\n", ColorUtil.parseColor("#FC4260")));
+                        sb.append(CharSequenceUtil.colorText("优先账期支付，账期金额不足时使用余额支付", ColorUtil.parseColor("#FC4260")));
                         final DeductionView deductionView = new DeductionView(getContext());
-                        ZAlertDialog alertDialog = ZAlertDialog.a(getContext()).a("采购确定").b(new OnClickListener() {
+                        ZAlertDialog alertDialog = ZAlertDialog.create(getContext()).setTitleText("采购确定").setPositiveListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // deductionAmount is sent only when the deduction view reports a()
+                                // deductionAmount is sent only when the deduction view reports checked
                                 // and the amount is above zero. Otherwise the request carries no
                                 // deduction field.
-                                if (deductionView.a() && deductionView.getDeductionAmount().compareTo(new BigDecimal("0.00")) > 0) {
+                                if (deductionView.isDeductionChecked() && deductionView.getDeductionAmount().compareTo(new BigDecimal("0.00")) > 0) {
                                     params.put("deductionAmount", deductionView.getDeductionAmount());
                                 }
                                 postPurchase(params);
@@ -771,35 +772,35 @@ public class ToPurchaseListView extends PTRListDataView {
                             canDeduction = false;
                         }
                         if (canDeduction) {
-                            deductionView.a(sb, deductionBalance, new BigDecimal(otherAmount).setScale(2, BigDecimal.ROUND_HALF_UP), true);
-                            alertDialog.a(deductionView);
+                            deductionView.setDeductionInfo(sb, deductionBalance, new BigDecimal(otherAmount).setScale(2, BigDecimal.ROUND_HALF_UP), true);
+                            alertDialog.contentView(deductionView);
                         } else {
-                            alertDialog.a(sb);
+                            alertDialog.setMessageText(sb);
                         }
-                        alertDialog.e();
+                        alertDialog.showDialog();
                     }
                 });
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).b();
+        }).execute();
     }
 
     private void postPurchase(ArrayMap<String, Object> params) {
-        ZData.a(StowageMiners.class).g(params, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).submitPurchaseStore(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 final DataMiner.DataMinerError finalError = error;
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // An error reporting code 200 shows no dialog. Returning true here is what
                         // the shown code does for every error.
-                        if (finalError.b() != 200) {
-                            ZWarnDialog.a(getContext()).a((CharSequence) finalError.c()).e();
+                        if (finalError.getCode() != 200) {
+                            ZWarnDialog.create(getContext()).setMessage((CharSequence) finalError.getMessage()).showDialog();
                         }
                     }
                 });
@@ -807,10 +808,10 @@ public class ToPurchaseListView extends PTRListDataView {
             }
 
             @Override
-            public void a(DataMiner dataMiner) {
-                StowageMiners.PostPurchaseStoreEntity entity = (StowageMiners.PostPurchaseStoreEntity) dataMiner.c();
+            public void onDataSuccess(DataMiner dataMiner) {
+                StowageMiners.PostPurchaseStoreEntity entity = (StowageMiners.PostPurchaseStoreEntity) dataMiner.getResponse();
                 final StowageMiners.PostPurchaseStoreEntity finalEntity = entity;
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Only response code 200 counts as success. When the list is empty
@@ -818,7 +819,7 @@ public class ToPurchaseListView extends PTRListDataView {
                         // back to 0, keeping the entries, and the totals are zeroed.
                         if (finalEntity.getCode() == 200) {
                             PostPurchaseStoreModel postPurchaseStoreModel = finalEntity.getData();
-                            n();
+                            refresh();
                             if (purchaseModels.size() == 0) {
                                 if (getContext() instanceof Activity) {
                                     ((Activity) getContext()).finish();
@@ -826,7 +827,7 @@ public class ToPurchaseListView extends PTRListDataView {
                             } else {
                                 // When the list is not empty, TakeGoodsEvent is posted here and
                                 // again after the deduction toast.
-                                EventBus.a().d(new TakeGoodsEvent());
+                                EventBus.getDefault().post(new TakeGoodsEvent());
                                 for (int i = 0; i < purchaseModels.size(); i++) {
                                     ToPurchaseModel purchaseModel = purchaseModels.get(i);
                                     for (int j = 0; j < purchaseModel.getDetails().size(); j++) {
@@ -835,20 +836,20 @@ public class ToPurchaseListView extends PTRListDataView {
                                     }
 
                                 }
-                                n();
+                                refresh();
                                 statistics.onTotalsChanged(0D, 0);
                             }
                             // postPurchaseStoreModel is read without a null check, so a 200
                             // response must carry data.
                             BigDecimal deduction = postPurchaseStoreModel.getDeductionAmount();
                             if (deduction != null && deduction.compareTo(new BigDecimal(0)) > 0) {
-                                ToastUtil.a(getContext(), "操作成功，实际抵扣金额为" + deduction.toString() + "元");
+                                ToastUtil.show(getContext(), "操作成功，实际抵扣金额为" + deduction.toString() + "元");
                             }
-                            EventBus.a().d(new TakeGoodsEvent());
+                            EventBus.getDefault().post(new TakeGoodsEvent());
                         }
                     }
                 });
             }
-        }).b();
+        }).execute();
     }
 }

@@ -130,7 +130,7 @@ public class ToPurchaseView extends LinearLayout implements View.OnClickListener
     private String keyword;
 
     public void search(String keyword) {
-        if (etSearch == null) {
+        if (etSearch != null) {
             etSearch.setText(keyword);
         } else {
             etSearch.setText("");
@@ -173,7 +173,7 @@ public class ToPurchaseView extends LinearLayout implements View.OnClickListener
                 // item. Until then the count stays 0 and the warning is shown.
                 if (goodsCount>0){
                     takeGoodsList.confirmPurchase(); }
-                else {   ZWarnDialog.create(getContext()).setMessage((CharSequence) "本次采购数不能为0!").show(); }
+                else {   ZWarnDialog.create(getContext()).setMessage((CharSequence) "本次采购数不能为0!").showDialog(); }
                 break;
             case R.id.dialing://打电话给商家
                 // A null or empty phone gives a toast instead of dialing.

@@ -412,10 +412,10 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
                         .loadAll();
 
                 if (historyCodes != null && historyCodes.size() > historyIndex) {
-                    LoadingDialog.show(getContext(), "正在加载历史数据,请稍后操作");
+                    LoadingDialog.show((android.app.Activity) getContext(), "正在加载历史数据,请稍后操作");
                     searchHistoryCode(historyCodes.get(historyIndex));
                 } else {
-                    ToastUtil.showShort(getContext(), "历史数据已经全部加载");
+                    ToastUtil.show(getContext(), "历史数据已经全部加载");
                 }
                 break;
             default:
@@ -468,8 +468,7 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
         }
         if (StringUtil.isNotEmpty(uniqueCodes.toString())) {
             ZData.create(StowageMiners.class) //
-                    .postUniqueCodes(uniqueCodes.toString(), null)
-                    .useCache(false)
+                    .cancelSearchCode(uniqueCodes.toString(), null)
                     .execute();
         }
 
@@ -546,6 +545,9 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
     public void onUniqueCodeChecked(boolean success, SearchCodeModel data, String errorMessage, Runnable onDone) {
         if (success) {
             if(data == null) {
+                if (onDone != null) {
+                    onDone.run();
+                }
                 return;
             }
             Logger.debug(tag, Utils.identityHashString(this) + " getSearchCode onDataSuccess data: " + ZJson.toJson(data));
@@ -624,14 +626,14 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
         if(ListUtil.isNotEmpty(validateResult.getGoodss())){
             RemarkStockUpView remarkView = new RemarkStockUpView(getContext());
             remarkView.setRemarkGoods(validateResult.getGoodss());
-            ZAlertDialog.create(getContext()).title("备注备货").contentView(remarkView).negativeText("取消备货").positiveText("继续备货").onPositiveClick(new OnClickListener() {
+            ZAlertDialog.create(getContext()).setTitleText("备注备货").contentView(remarkView).setCancelText("取消备货").setPositiveText("继续备货").setPositiveListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ZDiscountEditDialog.create(getContext(), 30).title("备注备货").negativeText("取消备货").positiveText("备注备货").hint("请输入备注内容").onSureClick(new ZDiscountEditDialog.OnSureClickListener() {
+                    ZDiscountEditDialog.create(getContext(), 30).title("备注备货").negativeText("取消备货").positiveText("备注备货").setHintText("请输入备注内容").setOnSureClickListener(new ZDiscountEditDialog.OnSureClickListener() {
                         @Override
-                        public void onSure(View view, String remark) {
+                        public void onSureClick(View view, String remark) {
                             if(StringUtil.isBlank(remark)){
-                                ToastUtil.showShort(getContext(), "备注内容不能为空");
+                                ToastUtil.show(getContext(), "备注内容不能为空");
                                 return;
                             }
                             // A note is required whenever the server lists goods needing a remark.
@@ -649,7 +651,7 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
 
     @Override
     public void onErrorMessage(String errorMessage) {
-        ZWarnDialog.create(getContext()).message((CharSequence)errorMessage).showDialog();
+        ZWarnDialog.create(getContext()).setMessage((CharSequence)errorMessage).showDialog();
     }
 
     @Override
@@ -675,9 +677,9 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
     public void onStoreError(String errorMessage) {
         stockingUp = false;
         if(StringUtil.isBlank(errorMessage)) {
-            ZWarnDialog.create(getContext()).title("注意").message((CharSequence) "备货失败").showDialog();
+            ZWarnDialog.create(getContext()).title("注意").setMessage((CharSequence) "备货失败").showDialog();
         }else {
-            ZWarnDialog.create(getContext()).title("注意").message((CharSequence) errorMessage).showDialog();
+            ZWarnDialog.create(getContext()).title("注意").setMessage((CharSequence) errorMessage).showDialog();
         }
         ScanBeepManager.play(ScanBeepManager.stockFailureVoiceId);
     }
@@ -700,12 +702,12 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
     @Override
     public void onStringResult(boolean success, String groupCode) {
         if (success) {
-            ToastUtil.showShort(getContext(), "删除成功");
+            ToastUtil.show(getContext(), "删除成功");
             removeByCode(groupCode);
             updateSummary();
             adapter.setData(items);
         } else {
-            ToastUtil.showShort(getContext(), "删除失败");
+            ToastUtil.show(getContext(), "删除失败");
         }
     }
 
@@ -855,9 +857,9 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
             @Override
             public void onClick(View v) {
                 CharSequence message = wheelDialog.getSelectedIndex() == 0 ?
-                        CharSequenceUtil.highlight("是否确定标记“下架”异常", ColorUtil.parseColor("#FC4260"), 6, 10) :
-                        CharSequenceUtil.highlight("是否确定标记“门店未开门”异常", ColorUtil.parseColor("#FC4260"), 6, 13);
-                ZAlertDialog.create(getContext()).title("注意").message(message).onPositiveClick(new OnClickListener() {
+                        CharSequenceUtil.colorRange("是否确定标记“下架”异常", ColorUtil.parseColor("#FC4260"), 6, 10) :
+                        CharSequenceUtil.colorRange("是否确定标记“门店未开门”异常", ColorUtil.parseColor("#FC4260"), 6, 13);
+                ZAlertDialog.create(getContext()).setTitleText("注意").setMessageText(message).setPositiveListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Logger.info("TakeGoodsListView", wheelDialog.getSelectedIndex() + "otherDialog");
@@ -904,9 +906,9 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
                 // Index 0 (其他原因) asks for free text. Every other index sends its own label as
                 // errorMsg, so the labels are what the server receives.
                 if (wheelDialog.getSelectedIndex() == 0) {
-                    ZDiscountEditDialog.create(getContext(), 100).title("缺货原因").onSureClick(new ZDiscountEditDialog.OnSureClickListener() {
+                    ZDiscountEditDialog.create(getContext(), 100).title("缺货原因").setOnSureClickListener(new ZDiscountEditDialog.OnSureClickListener() {
                         @Override
-                        public void onSure(View view, String resultvalue) {
+                        public void onSureClick(View view, String resultvalue) {
                             params.put("errorMsg", resultvalue);
                             net.postMapWithList(params, uniqueCodes);
                         }
@@ -933,16 +935,16 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
             final DisplaceStockUpView displaceView = new DisplaceStockUpView(getContext());
             displaceView.setAmounts(data.getTotalAmount(),data.getCanRefundAmount(), data.getOfflineAmount());
             final ZAlertDialog displaceDialog = ZAlertDialog.create(getContext());
-            displaceDialog.title("置换备货");
+            displaceDialog.setTitleText("置换备货");
             displaceDialog.contentView(displaceView);
-            displaceDialog.negativeText("取消置换");
-            displaceDialog.positiveText("置换备货");
-            displaceDialog.onPositiveClick(new View.OnClickListener() {
+            displaceDialog.setCancelText("取消置换");
+            displaceDialog.setPositiveText("置换备货");
+            displaceDialog.setPositiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     BigDecimal refundAmount = displaceView.getInputDisplaceAmount();
                     if(refundAmount == null){
-                        ToastUtil.showShort(getContext(), "请输入置换金额");
+                        ToastUtil.show(getContext(), "请输入置换金额");
                         return;
                     }
                     params.put("refundAmount", refundAmount.toString());
@@ -950,12 +952,12 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
                     // The displace path passes no paid amount; refundAmount and type travel in
                     // params instead.
                     submitStockUpWithAmount(params, uniqueCodeList, null);
-                    displaceDialog.dismissDialog();
+                    displaceDialog.dismiss();
                 }
             });
             // The dialog is not cancelable, so the only exits are the two buttons. The positive
             // button stays open while no displace amount is entered.
-            displaceDialog.cancelable(false);
+            displaceDialog.setAutoDismiss(false);
             displaceDialog.showDialog();
         }else {
             params.put("type", type);
@@ -980,7 +982,7 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
                     builder.append("支付宝：" + alipay + "\n");
                 }
                 builder.append("线下支付：" + offline);
-                builder.append(CharSequenceUtil.colored("\n\n注意：线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
+                builder.append(CharSequenceUtil.colorText("\n\n注意：线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
                 title = "线下备货";
             }else {
                 posOffline = balance.compareTo(new BigDecimal(0)) < IntDef.Compare.BIG && alipay.compareTo(new BigDecimal(0)) < IntDef.Compare.BIG ? false : true;
@@ -993,7 +995,7 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
                 }
                 if (offline.compareTo(new BigDecimal(0)) == IntDef.Compare.BIG) {
                     builder.append("\n" + "线下支付：" + offline);
-                    builder.append(CharSequenceUtil.colored("\n\n注意：部分商品之前已经线下支付过，所以此次也必须线下支付。线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
+                    builder.append(CharSequenceUtil.colorText("\n\n注意：部分商品之前已经线下支付过，所以此次也必须线下支付。线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
                     posOffline = false;
                 }
                 title = "备货";
@@ -1002,7 +1004,7 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
                 // 使用了余额或支付宝、有可抵扣金额且没有线下支付时显示积分抵扣
                 final BigDecimal originPayText = balance.add(credit).add(alipay);
                 final DeductionView deductionView = new DeductionView(getContext());
-                ZAlertDialog dialog = ZAlertDialog.create(getContext()).title(title).onPositiveClick(new View.OnClickListener() {
+                ZAlertDialog dialog = ZAlertDialog.create(getContext()).setTitleText(title).setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         BigDecimal realPaid = originPayText;
@@ -1013,11 +1015,11 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
                         submitStockUpWithAmount(params, uniqueCodeList, PutInViewDataUtil.formatPaidAmount(realPaid));
                     }
                 });
-                deductionView.bindData(builder, deductionAmount, originPayText, false);
+                deductionView.setDeductionInfo(builder, deductionAmount, originPayText, false);
                 dialog.contentView(deductionView);
                 dialog.showDialog();
             }else {
-                ZAlertDialog.create(getContext()).title(title).message(builder).onPositiveClick(new View.OnClickListener() {
+                ZAlertDialog.create(getContext()).setTitleText(title).setMessageText(builder).setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The submitted amount is balance + credit + Alipay; an offline amount
@@ -1031,7 +1033,7 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
         // This repeats the condition from the top, so the toast appears together with the normal
         // confirm dialog for type 2 requests that have nothing refundable.
         if(type == 2 && data.getCanRefundAmount().compareTo(new BigDecimal(0)) != 1){
-            ToastUtil.showShort(getContext(),"商品不可置换");
+            ToastUtil.show(getContext(),"商品不可置换");
         }
 
     }
@@ -1053,7 +1055,7 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void deleteItem(final Node<String, PutInViewItemModel> node) {
         if (stockingUp) {
-            ToastUtil.showShort(getContext(), "您有商品正在备货中,请稍后操作!");
+            ToastUtil.show(getContext(), "您有商品正在备货中,请稍后操作!");
             return;
         }
         final String uniqueCodes = PutInViewDataUtil.joinUniqueCodes(true, node);
@@ -1062,7 +1064,7 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
             return;
         }
 
-        ZAlertDialog.create(getContext()).title("删除").message((CharSequence) "是否确定删除").onPositiveClick(new OnClickListener() {
+        ZAlertDialog.create(getContext()).setTitleText("删除").setMessageText((CharSequence) "是否确定删除").setPositiveListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (node.bean != null) {

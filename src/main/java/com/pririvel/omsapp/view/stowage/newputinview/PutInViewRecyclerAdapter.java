@@ -146,14 +146,14 @@ public class PutInViewRecyclerAdapter extends TreeRecyclerAdapter<String, PutInV
                 } else {
                     goodsImage = "http://images.example/store/goods/" + itemModel.getStoreId() + "/" + itemModel.getGoodsImage();
                 }
-                goodsHolder.image.loadImage(goodsImage);
+                goodsHolder.image.loadUrl(goodsImage);
                 // The preview gets a one-item list opened at index 0.
                 final ArrayList<String> list = new ArrayList<>();
                 list.add(goodsImage);
                 goodsHolder.image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(PreviewImageActivity.newIntent(context, list, 0, false));
+                        context.startActivity(PreviewImageActivity.createIntent(context, list, 0, false));
                     }
                 });
                 // 修改价格
@@ -212,10 +212,9 @@ public class PutInViewRecyclerAdapter extends TreeRecyclerAdapter<String, PutInV
                         BigDecimal goodsPriceBigDecimal = new BigDecimal(String.valueOf(goodsPrice1));
                         BigDecimal goodsTotalPrice2 = goodsPriceBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);//每个子节点 的总价
                         goodsTotalPrice = goodsTotalPrice.add(goodsTotalPrice2);
-                        // This compares the order row's own item price, not the order view model's
-                        // price, with the group's. A single mismatch is enough to turn the product
-                        // name red.
-                        if (itemModel1.getGoodsPrice() != itemModel.getGoodsPrice()) {
+                        // The order's price is compared with the group's. A single mismatch is
+                        // enough to turn the product name red.
+                        if (itemModel1.getOrderViewModel().getGoodsPrice() != itemModel.getGoodsPrice()) {
                             isDifferentPrice = 1;// 不一样
                         }
                     }
@@ -392,7 +391,7 @@ public class PutInViewRecyclerAdapter extends TreeRecyclerAdapter<String, PutInV
                             // An empty remark only shows a toast. A non-empty one goes to
                             // onRemarkSubmit with the order id, and the adapter itself leaves
                             // orderViewModel unchanged.
-                            ZDiscountEditDialog.create(context, 100).setTitle("订单备注").setContent(orderViewModel.getOrderRemark()).setHint("请输入原因").setOnSureClickListener(new ZDiscountEditDialog.OnSureClickListener() {
+                            ZDiscountEditDialog.create(context, 100).title("订单备注").setContentText(orderViewModel.getOrderRemark()).setHintText("请输入原因").setOnSureClickListener(new ZDiscountEditDialog.OnSureClickListener() {
                                 @Override
                                 public void onSureClick(View view, String remark) {
                                     if (StringUtil.isNotEmpty(remark)) {
@@ -403,7 +402,7 @@ public class PutInViewRecyclerAdapter extends TreeRecyclerAdapter<String, PutInV
                                         ToastUtil.show(context, "不能为空");
                                     }
                                 }
-                            }).show();
+                            }).showDialog();
                         }
                     });
                     // 买家备注
@@ -413,7 +412,7 @@ public class PutInViewRecyclerAdapter extends TreeRecyclerAdapter<String, PutInV
                             // A blank buyer message opens no dialog. The seller remark below
                             // follows the same rule.
                             if (StringUtil.isNotBlank(orderViewModel.getBuyerMessage())) {
-                                ZAlertDialog.create(viewHolder.itemView.getContext()).setTitle("买家备注").setMessage(orderViewModel.getBuyerMessage()).setCancelText("关闭").build().show();
+                                ZAlertDialog.create(viewHolder.itemView.getContext()).setTitleText("买家备注").setMessageText(orderViewModel.getBuyerMessage()).setCancelText("关闭").build().showDialog();
                             }
                         }
                     });
@@ -422,7 +421,7 @@ public class PutInViewRecyclerAdapter extends TreeRecyclerAdapter<String, PutInV
                         @Override
                         public void onClick(View v) {
                             if (StringUtil.isNotBlank(orderViewModel.getSellerRemark())) {
-                                ZAlertDialog.create(viewHolder.itemView.getContext()).setTitle("卖家备注").setMessage(orderViewModel.getSellerRemark()).setCancelText("关闭").build().show();
+                                ZAlertDialog.create(viewHolder.itemView.getContext()).setTitleText("卖家备注").setMessageText(orderViewModel.getSellerRemark()).setCancelText("关闭").build().showDialog();
                             }
                         }
                     });
@@ -495,12 +494,12 @@ public class PutInViewRecyclerAdapter extends TreeRecyclerAdapter<String, PutInV
 
         public GoodsHolder(View view) {
             super(view);
-            checkBox = (CheckedTextView) ViewUtil.findById(view, R.id.ct_goods);
-            image = (ZImageView) ViewUtil.findById(view, R.id.zimg_sweep_goods);
-            productName = (TextView) ViewUtil.findById(view, R.id.tv_sweep_product_name);
-            goodsNo = (TextView) ViewUtil.findById(view, R.id.tv_goods_no);
-            productPrice = (TextView) ViewUtil.findById(view, R.id.tv_sweep_product_price);
-            alterPrice = (TextView) ViewUtil.findById(view, R.id.tv_alter_the_price);
+            checkBox = (CheckedTextView) ViewUtil.findView(view, R.id.ct_goods);
+            image = (ZImageView) ViewUtil.findView(view, R.id.zimg_sweep_goods);
+            productName = (TextView) ViewUtil.findView(view, R.id.tv_sweep_product_name);
+            goodsNo = (TextView) ViewUtil.findView(view, R.id.tv_goods_no);
+            productPrice = (TextView) ViewUtil.findView(view, R.id.tv_sweep_product_price);
+            alterPrice = (TextView) ViewUtil.findView(view, R.id.tv_alter_the_price);
         }
     }
 
@@ -512,9 +511,9 @@ public class PutInViewRecyclerAdapter extends TreeRecyclerAdapter<String, PutInV
 
         public OrderHolder(View view) {
             super(view);
-            checkBox = (CheckedTextView) ViewUtil.findById(view, R.id.ct_order);
-            vphIcon = (TextView) ViewUtil.findById(view, R.id.tv_wph_icon);
-            expandButton = (TextView) ViewUtil.findById(view, R.id.goods_code_open);
+            checkBox = (CheckedTextView) ViewUtil.findView(view, R.id.ct_order);
+            vphIcon = (TextView) ViewUtil.findView(view, R.id.tv_wph_icon);
+            expandButton = (TextView) ViewUtil.findView(view, R.id.goods_code_open);
         }
     }
 
@@ -536,19 +535,19 @@ public class PutInViewRecyclerAdapter extends TreeRecyclerAdapter<String, PutInV
 
         public OrderFooterHolder(View view) {
             super(view);
-            userName = (TextView) ViewUtil.findById(view, R.id.tv_sweep_user_name);
-            userPhone = (TextView) ViewUtil.findById(view, R.id.tv_sweep_user_phone);
-            orderPrice = (TextView) ViewUtil.findById(view, R.id.tv_order_price);
-            orderNum = (TextView) ViewUtil.findById(view, R.id.tv_sweep_order_num);
-            orderRemark = (TextView) ViewUtil.findById(view, R.id.tv_order_remark);
-            sellerRemark = (TextView) ViewUtil.findById(view, R.id.tv_seller_remark);
-            buyerRemark = (TextView) ViewUtil.findById(view, R.id.tv_buyer_remark);
-            paymentIcon = (ImageView) ViewUtil.findById(view, R.id.image_payment);
-            auditIcon = (ImageView) ViewUtil.findById(view, R.id.iv_audit_icon);
-            vipIcon = (TextView) ViewUtil.findById(view, R.id.tv_vip_icon);
-            btnBuyer = (TextView) ViewUtil.findById(view, R.id.btn_buyer);
-            btnBuyerVendor = (TextView) ViewUtil.findById(view, R.id.btn_buyer_vendor);
-            btnVendor = (TextView) ViewUtil.findById(view, R.id.btn_vendor);
+            userName = (TextView) ViewUtil.findView(view, R.id.tv_sweep_user_name);
+            userPhone = (TextView) ViewUtil.findView(view, R.id.tv_sweep_user_phone);
+            orderPrice = (TextView) ViewUtil.findView(view, R.id.tv_order_price);
+            orderNum = (TextView) ViewUtil.findView(view, R.id.tv_sweep_order_num);
+            orderRemark = (TextView) ViewUtil.findView(view, R.id.tv_order_remark);
+            sellerRemark = (TextView) ViewUtil.findView(view, R.id.tv_seller_remark);
+            buyerRemark = (TextView) ViewUtil.findView(view, R.id.tv_buyer_remark);
+            paymentIcon = (ImageView) ViewUtil.findView(view, R.id.image_payment);
+            auditIcon = (ImageView) ViewUtil.findView(view, R.id.iv_audit_icon);
+            vipIcon = (TextView) ViewUtil.findView(view, R.id.tv_vip_icon);
+            btnBuyer = (TextView) ViewUtil.findView(view, R.id.btn_buyer);
+            btnBuyerVendor = (TextView) ViewUtil.findView(view, R.id.btn_buyer_vendor);
+            btnVendor = (TextView) ViewUtil.findView(view, R.id.btn_vendor);
         }
     }
 
@@ -560,9 +559,9 @@ public class PutInViewRecyclerAdapter extends TreeRecyclerAdapter<String, PutInV
 
         public UniqueCodeHolder(View view) {
             super(view);
-            checkBox = (CheckedTextView) ViewUtil.findById(view, R.id.ct_code);
-            goodsCode = (TextView) ViewUtil.findById(view, R.id.tv_goods_code);
-            printState = (TextView) ViewUtil.findById(view, R.id.tv_print_state);
+            checkBox = (CheckedTextView) ViewUtil.findView(view, R.id.ct_code);
+            goodsCode = (TextView) ViewUtil.findView(view, R.id.tv_goods_code);
+            printState = (TextView) ViewUtil.findView(view, R.id.tv_print_state);
         }
     }
 
@@ -575,10 +574,10 @@ public class PutInViewRecyclerAdapter extends TreeRecyclerAdapter<String, PutInV
 
         public GoodsFooterHolder(View view) {
             super(view);
-            tvPrepareGoods = (TextView) ViewUtil.findById(view, R.id.tv_prepare_goods);
-            tvOutOfStock = (TextView) ViewUtil.findById(view, R.id.tv_outofstock);
-            tvDelete = (TextView) ViewUtil.findById(view, R.id.tv_delete);
-            tvOther = (TextView) ViewUtil.findById(view, R.id.tv_other);
+            tvPrepareGoods = (TextView) ViewUtil.findView(view, R.id.tv_prepare_goods);
+            tvOutOfStock = (TextView) ViewUtil.findView(view, R.id.tv_outofstock);
+            tvDelete = (TextView) ViewUtil.findView(view, R.id.tv_delete);
+            tvOther = (TextView) ViewUtil.findView(view, R.id.tv_other);
         }
     }
 

@@ -713,7 +713,7 @@ public class PutInViewDataUtil {
                 }
             }
         }
-        historyUniqueCodeDao.insertAll(list);
+        historyUniqueCodeDao.insertInTx(list);
     }
 
     public static boolean collectCheckedOrderIds(Context context, Node<String, PutInViewItemModel> sNode, ArrayMap<String, Object> orderIdParams,
@@ -743,7 +743,7 @@ public class PutInViewDataUtil {
                         } else {
                             // A missing omsUuid only shows a warning; the order's ids are still
                             // added.
-                            ToastUtil.showWarning(context, "参数缺失");
+                            ToastUtil.show(context, "参数缺失");
                         }
                         orderIdParams.put("takeGoodsDetailsIds", takeGoodsDetailIdStr);
                         orderIdParams.put("omsUuid", omsUuidStr);
@@ -835,13 +835,13 @@ public class PutInViewDataUtil {
             if (position != -1 && success) {
                 ZWarnDialog zWarnDialog = ZWarnDialog.create(context).setMessage((CharSequence) "部分改价失败");
                 zWarnDialog.setCancelable(true);
-                zWarnDialog.show();
+                zWarnDialog.showDialog();
                 ScanBeepManager.play(ScanBeepManager.partChangePriceFailureVoiceId);
             }
             if (position != -1 && !success) {
                 ZWarnDialog zWarnDialog = ZWarnDialog.create(context).setMessage((CharSequence) "改价失败");
                 zWarnDialog.setCancelable(true);
-                zWarnDialog.show();
+                zWarnDialog.showDialog();
                 ScanBeepManager.play(ScanBeepManager.changePriceFailureVoiceId);
             }
         }

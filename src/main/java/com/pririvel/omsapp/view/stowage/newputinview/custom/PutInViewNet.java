@@ -66,9 +66,9 @@ public class PutInViewNet {
      * Failure delivers a null list, so callers must check the success flag before using it.
      */
     public void loadSearchCodeList(int foreignKeyId) {
-        ZData.get(StowageMiners.class).getSearchCodeTakingList(foreignKeyId, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).getSearchCodeTakingList(foreignKeyId, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -81,7 +81,7 @@ public class PutInViewNet {
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -101,9 +101,9 @@ public class PutInViewNet {
      * answer belongs to.
      */
     public void loadOrderConfig(final String requestTag) {
-        ZData.get(OMSMiners.class).fetchOrderConfig(new DataMiner.DataMinerObserver() {
+        ZData.create(OMSMiners.class).fetchOrderConfig(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 // The response is taken before posting; only the callback call is deferred.
                 final OMSMiners.OrderConfigEntity response = (OMSMiners.OrderConfigEntity) dataMiner.getResponse();
                 TaskUtil.post(new Runnable() {
@@ -117,7 +117,7 @@ public class PutInViewNet {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -139,9 +139,9 @@ public class PutInViewNet {
      * the caller to run.
      */
     public void checkUniqueCode(String uniqueCode, String wareHouseId, int matchType, int queryType, final Runnable onDone) {
-        ZData.get(StowageMiners.class).searchGoodsCodeV3(uniqueCode, wareHouseId, matchType, queryType, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).searchGoodsCodeV3(uniqueCode, wareHouseId, matchType, queryType, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -163,7 +163,7 @@ public class PutInViewNet {
             }
 
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -184,9 +184,9 @@ public class PutInViewNet {
      * unbox it only after checking the flag.
      */
     public void queryOfflinePaySwitch(final String storeId) {
-        ZData.get(StowageMiners.class).queryOfflinePaySwitch(storeId, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).queryOfflinePaySwitch(storeId, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -199,7 +199,7 @@ public class PutInViewNet {
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -219,9 +219,9 @@ public class PutInViewNet {
      * both paths.
      */
     public void postMapWithTag(final ArrayMap<String, Object> params, final String tag) {
-        ZData.get(StowageMiners.class).searchOffShelfPick(params, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).searchOffShelfPick(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -234,7 +234,7 @@ public class PutInViewNet {
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -253,9 +253,9 @@ public class PutInViewNet {
      */
     public void postMapWithList(final ArrayMap<String, Object> params,
                                 final List<String> list) {
-        ZData.get(StowageMiners.class).searchLessPick(params, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).searchLessPick(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -268,7 +268,7 @@ public class PutInViewNet {
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -289,9 +289,9 @@ public class PutInViewNet {
     public void validatePostStore(final ArrayMap<String, Object> params,
                                   final List<String> list,
                                   final int postStoreType) {
-        ZData.get(StowageMiners.class).searchStoreValidateV2(params, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).searchStoreValidateV2(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -304,7 +304,7 @@ public class PutInViewNet {
             }
 
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -325,9 +325,9 @@ public class PutInViewNet {
      * echoed.
      */
     public void queryStoreBill(Context context, final ArrayMap<String, Object> params, final List<String> list, final String tag) {
-        ZData.get(StowageMiners.class).searchStorePick(params, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).searchStorePick(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -341,7 +341,7 @@ public class PutInViewNet {
             }
 
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -361,9 +361,9 @@ public class PutInViewNet {
      * callback at all.
      */
     public void submitPair(final String orderId, final String mRemark) {
-        ZData.get(StowageMiners.class).updateOrderRemark(orderId, mRemark, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).updateOrderRemark(orderId, mRemark, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -375,7 +375,7 @@ public class PutInViewNet {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         }).execute();
@@ -386,9 +386,9 @@ public class PutInViewNet {
      * read.
      */
     public void queryByCodeWithTag(String codeRemark, final String tag) {
-        ZData.get(StowageMiners.class).cancelSearchCode(codeRemark, new DataMiner.DataMinerObserver() {
+        ZData.create(StowageMiners.class).cancelSearchCode(codeRemark, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -401,7 +401,7 @@ public class PutInViewNet {
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
