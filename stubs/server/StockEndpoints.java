@@ -21,6 +21,8 @@ import java.util.Map;
  * "pendingGoods" (stock-up: goods awaiting stock-up by store) {ids, storeId, goodsId, goods fields,
  * goodsPrice, updatePriceStatus (1 = change under review), isCanReplaceGoods, uniqueCodes: the
  * codes still to stock up, their count is goodsNum};
+ * "replaceGoods" (other suppliers' offers for a pending goods) {goodsId, replaceGoodsId, storeId,
+ * storeName, goods fields, goodsPrice, goodsVipPrice};
  * "stockRecords" (stocked-up goods) {takeRecordId, groupCode, storeId, …, uniqueCodes [{uniqueCode,
  * printStatusStr}]};
  * "checkCodes" (retained stock) {uniqueCode, goods fields, checkTime: null until checked};
@@ -242,6 +244,51 @@ public class StockEndpoints {
             return null;
         });
 
+        // Swapping the supplier: the goods other suppliers (stores) offer in place of a pending
+        // goods, what the swap costs, and the swap, which moves the pending goods to that store.
+        final JSONArray replaceGoods = stock.getJSONArray("replaceGoods");
+
+        server.post("/zjf-wms/stockup/canReplaceGoodsList", call -> {
+            call.requireUser();
+            JSONArray list = new JSONArray();
+            for (JSONObject offer : objects(replaceGoods)) {
+                if (offer.getString("goodsId").equals(call.param("goodsId")) && !offer.getString("storeId").equals(call.param("storeId"))) {
+                    list.add(offer);
+                }
+            }
+            JSONObject answer = new JSONObject(true);
+            answer.put("billSn", "HH" + call.param("ids"));
+            answer.put("list", list);
+            return answer;
+        });
+
+        server.post("/zjf-wms/stockup/replaceGoodsMoneyView", call -> {
+            call.requireUser();
+            JSONObject goods = find(pending, "ids", call.param("ids"));
+            JSONObject offer = find(replaceGoods, "replaceGoodsId", call.param("newReplaceGoodsId"));
+            int num = goods.getJSONArray("uniqueCodes").size();
+            JSONObject answer = new JSONObject(true);
+            answer.put("waitUpdateGoodsNum", num);
+            answer.put("balanceAmount", offer.getBigDecimal("goodsPrice").subtract(goods.getBigDecimal("goodsPrice")).multiply(new BigDecimal(num)));
+            answer.put("creditAmount", BigDecimal.ZERO);
+            answer.put("companyAlipayAmount", BigDecimal.ZERO);
+            return answer;
+        });
+
+        server.post("/zjf-wms/stockup/replaceGoods", call -> {
+            call.requireUser();
+            JSONObject goods = find(pending, "ids", call.param("ids"));
+            JSONObject offer = find(replaceGoods, "replaceGoodsId", call.param("newReplaceGoodsId"));
+            if (goods == null || offer == null || !offer.getString("storeId").equals(call.param("newStoreId"))) {
+                throw new StandInServer.Fail(400, "换货失败");
+            }
+            goods.put("storeId", offer.getString("storeId"));
+            goods.put("goodsCode", offer.getString("goodsCode"));
+            goods.put("goodsPrice", offer.getBigDecimal("goodsPrice"));
+            goods.put("isCanReplaceGoods", 0);
+            return null;
+        });
+
         server.get("/zjf-wms/appStockUpTakeRecordGoods/page", call -> {
             call.requireUser();
             String date = call.param("date");
@@ -425,7 +472,14 @@ public class StockEndpoints {
 
         server.get("/zjf-wms/purchaseRefundTakeApp/getCanDedutionAmount", call -> {
             call.requireUser();
-            return find(stores, "storeId", call.param("storeId")).getBigDecimal("deductionBalance");
+            JSONObject store = find(stores, "storeId", call.param("storeId"));
+            if (store != null) {
+                return store.getBigDecimal("deductionBalance");
+            }
+            // A stowage store (备货, e.g. S01): the account's deduction when its deductionSwitch is 1.
+            JSONObject stowage = server.data("stowage");
+            store = find(stowage.getJSONArray("stores"), "storeId", call.param("storeId"));
+            return store.getIntValue("deductionSwitch") == 1 ? stowage.getJSONObject("account").getBigDecimal("deduction") : BigDecimal.ZERO;
         });
 
         // Status 0: the whole order is received; 1: this batch is in, more remains; 2: the order is

@@ -304,16 +304,25 @@ public class StowageEndpoints {
             return null;
         });
 
-        // 下架 of take-goods details (comma-joined ids): their codes not yet stocked up.
+        // 下架 of take-goods details (comma-joined ids), or of storeGoodsAdds (a detail with its
+        // uniqueCodes, none meaning all of it; otherErrorType 1 门店未开门): codes not yet stocked up.
         server.post("/zjf-wms/wavesPick/xiaJia", call -> {
             call.requireUser();
             String ids = call.param("takeGoodsDetailsIds");
-            int changed = 0;
+            JSONArray adds = ids != null ? new JSONArray() : call.body().getJSONArray("storeGoodsAdds");
             for (String id : ids == null ? new String[0] : ids.split(",")) {
+                adds.add(new JSONObject().fluentPut("takeGoodsDetailsId", id.trim()));
+            }
+            String newState = call.body().getIntValue("otherErrorType") == 1 ? "closed" : "offShelf";
+            int changed = 0;
+            for (int i = 0; adds != null && i < adds.size(); i++) {
+                JSONArray picked = adds.getJSONObject(i).getJSONArray("uniqueCodes");
                 for (JSONObject code : s.list("uniqueCodes")) {
                     String state = code.getString("state");
-                    if (code.getString("detailId").equals(id.trim()) && ("waiting".equals(state) || "scanned".equals(state))) {
-                        code.put("state", "offShelf");
+                    if (code.getString("detailId").equals(adds.getJSONObject(i).getString("takeGoodsDetailsId"))
+                            && (picked == null || picked.contains(code.getString("uniqueCode")))
+                            && ("waiting".equals(state) || "scanned".equals(state))) {
+                        code.put("state", newState);
                         code.remove("takeId");
                         changed++;
                     }
@@ -589,9 +598,9 @@ public class StowageEndpoints {
             for (int i = 0; items != null && i < items.size(); i++) {
                 JSONObject item = items.getJSONObject(i);
                 JSONArray codes = item.getJSONArray("uniqueCodes");
-                for (int j = 0; codes != null && j < codes.size(); j++) {
-                    JSONObject code = s.code(codes.getString(j));
-                    if (code != null && code.getString("detailId").equals(item.getString("takeGoodsDetailsId"))) {
+                // No uniqueCodes: the whole order line, all its codes.
+                for (JSONObject code : s.list("uniqueCodes")) {
+                    if (code.getString("detailId").equals(item.getString("takeGoodsDetailsId")) && (codes == null || codes.contains(code.getString("uniqueCode")))) {
                         JSONObject goods = s.goods(s.order(code).getString("skuId"));
                         JSONObject label = new JSONObject(true);
                         label.put("uniqueCode", code.getString("uniqueCode"));

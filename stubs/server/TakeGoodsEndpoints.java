@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -374,8 +375,8 @@ public class TakeGoodsEndpoints {
 
         JSONObject goodsRow(List<JSONObject> codes, boolean canChangeSupplier) {
             JSONObject goods = goods(order(codes.get(0)).getString("skuId"));
-            Set<String> ids = new java.util.LinkedHashSet<>();
-            Set<String> uuids = new java.util.LinkedHashSet<>();
+            Set<String> ids = new LinkedHashSet<>();
+            Set<String> uuids = new LinkedHashSet<>();
             BigDecimal total = BigDecimal.ZERO, credit = BigDecimal.ZERO, balance = BigDecimal.ZERO;
             for (JSONObject code : codes) {
                 JSONObject order = order(code);

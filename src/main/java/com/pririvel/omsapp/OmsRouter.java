@@ -1,5 +1,6 @@
 package com.pririvel.omsapp;
 
+import com.jalrator.textile.common.printer.ConnectBluetoothActivity;
 import com.jalrator.textile.common.router.Router;
 import com.pririvel.omsapp.activity.BarCodeActivity;
 import com.pririvel.omsapp.activity.LaunchingActivity;
@@ -101,6 +102,7 @@ public class OmsRouter {
         Router.register("ScanSendOutGoodsActivity", ScanSendOutGoodsActivity.class);
         Router.register("ScanSettingsActivity", ScanSettingsActivity.class);
         Router.register("VoiceSetActivity", VoiceSetActivity.class);
+        Router.register("ConnectBluetoothActivity", ConnectBluetoothActivity.class);
         // take goods at a store, sorting with its records and 下架, scan into warehouse
         Router.register("TakeGoodsActivity", TakeGoodsActivity.class);
         Router.register("SortingActivity", SortingActivity.class);

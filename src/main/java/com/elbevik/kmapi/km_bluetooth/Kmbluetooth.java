@@ -156,7 +156,7 @@ public class Kmbluetooth {
             for (BluetoothDevice device : bluetoothDevices) {
                 // connection state of a bonded device is only reachable by reflection
                 Method isConnect = BluetoothDevice.class.getDeclaredMethod("isConnected");
-                method.setAccessible(true);
+                isConnect.setAccessible(true);
                 boolean isConnected = (Boolean) isConnect.invoke(device);
                 if (isConnected && key.contains(device.getAddress())) {
                     return "蓝牙已连接";

@@ -82,6 +82,7 @@ public class KmHelp {
             appId = jsonObject.getString("appId");
         } catch (Exception ex) {
             listener.onError("appId异常");
+            return;
         }
         String format = String.format("%s%s%s%s%s", secret, appId, timesTamp, rand, secret);
         String sign = MD5Util.md5(format);

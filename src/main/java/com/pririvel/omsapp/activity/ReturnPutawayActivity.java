@@ -59,10 +59,17 @@ public class ReturnPutawayActivity extends TitleBarActivity {
      */
     private String locationCode;
 
-    private KeyUtil keyUtil = new KeyUtil(new KeyUtil.OnCallBack() {
+    private KeyUtil locationKeys = new KeyUtil(new KeyUtil.OnCallBack() {
         @Override
         public void onSingleClick(int keyCode) {
-            submitCode(getCurrentFocus() == etLocationCode ? etLocationCode.getText().toString() : editOnlyCode.getText().toString());
+            checkLocation(etLocationCode.getText().toString());
+        }
+    });
+
+    private KeyUtil codeKeys = new KeyUtil(new KeyUtil.OnCallBack() {
+        @Override
+        public void onSingleClick(int keyCode) {
+            putOnShelf(editOnlyCode.getText().toString());
         }
     });
 
@@ -103,9 +110,8 @@ public class ReturnPutawayActivity extends TitleBarActivity {
         RecyclerViewUtil.setup(zRecyList, getResources().getColor(R.color.color_gray_d1));
 
         ReceivedCodeUtil.init();
-        TextView.OnEditorActionListener editorListener = (v, actionId, event) -> keyUtil.onKey(actionId, event);
-        etLocationCode.setOnEditorActionListener(editorListener);
-        editOnlyCode.setOnEditorActionListener(editorListener);
+        etLocationCode.setOnEditorActionListener((v, actionId, event) -> locationKeys.onKey(actionId, event));
+        editOnlyCode.setOnEditorActionListener((v, actionId, event) -> codeKeys.onKey(actionId, event));
         etLocationCode.requestFocus();
         ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
             @Override
@@ -123,7 +129,7 @@ public class ReturnPutawayActivity extends TitleBarActivity {
     }
 
     /**
-     * 库位未确认或焦点在库位框时，code 是库位码；否则是要放上已确认库位的唯一码
+     * 扫码枪扫到的码：库位未确认或焦点在库位框时是库位码，否则是要放上已确认库位的唯一码
      */
     private void submitCode(String code) {
         if (locationCode == null || etLocationCode.hasFocus()) {
@@ -158,6 +164,10 @@ public class ReturnPutawayActivity extends TitleBarActivity {
 
     private void putOnShelf(final String code) {
         editOnlyCode.setText("");
+        if (locationCode == null) {
+            ScanBeepManager.play(ScanBeepManager.pleaseScanLibraryNoVoiceId);
+            return;
+        }
         if (StringUtil.isEmpty(code)) {
             ScanBeepManager.play(ScanBeepManager.scanFailureVoiceId);
             return;

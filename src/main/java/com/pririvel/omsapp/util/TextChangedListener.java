@@ -24,10 +24,10 @@ public class TextChangedListener implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        for (int i = s.length() - 1; i >= 0; i--) {
-            if (Character.isWhitespace(s.charAt(i))) {
-                s.delete(i, i + 1);
-            }
+        String text = s.toString();
+        String code = text.replaceAll("\\s", "");
+        if (!code.equals(text)) {
+            s.replace(0, s.length(), code);
         }
     }
 }

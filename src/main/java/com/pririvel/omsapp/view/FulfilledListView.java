@@ -625,7 +625,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                                 payMap.put("skuId", goodsModel.getSkuId());
                                                 payMap.put("isError", isError);
                                             } else {
-                                                ToastUtil.show(getContext(), "请链接打印机机");
+                                                ToastUtil.show(getContext(), "请链接打印机");
                                             }
                                         }
                                     }
@@ -659,7 +659,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                         lastMap.put("printBarCodeDtoList", matchList);
                                         printBarCodes(lastMap);
                                     } else {
-                                        ToastUtil.show(getContext(), "请链接打印机机");
+                                        ToastUtil.show(getContext(), "请链接打印机");
                                     }
                                 } else {
                                     ToastUtil.show(getContext(), "请选择打印商品");

@@ -445,7 +445,7 @@ public class PickingListView extends PTRDataView {
     }
 
     /**
-     * Sets orderStatus, button title and summary type, then reloads the list. In mode 2 status "1"
+     * Sets orderStatus, button title and summary type, then reloads the list. In mode 2 status "2"
      * is titled 拿货异常 and the summary is always refetched with type "2".
      */
     private void applyStatus(String status) {
@@ -453,7 +453,7 @@ public class PickingListView extends PTRDataView {
         if (serviceStock ==2){
             if ("0".equals(status)) {
                 filterButton.setTitle("待拿货");
-            } else if ("1".equals(status)) {
+            } else if ("2".equals(status)) {
                 filterButton.setTitle("拿货异常");
             }
             summaryType="2";

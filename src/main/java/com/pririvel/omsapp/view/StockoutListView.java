@@ -427,7 +427,7 @@ public class StockoutListView extends PTRListDataView {
                     public void onClick(View v) {
                         // Printing needs a connected printer before any request is made.
                         if (!PrinterManager.getInstance().isPrinterConnected()) {
-                            ToastUtil.show(getContext(), "请链接打印机机");
+                            ToastUtil.show(getContext(), "请链接打印机");
                             return;
                         }
 

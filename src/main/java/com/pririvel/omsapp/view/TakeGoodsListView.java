@@ -507,7 +507,7 @@ public class TakeGoodsListView extends PTRListDataView {
 					@Override
 					public void onClick(View view) {
 						if (!PrinterManager.getInstance().isPrinterConnected()) {
-							ToastUtil.show(getContext(), "请链接打印机机");
+							ToastUtil.show(getContext(), "请链接打印机");
 							return;
 						}
 						// Printer type 0 prints labels locally from bar code data. Other types
@@ -1164,7 +1164,7 @@ public class TakeGoodsListView extends PTRListDataView {
 	public void printSelected() {
 		if (goodsList != null) {
 			if (!PrinterManager.getInstance().isPrinterConnected()) {
-				ToastUtil.show(getContext(), "请链接打印机机");
+				ToastUtil.show(getContext(), "请链接打印机");
 				return;
 			}
 			if (PrinterManager.getInstance().getPrinterType() == 0) {

@@ -480,7 +480,7 @@ public class ForSingleListView extends PTRListDataView {
                                         printSingle(bean1);
                                     }
                                 } else {
-                                    ToastUtil.show(getContext(), "请链接打印机机");
+                                    ToastUtil.show(getContext(), "请链接打印机");
                                 }
                             }
                         });
@@ -776,7 +776,7 @@ public class ForSingleListView extends PTRListDataView {
                 printChecked();
             }
         } else {
-            ToastUtil.show(getContext(), "请链接打印机机");
+            ToastUtil.show(getContext(), "请链接打印机");
         }
     }
     /**

@@ -310,7 +310,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
             confirmText = "退货";
         }
         ZAlertDialog.create(getContext())
-                .setTitleText(confirmText)
+                .setPositiveText(confirmText)
                 .contentView(view)
                 .setPositiveListener(new View.OnClickListener() {
                     @Override

@@ -129,8 +129,6 @@ public class SalesReturnListView extends PTRListDataView {
         }
         //点开确认同意后的弹框
         showRefundDialog(refundParams, amount);
-        // Reports the refund amount with a piece count of 0 once the dialog is shown.
-        checkListener.onTotalChanged(amount, 0);
     }
 
     //拒退
@@ -153,7 +151,6 @@ public class SalesReturnListView extends PTRListDataView {
         }
         // Rejects the list set through setList, not the rows checked on screen.
         showRejectDialog(selectedItems);
-        checkListener.onTotalChanged(amount, 0);
     }
 
     //默认列表

@@ -359,7 +359,7 @@ public class ToPurchaseListView extends PTRListDataView {
                                 });
                             }
                         } else {
-                            ToastUtil.show(getContext(), "请链接打印机机");
+                            ToastUtil.show(getContext(), "请链接打印机");
                         }
                     }
                 });
