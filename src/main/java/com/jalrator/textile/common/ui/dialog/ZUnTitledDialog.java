@@ -1,7 +1,6 @@
 package com.jalrator.textile.common.ui.dialog;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import com.jalrator.textile.common.R;
@@ -9,21 +8,12 @@ import com.jalrator.textile.common.R;
 /**
  * A note without a title, closed by its single button.
  */
-public class ZUnTitledDialog extends DialogView {
+public class ZUnTitledDialog extends ZWarnDialog {
 
     ZUnTitledDialog(Context context) {
-        super(context, R.style.common_ui_dialog_theme, R.layout.common_ui_alert_dialog);
-        View view = getContentView();
-        view.findViewById(R.id.common_ui_cancel).setVisibility(View.GONE);
-        view.findViewById(R.id.common_ui_button_divider).setVisibility(View.GONE);
-        TextView confirm = view.findViewById(R.id.common_ui_confirm);
-        confirm.setText(R.string.common_ui_know);
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        super(context);
+        setSingleButton(true);
+        ((TextView) getContentView().findViewById(R.id.common_ui_confirm)).setText(R.string.common_ui_know);
     }
 
     public static ZUnTitledDialog create(Context context) {
@@ -31,9 +21,7 @@ public class ZUnTitledDialog extends DialogView {
     }
 
     public ZUnTitledDialog setContentText(CharSequence text) {
-        TextView messageView = getContentView().findViewById(R.id.common_ui_message);
-        messageView.setText(text);
-        messageView.setVisibility(View.VISIBLE);
+        setMessage(text);
         return this;
     }
 }
