@@ -6,7 +6,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,12 +28,15 @@ import com.jalrator.android.framework.data.annotation.JavaDomain;
 import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.user.LoginManager;
+import com.pririvel.omsapp.util.ReceivedCodeUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import server.StandInServer;
@@ -57,6 +64,27 @@ public final class AppTestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Sends the scanner's broadcast with the code to the screen on top.
+     */
+    public static void scan(Activity top, String code) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(top, top.getClass());
+        ActivityManager manager = (ActivityManager) top.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setTasks(Collections.singletonList(task));
+        Intent broadcast = new Intent(ReceivedCodeUtil.getScanAction());
+        broadcast.putExtra(ReceivedCodeUtil.getDataExtraKey(), code);
+        // Delivered as Android does to a receiver an activity registered: onReceive gets the
+        // activity as its context (Robolectric's sendBroadcast would hand it the base context).
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.getIntentFilter().hasAction(broadcast.getAction())
+                    && wrapper.getContext() == ((ContextWrapper) top).getBaseContext()) {
+                wrapper.getBroadcastReceiver().onReceive(top, broadcast);
+            }
+        }
+        idle();
     }
 
     /**

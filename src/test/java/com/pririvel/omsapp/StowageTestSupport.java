@@ -9,11 +9,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,18 +19,15 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.fangzhibao.omsapp.R;
 import com.pririvel.omsapp.activity.StowageActivity;
-import com.pririvel.omsapp.util.ReceivedCodeUtil;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.textile.common.router.Router;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -105,27 +98,6 @@ public final class StowageTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /**
-     * Sends the scanner's broadcast with the code to the screen on top.
-     */
-    public static void scan(Activity top, String code) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(top, top.getClass());
-        ActivityManager manager = (ActivityManager) top.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(manager).setTasks(Collections.singletonList(task));
-        Intent broadcast = new Intent(ReceivedCodeUtil.getScanAction());
-        broadcast.putExtra(ReceivedCodeUtil.getDataExtraKey(), code);
-        // Delivered as Android does to a receiver an activity registered: onReceive gets the
-        // activity as its context (Robolectric's sendBroadcast would hand it the base context).
-        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            if (wrapper.getIntentFilter().hasAction(broadcast.getAction())
-                    && wrapper.getContext() == ((ContextWrapper) top).getBaseContext()) {
-                wrapper.getBroadcastReceiver().onReceive(top, broadcast);
-            }
-        }
-        idle();
     }
 
     /**

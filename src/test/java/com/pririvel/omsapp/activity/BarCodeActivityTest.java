@@ -13,7 +13,7 @@ import static com.pririvel.omsapp.StowageTestSupport.awaitText;
 import static com.pririvel.omsapp.StowageTestSupport.code;
 import static com.pririvel.omsapp.StowageTestSupport.confirm;
 import static com.pririvel.omsapp.StowageTestSupport.openHub;
-import static com.pririvel.omsapp.StowageTestSupport.scan;
+import static com.pririvel.omsapp.AppTestSupport.scan;
 import static com.pririvel.omsapp.StowageTestSupport.settle;
 import static com.pririvel.omsapp.StowageTestSupport.tab;
 import static org.junit.Assert.assertEquals;

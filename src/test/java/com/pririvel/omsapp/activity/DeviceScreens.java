@@ -5,21 +5,14 @@ import static com.pririvel.omsapp.AppTestSupport.idle;
 import static com.pririvel.omsapp.AppTestSupport.nextStarted;
 import static com.pririvel.omsapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.BroadcastReceiver;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -75,24 +68,6 @@ final class DeviceScreens {
                 collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
-    }
-
-    /**
-     * The scanner gun's broadcast, with the activity as the top task (the app takes codes only
-     * then).
-     */
-    static void scan(Activity top, String code) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(top, top.getClass());
-        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(manager).setTasks(Collections.singletonList(task));
-        // Android hands a receiver the context that registered it (here the screen); Robolectric
-        // hands its base context, so the receivers are called as Android calls them.
-        Intent broadcast = new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", code);
-        for (BroadcastReceiver receiver : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(broadcast)) {
-            receiver.onReceive(top, broadcast);
-        }
-        idle();
     }
     /**
      * Whether a dialog on screen shows this text.

@@ -11,7 +11,7 @@ import static com.pririvel.omsapp.AppTestSupport.waitUntil;
 import static com.pririvel.omsapp.activity.DeviceScreens.close;
 import static com.pririvel.omsapp.activity.DeviceScreens.dialogShows;
 import static com.pririvel.omsapp.activity.DeviceScreens.first;
-import static com.pririvel.omsapp.activity.DeviceScreens.scan;
+import static com.pririvel.omsapp.AppTestSupport.scan;
 import static com.pririvel.omsapp.activity.DeviceScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,19 +1,14 @@
 package com.pririvel.omsapp.activity;
 
+import static com.pririvel.omsapp.AppTestSupport.scan;
 import static com.pririvel.omsapp.activity.ReturnsScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.baidu.tts.client.SpeechSynthesizer;
-import com.pririvel.omsapp.util.ReceivedCodeUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
 
 import server.StandInServer;
 
@@ -42,21 +36,6 @@ public class ReturnSoldOutActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /**
-     * What the device's scanner does: its broadcast, received (as on a device) with the screen on
-     * top that registered for it.
-     */
-    private static void scan(Activity activity, String code) {
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = activity.getComponentName();
-        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
-        Intent broadcast = new Intent(ReceivedCodeUtil.getScanAction()).putExtra(ReceivedCodeUtil.getDataExtraKey(), code);
-        for (BroadcastReceiver receiver : shadowOf(activity.getApplication()).getReceiversForIntent(broadcast)) {
-            receiver.onReceive(activity, broadcast);
-        }
-        idle();
     }
 
     @Test

@@ -10,7 +10,7 @@ import static com.pririvel.omsapp.AppTestSupport.startServer;
 import static com.pririvel.omsapp.AppTestSupport.text;
 import static com.pririvel.omsapp.AppTestSupport.type;
 import static com.pririvel.omsapp.AppTestSupport.waitUntil;
-import static com.pririvel.omsapp.activity.DeviceScreens.scan;
+import static com.pririvel.omsapp.AppTestSupport.scan;
 import static com.pririvel.omsapp.activity.DeviceScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -14,7 +14,7 @@ import static com.pririvel.omsapp.StowageTestSupport.openHub;
 import static com.pririvel.omsapp.StowageTestSupport.openScanTab;
 import static com.pririvel.omsapp.StowageTestSupport.awaitDialog;
 import static com.pririvel.omsapp.StowageTestSupport.confirm;
-import static com.pririvel.omsapp.StowageTestSupport.scan;
+import static com.pririvel.omsapp.AppTestSupport.scan;
 import static com.pririvel.omsapp.StowageTestSupport.settle;
 import static com.pririvel.omsapp.StowageTestSupport.tab;
 import static org.junit.Assert.assertEquals;

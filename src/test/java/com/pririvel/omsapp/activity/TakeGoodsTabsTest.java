@@ -127,7 +127,7 @@ public class TakeGoodsTabsTest {
         task.topActivity = screen.getComponentName();
         org.robolectric.Shadows.shadowOf((android.app.ActivityManager) screen.getSystemService(android.content.Context.ACTIVITY_SERVICE))
                 .setTasks(java.util.Collections.singletonList(task));
-        TakeGoodsTestSupport.scan(screen, "GC101");
+        com.pririvel.omsapp.AppTestSupport.scan(screen, "GC101");
         TakeGoodsTestSupport.awaitShowing(root(screen), "本次采购数：1");
         assertEquals("GC101", ((android.widget.EditText) root(screen).findViewById(R.id.et_search)).getText().toString());
     }

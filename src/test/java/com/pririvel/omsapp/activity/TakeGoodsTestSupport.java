@@ -204,26 +204,6 @@ final class TakeGoodsTestSupport {
     }
 
     /**
-     * A hardware scan: the scanner's broadcast delivered as Android delivers it to a receiver an
-     * activity registered, with the activity as the receiver's context, while it is in front.
-     */
-    static void scan(android.app.Activity activity, String code) {
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.topActivity = activity.getComponentName();
-        org.robolectric.Shadows.shadowOf((android.app.ActivityManager) activity.getSystemService(android.content.Context.ACTIVITY_SERVICE))
-                .setTasks(java.util.Collections.singletonList(task));
-        Intent intent = new Intent(com.pririvel.omsapp.util.ReceivedCodeUtil.getScanAction())
-                .putExtra(com.pririvel.omsapp.util.ReceivedCodeUtil.getDataExtraKey(), code);
-        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper
-                : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            if (wrapper.getIntentFilter().hasAction(intent.getAction())) {
-                wrapper.getBroadcastReceiver().onReceive(activity, intent);
-            }
-        }
-        com.pririvel.omsapp.AppTestSupport.idle();
-    }
-
-    /**
      * The view showing the text in the window shown last that shows it (a popup, say).
      */
     static View window(final String text) {

@@ -14,7 +14,7 @@ import static com.pririvel.omsapp.StowageTestSupport.confirm;
 import static com.pririvel.omsapp.StowageTestSupport.findContaining;
 import static com.pririvel.omsapp.StowageTestSupport.openScanTab;
 import static com.pririvel.omsapp.StowageTestSupport.press;
-import static com.pririvel.omsapp.StowageTestSupport.scan;
+import static com.pririvel.omsapp.AppTestSupport.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
