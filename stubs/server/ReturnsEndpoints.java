@@ -29,7 +29,8 @@ import java.util.Map;
  * <li>"history", "purchaseHistory", "qrHistory": the finished returns the detail screens page;</li>
  * <li>"couriers", "logisticsRegistrations", "knownCodes" (unique codes of goods the warehouse can
  * take back), "registeredCodes", "locations", "shelf" (codes on a shelf), "shelfRecords"
- * (every put-away), "returnTasks" (uuid and the tracking numbers counted for it), "payTasks".</li>
+ * (every put-away), "returnTasks" (a handover's uuid, of "devices", and the tracking numbers
+ * counted for it), "payTasks".</li>
  * </ul>
  * Seed records carry "daysAgo"; at start it becomes their "createTime" counted back from today.
  * A return with the deduction switch on is refunded at once; otherwise it waits for the merchant
@@ -472,12 +473,19 @@ public class ReturnsEndpoints {
             return null;
         });
 
-        // ---- self-initiated return count: tracking numbers counted under a task ----
+        // ---- self-initiated return count: tracking numbers counted under a handover ----
         server.get(P + "/returnTask/returnExpress", call -> {
             call.requireUser();
-            JSONObject task = r.find(r.lines("returnTasks"), "uuid", call.param("uuid"));
+            String uuid = call.param("uuid");
+            if (r.find(server.data("devices").getJSONArray("handovers").toJavaList(JSONObject.class), "uuid", uuid) == null) {
+                throw new StandInServer.Fail(400, "交接单不存在");
+            }
+            JSONObject task = r.find(r.lines("returnTasks"), "uuid", uuid);
             if (task == null) {
-                throw new StandInServer.Fail(400, "退件任务不存在");
+                task = new JSONObject(true);
+                task.put("uuid", uuid);
+                task.put("expresses", new JSONArray());
+                data.getJSONArray("returnTasks").add(task);
             }
             String no = call.param("logisticsNo");
             if (task.getJSONArray("expresses").contains(no)) {

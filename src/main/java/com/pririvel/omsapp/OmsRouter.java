@@ -32,7 +32,6 @@ import com.pririvel.omsapp.activity.QrCodeReturnActivity;
 import com.pririvel.omsapp.activity.QrCodeReturnHistoricalRecordActivity;
 import com.pririvel.omsapp.activity.QrCodeReturnListActivity;
 import com.pririvel.omsapp.activity.RegisterEntranceActivity;
-import com.pririvel.omsapp.activity.ReturnCountActivity;
 import com.pririvel.omsapp.activity.ReturnPutawayActivity;
 import com.pririvel.omsapp.activity.ReturnRegistrationActivity;
 import com.pririvel.omsapp.activity.ReturnSoldOutActivity;
@@ -69,7 +68,6 @@ public class OmsRouter {
         Router.register("QrCodeReturnHistoricalRecordActivity", QrCodeReturnHistoricalRecordActivity.class);
         Router.register("QrCodeReturnListActivity", QrCodeReturnListActivity.class);
         Router.register("RegisterEntranceActivity", RegisterEntranceActivity.class);
-        Router.register("ReturnCountActivity", ReturnCountActivity.class);
         Router.register("ReturnPutawayActivity", ReturnPutawayActivity.class);
         Router.register("ReturnRegistrationActivity", ReturnRegistrationActivity.class);
         Router.register("ReturnSoldOutActivity", ReturnSoldOutActivity.class);

@@ -68,13 +68,13 @@ public class MainActivityTest {
 
     @Test
     public void homeShowsTheAccountsMenuAndOpensOnlyPermittedEntries() {
-        signIn("admin", "123456");
-        MainActivity home = home();
-
-        clickRow(root(home), "打印记录");
+        signIn("picker", "654321");
+        clickRow(root(home()), "打印记录");
         assertEquals("该账户无权限", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
+        signIn("admin", "123456");
+        MainActivity home = home();
         clickRow(root(home), "备货");
         Intent opened = nextStarted();
         assertEquals(StowageActivity.class.getName(), opened.getComponent().getClassName());

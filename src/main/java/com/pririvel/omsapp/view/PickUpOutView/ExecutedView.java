@@ -7,12 +7,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
 import com.jalrator.android.framework.ui.viewpager.Page;
+import com.pririvel.omsapp.activity.ReturnCountActivity;
+import com.pririvel.omsapp.model.PickUpOuterModel;
 import com.pririvel.omsapp.view.PickUpOuterView;
 import com.pririvel.omsapp.view.PickfinislistView;
 
 /**
- * 已执行：上面是已执行的交接单，下面是拣货完成的订单，勾选后“下架”。
+ * 已执行：上面是已执行的交接单（点一行去自发退件计件），下面是拣货完成的订单，勾选后“下架”。
  */
 public class ExecutedView extends LinearLayout implements Page {
 
@@ -25,6 +28,12 @@ public class ExecutedView extends LinearLayout implements Page {
         pickUpOuterView = new PickUpOuterView(context);
         pickUpOuterView.setExecution(true);
         addView(pickUpOuterView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        pickUpOuterView.getAdapter().setOnItemClickListener(new RecyclerViewBaseAdapter.OnItemClickListener<PickUpOuterModel.DataBaseX>() {
+            @Override
+            public void onItemClick(View view, PickUpOuterModel.DataBaseX handover, int position) {
+                getContext().startActivity(ReturnCountActivity.createIntent(getContext(), handover));
+            }
+        });
 
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
