@@ -16,18 +16,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.fangzhibao.omsapp.R;
 import com.pririvel.omsapp.activity.StowageActivity;
 import com.pririvel.omsapp.activity.TakeGoodsActivity;
+import com.jalrator.textile.common.router.Router;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.StandInServer;
@@ -83,5 +88,18 @@ public class HomeViewTest {
         awaitText(root(hub), "待拿门店：1");
         assertNotNull(findText(root(hub), "代拿货"));
         assertNotNull(findText(root(hub), "濮院毛衫四号店[1][延]"));
+    }
+
+    @Test
+    public void homeDeliveryModeHidesTheStatusButtonAndStoresAlsoWhenTheSummaryAnswersFirst() {
+        Router.open(RuntimeEnvironment.getApplication(), "stowage?homeDeliveryServiceStock=1");
+        ActivityController<StowageActivity> building = Robolectric.buildActivity(StowageActivity.class, nextStarted()).create();
+        // the summary and the store list answer while the screen is still being built
+        settle();
+        StowageActivity hub = building.start().postCreate(null).resume().visible().get();
+        settle();
+        assertNotNull(findContaining(root(hub), "拿货总计："));
+        assertEquals(View.GONE, hub.findViewById(R.id.rl_tab).getVisibility());
+        assertEquals(View.GONE, hub.findViewById(R.id.lv_store).getVisibility());
     }
 }

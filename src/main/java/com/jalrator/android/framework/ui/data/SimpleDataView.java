@@ -10,7 +10,8 @@ import com.jalrator.android.framework.util.TaskUtil;
 
 /**
  * Loads one object with one miner and binds it into a content view. The content view is created
- * when the view is attached or when the first data arrives, whichever comes first.
+ * when the first load starts or the view is attached, whichever comes first, so a subclass that
+ * loads in its constructor has its views before any setter runs.
  */
 public abstract class SimpleDataView<T> extends DataView<T> {
 
@@ -46,6 +47,7 @@ public abstract class SimpleDataView<T> extends DataView<T> {
         TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                initView();
                 currentMiner = createDataMiner(new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner miner) {
@@ -100,8 +102,8 @@ public abstract class SimpleDataView<T> extends DataView<T> {
     }
 
     /**
-     * Creates the content view now if it does not exist yet (otherwise that happens when the view
-     * is attached or the first data arrives) and returns it.
+     * Creates the content view now if it does not exist yet (otherwise that happens when the first
+     * load starts or the view is attached) and returns it.
      */
     protected View initView() {
         if (contentView == null) {
