@@ -35,8 +35,9 @@ import java.util.zip.DeflaterOutputStream;
  * realWeight};
  * "voiceConfigs" per configType {behalf (1: no custom tags), items, labelItems: {cfgKey, cfgInfo,
  * default}}; "voiceValues" {user_id: {configType: {cfgKey: on}}} (what an account switched);
- * "printing" {template {appId, secret, templateId}, barcodeKeys}: the print template, and the
- * render-data fields printed as barcodes.
+ * "printing" {template {appId, secret, templateId}, barcodeKeys, rendered}: the print template,
+ * the render-data fields printed as barcodes, and the template id of each job the label cloud
+ * rendered.
  * It also stands in for the label cloud that the template printers use (KmHelp's
  * /api/label/component/getCpclInstruct): it checks the request's signature, renders each render
  * object into CPCL lines and answers them zlib-compressed and base64-encoded, without envelope.
@@ -287,6 +288,7 @@ public class DevicesEndpoints {
                 answer.put("message", "签名校验失败");
                 return StandInServer.raw(200, answer);
             }
+            printing.getJSONArray("rendered").add(request.getLongValue("templateId"));
             String renderData = request.getString("renderDataArray");
             JSONArray objects = renderData != null ? JSON.parseArray(renderData)
                     : new JSONArray(Collections.singletonList(JSON.parseObject(request.getString("renderData"), Feature.OrderedField)));
@@ -388,7 +390,7 @@ public class DevicesEndpoints {
         return config;
     }
 
-    private static JSONObject values(JSONObject voiceValues, String userId, String configType) {
+    static JSONObject values(JSONObject voiceValues, String userId, String configType) {
         JSONObject ofUser = voiceValues.getJSONObject(userId);
         if (ofUser == null) {
             ofUser = new JSONObject(true);
@@ -403,7 +405,7 @@ public class DevicesEndpoints {
     }
 
     /** The items as the account sees them: its own switch, else the default. */
-    private static List<JSONObject> voiceItems(JSONArray items, JSONObject values) {
+    static List<JSONObject> voiceItems(JSONArray items, JSONObject values) {
         List<JSONObject> answer = new ArrayList<>();
         for (JSONObject item : objects(items)) {
             JSONObject row = new JSONObject(true);

@@ -8,9 +8,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the app's backend, which can't be had here: the stowage hub (备货) — the stores to
@@ -33,6 +35,7 @@ import java.util.Map;
  * (已备货, in 已备单) → cancel asks the merchant: "cancelling" (商家处理中; withdraw gives "stocked"
  * back), or an offline-paid code returns at once to "waiting". Out of stock gives "lack", the other
  * exceptions "offShelf" (下架) or "closed" (门店未开门); deleting a scanned code gives "waiting".
+ * A "matched" code (已配货: the store matched the goods) is stocked up or taken off like a waiting one.
  */
 public class StowageEndpoints {
 
@@ -305,9 +308,10 @@ public class StowageEndpoints {
         });
 
         // 下架 of take-goods details (comma-joined ids), or of storeGoodsAdds (a detail with its
-        // uniqueCodes, none meaning all of it; otherErrorType 1 门店未开门): codes not yet stocked up.
+        // uniqueCodes, none meaning all of it; otherErrorType 1 门店未开门): the taker's codes not yet
+        // stocked up.
         server.post("/zjf-wms/wavesPick/xiaJia", call -> {
-            call.requireUser();
+            String taker = call.requireUser().getString("user_id");
             String ids = call.param("takeGoodsDetailsIds");
             JSONArray adds = ids != null ? new JSONArray() : call.body().getJSONArray("storeGoodsAdds");
             for (String id : ids == null ? new String[0] : ids.split(",")) {
@@ -317,11 +321,9 @@ public class StowageEndpoints {
             int changed = 0;
             for (int i = 0; adds != null && i < adds.size(); i++) {
                 JSONArray picked = adds.getJSONObject(i).getJSONArray("uniqueCodes");
-                for (JSONObject code : s.list("uniqueCodes")) {
-                    String state = code.getString("state");
-                    if (code.getString("detailId").equals(adds.getJSONObject(i).getString("takeGoodsDetailsId"))
-                            && (picked == null || picked.contains(code.getString("uniqueCode")))
-                            && ("waiting".equals(state) || "scanned".equals(state))) {
+                for (JSONObject code : s.ofDetails(adds.getJSONObject(i).getString("takeGoodsDetailsId"), taker,
+                        Arrays.asList("waiting", "scanned", "matched"))) {
+                    if (picked == null || picked.contains(code.getString("uniqueCode"))) {
                         code.put("state", newState);
                         code.remove("takeId");
                         changed++;
@@ -620,7 +622,7 @@ public class StowageEndpoints {
     private static boolean inStatus(JSONObject code, JSONObject order, String status) {
         String state = code.getString("state");
         if ("1".equals(status)) {
-            return "stocked".equals(state);
+            return "matched".equals(state);
         }
         if ("2".equals(status)) {
             return Arrays.asList("lack", "offShelf", "closed").contains(state);
@@ -762,6 +764,22 @@ public class StowageEndpoints {
         }
 
         /**
+         * The taker's pieces of the comma-joined details in the given states (a scanned piece only
+         * when the taker scanned it).
+         */
+        List<JSONObject> ofDetails(String ids, String taker, List<String> states) {
+            Set<String> details = new HashSet<>(Arrays.asList(ids == null ? new String[0] : ids.split(",")));
+            List<JSONObject> codes = new ArrayList<>();
+            for (JSONObject code : list("uniqueCodes")) {
+                if (details.contains(code.getString("detailId")) && states.contains(code.getString("state")) && isTaker(order(code), taker)
+                        && (!"scanned".equals(code.getString("state")) || taker.equals(code.getString("takeId")))) {
+                    codes.add(code);
+                }
+            }
+            return codes;
+        }
+
+        /**
          * The codes of storeGoodsAdds; each must be in the taker's list under the detail named.
          */
         List<JSONObject> scannedCodes(JSONObject body, String taker) {
@@ -786,8 +804,9 @@ public class StowageEndpoints {
         }
 
         /**
-         * What a stock-up of the codes costs and how it is paid: type 3 offline; otherwise an
-         * Alipay store (openAccountType 3) by Alipay, else from the balance and then on credit.
+         * What a stock-up of the codes costs and how it is paid: type 3 offline; otherwise, less the
+         * deduction the body names, an Alipay store (openAccountType 3) by Alipay, else from the
+         * balance and then on credit.
          */
         JSONObject validate(List<JSONObject> codes, JSONObject body) {
             int type = body.getIntValue("type");
@@ -805,13 +824,15 @@ public class StowageEndpoints {
                 }
             }
             BigDecimal balance = BigDecimal.ZERO, credit = BigDecimal.ZERO, alipay = BigDecimal.ZERO, offline = BigDecimal.ZERO;
+            BigDecimal due = total.subtract(body.getBigDecimal("deductionAmount") == null ? BigDecimal.ZERO : body.getBigDecimal("deductionAmount"))
+                    .max(BigDecimal.ZERO);
             if (type == 3) {
                 offline = total;
             } else if (store.getIntValue("openAccountType") == 3) {
-                alipay = total;
+                alipay = due;
             } else {
-                balance = total.min(account.getBigDecimal("balance").max(BigDecimal.ZERO));
-                credit = total.subtract(balance);
+                balance = due.min(account.getBigDecimal("balance").max(BigDecimal.ZERO));
+                credit = due.subtract(balance);
                 if (credit.compareTo(account.getBigDecimal("credit")) > 0) {
                     throw new StandInServer.Fail(400, "账期额度不足");
                 }

@@ -8,7 +8,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -23,8 +22,9 @@ import java.util.Set;
  * The goods, orders and unique codes are those of the stowage hub: this class works on the live
  * state of key "stowage" (see StowageEndpoints, whose look-ups it uses), so a store opened from the
  * hub's list shows the same codes, and what is done here shows there. A code's state:
- * "waiting"/"scanned" (待拿货, or 待采购 for an order with purchase true) → "stocked" (已配货) by a
- * stock-up or a purchase; "lack" (缺货), "offShelf" (下架) or "closed" (门店未开门) (拿货异常) →
+ * "waiting"/"scanned" (待拿货, or 待采购 for an order with purchase true) or "matched" (已配货: the
+ * store matched the goods, still to be taken) → "stocked" (已备货, the hub's 已备单) by a stock-up
+ * or a purchase; "lack" (缺货), "offShelf" (下架) or "closed" (门店未开门) (拿货异常) →
  * "waiting" again when the exception is cancelled. Lists show the signed-in taker's orders; type 2
  * is the back process (pickProcess 2), any other type the normal one.
  *
@@ -37,11 +37,13 @@ public class TakeGoodsEndpoints {
 
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
     private static final List<String> TO_TAKE = Arrays.asList("waiting", "scanned");
+    private static final List<String> TO_STOCK = Arrays.asList("waiting", "scanned", "matched");
     private static final List<String> ERRORS = Arrays.asList("lack", "offShelf", "closed");
 
     public static void register(StandInServer server) {
         final JSONObject data = server.data("stowage");
         final JSONObject own = server.data("takegoods");
+        final JSONObject devices = server.data("devices");
         final TakeGoods t = new TakeGoods(data);
 
         // Counts of the store's pieces by tab.
@@ -126,29 +128,32 @@ public class TakeGoodsEndpoints {
         // offline), with the goods that need a remark.
         server.post("/zjf-wms/wavesPick/v2/storeValidate", call -> {
             String taker = call.requireUser().getString("user_id");
-            return t.validate(t.chosen(call.body(), taker, TO_TAKE), call.body());
+            return t.validate(t.chosen(call.body(), taker, TO_STOCK), call.body());
         });
 
         server.post("/zjf-wms/wavesPick/storeValidate", call -> {
             String taker = call.requireUser().getString("user_id");
-            t.validate(t.chosen(call.body(), taker, TO_TAKE), call.body());
+            t.validate(t.chosen(call.body(), taker, TO_STOCK), call.body());
             return null;
         });
 
-        // Stock-up: the pieces become 已配货, the account pays, one take record is written; the
-        // answer is the bill (aliPay when the store is paid by Alipay).
+        // Stock-up of pieces to take or matched: they become 已备货, the account pays, one take
+        // record is written; the answer is the bill (aliPay when the store is paid by Alipay).
         server.post("/zjf-wms/wavesPick/store", call -> {
             String taker = call.requireUser().getString("user_id");
-            return t.stockUp(t.chosen(call.body(), taker, TO_TAKE), call.body(), taker);
+            return t.stockUp(t.chosen(call.body(), taker, TO_STOCK), call.body(), taker);
         });
 
-        // Out of stock with the reason given: pieces to take (storeGoodsAdds), or allocated pieces
+        // Out of stock with the reason given: pieces to take (storeGoodsAdds), or matched pieces
         // of the details named (takeGoodsDetailsIds).
         server.post("/zjf-wms/wavesPick/less", call -> {
             String taker = call.requireUser().getString("user_id");
             JSONObject body = call.body();
             List<JSONObject> codes = body.containsKey("storeGoodsAdds") ? t.chosen(body, taker, TO_TAKE)
-                    : t.ofDetails(body.getString("takeGoodsDetailsIds"), taker, Arrays.asList("stocked"));
+                    : t.ofDetails(body.getString("takeGoodsDetailsIds"), taker, Arrays.asList("matched"));
+            if (codes.isEmpty()) {
+                throw new StandInServer.Fail(400, "没有可缺货的商品");
+            }
             for (JSONObject code : codes) {
                 code.put("state", "lack");
                 code.put("errorMsg", body.getString("errorMsg"));
@@ -177,7 +182,7 @@ public class TakeGoodsEndpoints {
 
         // Label data of the pieces (printer type 0 prints them on the device): per detail all its
         // pieces of the list (isError "1": the exceptions) or the codes named in orders; or, by
-        // orderIds and skuId, the allocated pieces.
+        // orderIds and skuId, the matched pieces.
         server.post("/zjf-wms/goodsCode/printBarCode", call -> {
             String taker = call.requireUser().getString("user_id");
             JSONArray entries = call.body().getJSONArray("printBarCodeDtoList");
@@ -265,10 +270,15 @@ public class TakeGoodsEndpoints {
 
         // 分拣: a stocked-up piece goes to its order; single-piece orders (wave type "0") go out at
         // once, the pieces of a multi-piece order ("1") gather in the order's slot until the last
-        // one, which needs no putting on the shelf.
+        // one, which needs no putting on the shelf. The voice: the words of the taker's switched-on
+        // 分拣 voice settings (devices' voiceConfigs SORT) that the order meets.
         server.get("/zjf-wms/pick/distribute", call -> {
-            call.requireUser();
-            return t.distribute(own, call.param("uniqueCode"));
+            String taker = call.requireUser().getString("user_id");
+            JSONObject sort = devices.getJSONObject("voiceConfigs").getJSONObject("SORT");
+            JSONObject values = DevicesEndpoints.values(devices.getJSONObject("voiceValues"), taker, "SORT");
+            List<JSONObject> settings = DevicesEndpoints.voiceItems(sort.getJSONArray("items"), values);
+            settings.addAll(DevicesEndpoints.voiceItems(sort.getJSONArray("labelItems"), values));
+            return t.distribute(own, settings, call.param("uniqueCode"));
         });
 
         // 扫描入仓: a waybill is taken into the warehouse once.
@@ -337,7 +347,7 @@ public class TakeGoodsEndpoints {
         boolean inStatus(JSONObject code, String status) {
             String state = code.getString("state");
             if ("1".equals(status)) {
-                return "stocked".equals(state);
+                return "matched".equals(state);
             }
             if ("2".equals(status)) {
                 return ERRORS.contains(state);
@@ -451,22 +461,6 @@ public class TakeGoodsEndpoints {
             return codes;
         }
 
-        /**
-         * The taker's pieces of the comma-joined details in the given states (a scanned piece only
-         * when the taker scanned it).
-         */
-        List<JSONObject> ofDetails(String ids, String taker, List<String> states) {
-            Set<String> details = new HashSet<>(Arrays.asList(ids == null ? new String[0] : ids.split(",")));
-            List<JSONObject> codes = new ArrayList<>();
-            for (JSONObject code : list("uniqueCodes")) {
-                if (details.contains(code.getString("detailId")) && states.contains(code.getString("state")) && isTaker(order(code), taker)
-                        && (!"scanned".equals(code.getString("state")) || taker.equals(code.getString("takeId")))) {
-                    codes.add(code);
-                }
-            }
-            return codes;
-        }
-
         JSONObject stockUp(List<JSONObject> codes, JSONObject body, String taker) {
             JSONObject pay = validate(codes, body);
             int type = body.getIntValue("type");
@@ -499,7 +493,7 @@ public class TakeGoodsEndpoints {
             record.put("createTime", now);
             record.put("storeId", store.getString("storeId"));
             record.put("alipay", pay.getBigDecimal("alipayAmount").signum() > 0 ? 1 : 0);
-            record.put("amount", pay.getBigDecimal("alipayAmount").subtract(deduction).max(BigDecimal.ZERO));
+            record.put("amount", pay.getBigDecimal("alipayAmount"));
             JSONArray recordCodes = new JSONArray();
             for (JSONObject code : codes) {
                 code.put("state", "stocked");
@@ -526,7 +520,7 @@ public class TakeGoodsEndpoints {
                 List<JSONObject> codes = new ArrayList<>();
                 for (JSONObject code : list("uniqueCodes")) {
                     JSONObject order = order(code);
-                    if (order.getString("skuId").equals(entry.getString("skuId")) && "stocked".equals(code.getString("state")) && isTaker(order, taker)
+                    if (order.getString("skuId").equals(entry.getString("skuId")) && "matched".equals(code.getString("state")) && isTaker(order, taker)
                             && (entry.getString("orderIds").isEmpty() || orderIds.contains(order.getString("orderId")))) {
                         codes.add(code);
                     }
@@ -722,7 +716,28 @@ public class TakeGoodsEndpoints {
             return answer;
         }
 
-        JSONObject distribute(JSONObject own, String uniqueCode) {
+        /**
+         * The words (cfgInfo) of the switched-on settings the order meets, in their order: 多件订单
+         * for more than one piece, 有备注 for any remark, any other when the remarks name its word.
+         */
+        String voice(JSONObject order, int pieces, List<JSONObject> settings) {
+            String remarks = "";
+            for (String key : Arrays.asList("buyerMessage", "sellerRemark", "orderRemark", "jstSellerRemark")) {
+                remarks += order.getString(key) == null ? "" : order.getString(key);
+            }
+            List<String> words = new ArrayList<>();
+            for (JSONObject setting : settings) {
+                String key = setting.getString("cfgKey");
+                boolean met = "VOICE_MULTIPLE".equals(key) ? pieces > 1
+                        : "VOICE_HAS_REMARK".equals(key) ? !remarks.isEmpty() : remarks.contains(setting.getString("cfgInfo"));
+                if (setting.getBooleanValue("check") && met) {
+                    words.add(setting.getString("cfgInfo"));
+                }
+            }
+            return String.join("，", words);
+        }
+
+        JSONObject distribute(JSONObject own, List<JSONObject> voiceSettings, String uniqueCode) {
             JSONObject code = code(uniqueCode);
             if (code == null) {
                 throw new StandInServer.Fail(400, "唯一码不存在");
@@ -755,7 +770,7 @@ public class TakeGoodsEndpoints {
             answer.put("storeId", goods.getString("storeId"));
             answer.put("orderGoodsCount", pieces.size());
             answer.put("waveName", code.getString("taskNo"));
-            answer.put("voice", "");
+            answer.put("voice", voice(order, pieces.size(), voiceSettings));
             answer.put("shelfIsOpen", false);
             if (pieces.size() == 1) {
                 answer.put("waveType", "0");

@@ -54,9 +54,7 @@ public class TakeGoodsPaymentTest {
     public void anAlipayStoresStockUpShowsTheAlipayBill() {
         TakeGoodsActivity screen = open(openStore("S03", "0"));
         View row = row(awaitText(root(screen), "针织卫衣灰色/XL"), "针织卫衣灰色/XL");
-        click(row.findViewById(R.id.selector_button));
-        click(row.findViewById(R.id.tv_outofstock));
-        View confirm = dialog();
+        View confirm = TakeGoodsTestSupport.stockUp(row);
         awaitShowing(confirm, "支付宝：75.00");
         click(confirm.findViewById(R.id.common_ui_confirm));
         awaitState(server, "U30010001", "stocked");
@@ -73,9 +71,7 @@ public class TakeGoodsPaymentTest {
         TakeGoodsActivity screen = open(openStore("S02", "0"));
         View row = row(awaitText(root(screen), "真丝衬衫白色/S"), "真丝衬衫白色/S");
         awaitShowing(row, "线下备货");
-        click(row.findViewById(R.id.selector_button));
-        click(row.findViewById(R.id.tv_outofstock));
-        View confirm = dialog();
+        View confirm = TakeGoodsTestSupport.stockUp(row);
         awaitShowing(confirm, "线下支付：256.00");
         click(confirm.findViewById(R.id.common_ui_confirm));
         awaitState(server, "U20010002", "stocked");

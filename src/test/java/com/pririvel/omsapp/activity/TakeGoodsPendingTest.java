@@ -21,6 +21,7 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.fangzhibao.omsapp.R;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.concurrent.Callable;
 
 import server.StandInServer;
@@ -101,28 +103,40 @@ public class TakeGoodsPendingTest {
     }
 
     @Test
-    public void stockingUpARowPaysFromBalanceAndCreditAndMovesItToAllocated() {
+    public void stockingUpARowPaysFromBalanceAndCreditAndTakesItOffTheList() {
         View row = goodsRow("羊毛开衫红色/M");
-        click(row.findViewById(R.id.selector_button));
-        click(row.findViewById(R.id.tv_outofstock));
-        View confirm = dialog();
-        text(confirm, "剩余可抵扣金额为 20.00元");
+        View confirm = TakeGoodsTestSupport.stockUp(row);
         click(confirm.findViewById(R.id.common_ui_confirm));
 
         awaitState(server, "U10010001", "stocked");
         awaitText(root(screen), "待拿货(2)");
-        text(root(screen), "已配货(4)");
+        text(root(screen), "已配货(1)");
         assertNull(findText(root(screen), "羊毛开衫红色/M"));
         assertEquals(0, server.data("stowage").getJSONObject("account").getBigDecimal("balance").signum());
         assertEquals("云付已支付177.00元", com.baidu.tts.client.SpeechSynthesizer.spoken.get(com.baidu.tts.client.SpeechSynthesizer.spoken.size() - 1));
     }
 
     @Test
+    public void aTickedDeductionLowersWhatTheStockUpCharges() {
+        View row = goodsRow("羊毛开衫红色/M");
+        View confirm = TakeGoodsTestSupport.stockUp(row);
+        click(confirm.findViewById(R.id.ct_deduction));
+        text(confirm, "剩余可抵扣金额为 20.00元");
+        click(confirm.findViewById(R.id.common_ui_confirm));
+
+        awaitState(server, "U10010001", "stocked");
+        // 177.00 less 20.00: 100.00 from the balance, 57.00 on credit, the deduction used up
+        JSONObject account = server.data("stowage").getJSONObject("account");
+        assertEquals(0, account.getBigDecimal("balance").signum());
+        assertEquals(0, account.getBigDecimal("credit").compareTo(new BigDecimal("943")));
+        assertEquals(0, account.getBigDecimal("deduction").signum());
+        assertEquals("云付已支付157.00元", com.baidu.tts.client.SpeechSynthesizer.spoken.get(com.baidu.tts.client.SpeechSynthesizer.spoken.size() - 1));
+    }
+
+    @Test
     public void goodsFlaggedForARemarkAreStockedUpOnlyWithANote() {
         View row = goodsRow("牛仔长裤蓝色/L");
-        click(row.findViewById(R.id.selector_button));
-        click(row.findViewById(R.id.tv_outofstock));
-        View remarks = dialog();
+        View remarks = TakeGoodsTestSupport.stockUp(row);
         text(remarks, "x1");
         click(remarks.findViewById(R.id.common_ui_confirm));
         View note = dialog();

@@ -63,11 +63,22 @@ public class TakeGoodsTabsTest {
     }
 
     @Test
-    public void theAllocatedTabOpensWhenTheCallerAsksForItAndListsTheStockedUpGoods() {
+    public void theAllocatedTabOpensWhenTheCallerAsksForItAndListsTheMatchedGoods() {
         TakeGoodsActivity screen = open(openStore("S01", "1"));
         awaitText(root(screen), "1件共计：￥59.00");
         text(root(screen), "羊毛开衫");
         assertNull(findText(root(screen), "牛仔长裤蓝色/L"));
+    }
+
+    @Test
+    public void stockingUpMatchedGoodsMovesThemToTheStockedList() {
+        TakeGoodsActivity screen = open(openStore("S01", "1"));
+        View row = row(awaitText(root(screen), "1件共计：￥59.00"), "1件共计：￥59.00");
+        View confirm = TakeGoodsTestSupport.stockUp(row);
+        TakeGoodsTestSupport.awaitShowing(confirm, "余额支付：59.00");
+        click(confirm.findViewById(R.id.common_ui_confirm));
+        awaitState(server, "U10050001", "stocked");
+        awaitText(root(screen), "已配货(0)");
     }
 
     @Test
@@ -149,7 +160,7 @@ public class TakeGoodsTabsTest {
                     return km.cpcl.PrinterHelper.printed.size() == 1;
                 }
             });
-            org.junit.Assert.assertTrue(String.valueOf(km.cpcl.PrinterHelper.printed).contains("U10010009"));
+            org.junit.Assert.assertTrue(String.valueOf(km.cpcl.PrinterHelper.printed).contains("U10050001"));
         } finally {
             km.cpcl.PrinterHelper.PortClose();
             km.cpcl.PrinterHelper.deviceAddress = null;

@@ -152,6 +152,15 @@ final class TakeGoodsTestSupport {
         return found[0].getWindow().getDecorView();
     }
 
+    /**
+     * Ticks the goods row and taps its 备货; returns the dialog that opens.
+     */
+    static View stockUp(View row) {
+        com.pririvel.omsapp.AppTestSupport.click(row.findViewById(com.fangzhibao.omsapp.R.id.selector_button));
+        com.pririvel.omsapp.AppTestSupport.click(row.findViewById(com.fangzhibao.omsapp.R.id.tv_outofstock));
+        return dialog();
+    }
+
     static void awaitState(final StandInServer server, final String uniqueCode, final String state) {
         waitUntil(uniqueCode + " " + state, new Callable<Boolean>() {
             @Override

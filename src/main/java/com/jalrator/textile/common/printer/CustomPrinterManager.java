@@ -54,7 +54,7 @@ public class CustomPrinterManager {
     }
 
     /**
-     * 按服务端的打印模板打印 model 的渲染数据；出错时提示原因
+     * 按服务端的打印模板打印 model 的渲染数据（model 自带模板 id 时用它自己的）；出错时提示原因
      */
     public void print(final Activity activity, final PrintDataModel model) {
         ZData.create(PrinterTempletMiners.class).getPrintTemplate(new DataMiner.DataMinerObserver() {
@@ -64,7 +64,9 @@ public class CustomPrinterManager {
                 PrintDataModel template = ZJson.fromJson(entity.getData(), PrintDataModel.class);
                 model.setAppId(template.getAppId());
                 model.setSecret(template.getSecret());
-                model.setTemplateId(template.getTemplateId());
+                if (model.getTemplateId() == 0) {
+                    model.setTemplateId(template.getTemplateId());
+                }
                 KmHelp.sendData(ZJson.toJson(model), new KmbluetoothAdapter() {
                     @Override
                     public void onError(final String error) {

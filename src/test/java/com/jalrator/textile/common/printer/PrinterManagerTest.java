@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -191,6 +192,31 @@ public class PrinterManagerTest {
 
     @Test
     public void templateLabelIsRenderedByTheLabelCloudAndSentToThePrinter() throws Exception {
+        PrintDataModel labels = new PrintDataModel();
+        labels.setRenderDataArray("[{\"uniqueCode\":\"U20240001\",\"goodsName\":\"纯棉T恤 白色 XL\"},"
+                + "{\"uniqueCode\":\"U20240002\",\"goodsName\":\"纯棉T恤 黑色 L\"}]");
+        String cpcl = printOnTemplatePrinter(labels, 2);
+        assertTrue(cpcl, cpcl.contains("BARCODE 128 1 1 60 10 10 U20240001"));
+        assertTrue(cpcl, cpcl.contains("TEXT 4 0 10 80 纯棉T恤 白色 XL"));
+        assertTrue(cpcl, cpcl.contains("BARCODE 128 1 1 60 10 10 U20240002"));
+        // a model that names no template is printed under the server's
+        assertEquals(Arrays.asList(7001L), server.data("devices").getJSONObject("printing").getJSONArray("rendered"));
+    }
+
+    @Test
+    public void aPurchaseLabelIsPrintedUnderItsOwnTemplate() throws Exception {
+        PrintDataModel purchase = new PrintDataModel();
+        purchase.setRenderData("{\"zjf_purchase_label\":[{\"orderSn\":\"SN1004\",\"sysGoodsCode\":\"GC101\",\"goodsName\":\"羊毛开衫红色/M\"}]}");
+        purchase.setTemplateId(1634957293L);
+        printOnTemplatePrinter(purchase, 1);
+        assertEquals(Arrays.asList(1634957293L), server.data("devices").getJSONObject("printing").getJSONArray("rendered"));
+    }
+
+    /**
+     * Prints the model on a KM360 connected as a template printer and returns the CPCL it was sent
+     * once it holds that many pages.
+     */
+    private String printOnTemplatePrinter(PrintDataModel model, final int pages) throws Exception {
         // the label cloud's host is served by the stand-in: route it there as a proxy would
         final java.net.InetSocketAddress standIn = new java.net.InetSocketAddress("127.0.0.1", java.net.URI.create(server.getBaseUrl()).getPort());
         java.net.ProxySelector system = java.net.ProxySelector.getDefault();
@@ -215,10 +241,7 @@ public class PrinterManagerTest {
             connect(screen, "KM360-B");
             assertTrue(PrinterManager.getInstance().isPrinterConnected());
 
-            PrintDataModel labels = new PrintDataModel();
-            labels.setRenderDataArray("[{\"uniqueCode\":\"U20240001\",\"goodsName\":\"纯棉T恤 白色 XL\"},"
-                    + "{\"uniqueCode\":\"U20240002\",\"goodsName\":\"纯棉T恤 黑色 L\"}]");
-            PrinterManager.getInstance().print(host, labels);
+            PrinterManager.getInstance().print(host, model);
 
             Field socketField = com.elbevik.kmapi.km_bluetooth.Kmbluetooth.class.getDeclaredField("socket");
             socketField.setAccessible(true);
@@ -231,12 +254,9 @@ public class PrinterManagerTest {
                     int n = printer.read(chunk);
                     printed.append(new String(chunk, 0, n, java.nio.charset.StandardCharsets.UTF_8));
                 }
-                return printed.toString().split("PRINT").length > 2;
+                return printed.toString().split("PRINT").length > pages;
             });
-            String cpcl = printed.toString();
-            assertTrue(cpcl, cpcl.contains("BARCODE 128 1 1 60 10 10 U20240001"));
-            assertTrue(cpcl, cpcl.contains("TEXT 4 0 10 80 纯棉T恤 白色 XL"));
-            assertTrue(cpcl, cpcl.contains("BARCODE 128 1 1 60 10 10 U20240002"));
+            return printed.toString();
         } finally {
             java.net.ProxySelector.setDefault(system);
             PrinterManager.getInstance().disconnect();
