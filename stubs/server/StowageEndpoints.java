@@ -78,7 +78,7 @@ public class StowageEndpoints {
                 for (JSONObject code : s.list("uniqueCodes")) {
                     JSONObject order = s.order(code);
                     if (s.isTaker(order, taker) && order.getIntValue("pickProcess") == pickProcess
-                            && s.storeOf(order).equals(store.getString("storeId")) && inStatus(code, order, status)) {
+                            && s.storeOf(order).equals(store.getString("storeId")) && s.inStatus(code, status)) {
                         count++;
                     }
                 }
@@ -616,21 +616,6 @@ public class StowageEndpoints {
         });
     }
 
-    /**
-     * Whether the code counts for the store-list status: 0 待拿货, 1 已配货, 2 拿货异常, 3 待采购.
-     */
-    private static boolean inStatus(JSONObject code, JSONObject order, String status) {
-        String state = code.getString("state");
-        if ("1".equals(status)) {
-            return "matched".equals(state);
-        }
-        if ("2".equals(status)) {
-            return Arrays.asList("lack", "offShelf", "closed").contains(state);
-        }
-        boolean toTake = "waiting".equals(state) || "scanned".equals(state);
-        return toTake && order.getBooleanValue("purchase") == "3".equals(status);
-    }
-
     private static String format(String pattern, Date date) {
         return new SimpleDateFormat(pattern).format(date);
     }
@@ -761,6 +746,22 @@ public class StowageEndpoints {
             entry.put("goodsCount", all.size());
             entry.put("uniqueCodeList", new JSONArray());
             return entry;
+        }
+
+        /**
+         * Whether the piece belongs to the tab (or the store-list status): 0 待拿货, 1 已配货, 2 拿货异常,
+         * 3 待采购.
+         */
+        boolean inStatus(JSONObject code, String status) {
+            String state = code.getString("state");
+            if ("1".equals(status)) {
+                return "matched".equals(state);
+            }
+            if ("2".equals(status)) {
+                return Arrays.asList("lack", "offShelf", "closed").contains(state);
+            }
+            boolean toTake = "waiting".equals(state) || "scanned".equals(state);
+            return toTake && order(code).getBooleanValue("purchase") == "3".equals(status);
         }
 
         /**

@@ -342,20 +342,6 @@ public class TakeGoodsEndpoints {
         }
 
         /**
-         * Whether the piece belongs to the tab: 0 待拿货, 1 已配货, 2 拿货异常, 3 待采购.
-         */
-        boolean inStatus(JSONObject code, String status) {
-            String state = code.getString("state");
-            if ("1".equals(status)) {
-                return "matched".equals(state);
-            }
-            if ("2".equals(status)) {
-                return ERRORS.contains(state);
-            }
-            return TO_TAKE.contains(state) && order(code).getBooleanValue("purchase") == "3".equals(status);
-        }
-
-        /**
          * The taker's pieces of the store and pick process in the tab.
          */
         List<JSONObject> codes(String taker, String storeId, int type, String status) {
