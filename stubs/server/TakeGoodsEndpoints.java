@@ -277,7 +277,7 @@ public class TakeGoodsEndpoints {
             JSONObject sort = devices.getJSONObject("voiceConfigs").getJSONObject("SORT");
             JSONObject values = DevicesEndpoints.values(devices.getJSONObject("voiceValues"), taker, "SORT");
             List<JSONObject> settings = DevicesEndpoints.voiceItems(sort.getJSONArray("items"), values);
-            settings.addAll(DevicesEndpoints.voiceItems(sort.getJSONArray("labelItems"), values));
+            DevicesEndpoints.voiceItems(sort.getJSONArray("labelItems"), values).forEach(tag -> settings.add(tag.fluentPut("label", true)));
             return t.distribute(own, settings, call.param("uniqueCode"));
         });
 
@@ -705,6 +705,7 @@ public class TakeGoodsEndpoints {
         /**
          * The words (cfgInfo) of the switched-on settings the order meets, in their order: 多件订单
          * for more than one piece, 有备注 for any remark, any other when the remarks name its word.
+         * A custom tag (label) met leaves 有备注 out, as the voice settings screen warns.
          */
         String voice(JSONObject order, int pieces, List<JSONObject> settings) {
             String remarks = "";
@@ -712,13 +713,20 @@ public class TakeGoodsEndpoints {
                 remarks += order.getString(key) == null ? "" : order.getString(key);
             }
             List<String> words = new ArrayList<>();
+            String remark = null;
+            boolean tagged = false;
             for (JSONObject setting : settings) {
                 String key = setting.getString("cfgKey");
                 boolean met = "VOICE_MULTIPLE".equals(key) ? pieces > 1
                         : "VOICE_HAS_REMARK".equals(key) ? !remarks.isEmpty() : remarks.contains(setting.getString("cfgInfo"));
                 if (setting.getBooleanValue("check") && met) {
                     words.add(setting.getString("cfgInfo"));
+                    remark = "VOICE_HAS_REMARK".equals(key) ? setting.getString("cfgInfo") : remark;
+                    tagged |= setting.getBooleanValue("label");
                 }
+            }
+            if (tagged) {
+                words.remove(remark);
             }
             return String.join("，", words);
         }
