@@ -245,6 +245,17 @@ public final class AppTestSupport {
     }
 
     /**
+     * Types the code into the focused field and sends the editor's done action, as a keyboard-wedge
+     * scanner does.
+     */
+    public static void enter(TextView field, String code) {
+        field.requestFocus();
+        type(field, code);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        idle();
+    }
+
+    /**
      * Signs the account in as the login screen does: the password grant, read by LoginParser,
      * handed to LoginManager.
      */

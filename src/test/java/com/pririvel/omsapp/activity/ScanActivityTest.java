@@ -4,12 +4,10 @@ import static com.pririvel.omsapp.AppTestSupport.root;
 import static com.pririvel.omsapp.AppTestSupport.route;
 import static com.pririvel.omsapp.AppTestSupport.signIn;
 import static com.pririvel.omsapp.AppTestSupport.startServer;
-import static com.pririvel.omsapp.AppTestSupport.type;
 import static com.pririvel.omsapp.AppTestSupport.waitUntil;
 import static com.pririvel.omsapp.activity.TakeGoodsTestSupport.awaitText;
 import static org.junit.Assert.assertEquals;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,11 +48,7 @@ public class ScanActivityTest {
     }
 
     private void scan(String code) {
-        EditText field = (EditText) root(screen).findViewById(R.id.et_position);
-        field.requestFocus();
-        type(field, code);
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        com.pririvel.omsapp.AppTestSupport.idle();
+        com.pririvel.omsapp.AppTestSupport.enter((EditText) root(screen).findViewById(R.id.et_position), code);
     }
 
     @Test

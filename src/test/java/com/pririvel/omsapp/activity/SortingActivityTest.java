@@ -8,7 +8,6 @@ import static com.pririvel.omsapp.AppTestSupport.route;
 import static com.pririvel.omsapp.AppTestSupport.signIn;
 import static com.pririvel.omsapp.AppTestSupport.startServer;
 import static com.pririvel.omsapp.AppTestSupport.text;
-import static com.pririvel.omsapp.AppTestSupport.type;
 import static com.pririvel.omsapp.activity.TakeGoodsTestSupport.awaitShowing;
 import static com.pririvel.omsapp.activity.TakeGoodsTestSupport.awaitText;
 import static com.pririvel.omsapp.activity.TakeGoodsTestSupport.dialog;
@@ -17,7 +16,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -56,11 +54,7 @@ public class SortingActivityTest {
     }
 
     private void scan(String code) {
-        EditText search = (EditText) root(screen).findViewById(R.id.et_search);
-        search.requestFocus();
-        type(search, code);
-        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        com.pririvel.omsapp.AppTestSupport.idle();
+        com.pririvel.omsapp.AppTestSupport.enter((EditText) root(screen).findViewById(R.id.et_search), code);
     }
 
     @Test

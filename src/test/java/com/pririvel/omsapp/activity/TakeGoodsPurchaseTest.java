@@ -5,7 +5,6 @@ import static com.pririvel.omsapp.AppTestSupport.open;
 import static com.pririvel.omsapp.AppTestSupport.root;
 import static com.pririvel.omsapp.AppTestSupport.signIn;
 import static com.pririvel.omsapp.AppTestSupport.startServer;
-import static com.pririvel.omsapp.AppTestSupport.type;
 import static com.pririvel.omsapp.activity.TakeGoodsTestSupport.awaitShowing;
 import static com.pririvel.omsapp.activity.TakeGoodsTestSupport.awaitState;
 import static com.pririvel.omsapp.activity.TakeGoodsTestSupport.awaitText;
@@ -14,7 +13,6 @@ import static com.pririvel.omsapp.activity.TakeGoodsTestSupport.openStore;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
@@ -54,11 +52,7 @@ public class TakeGoodsPurchaseTest {
     }
 
     private void scan(String code) {
-        EditText search = (EditText) root(screen).findViewById(R.id.et_search);
-        search.requestFocus();
-        type(search, code);
-        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        com.pririvel.omsapp.AppTestSupport.idle();
+        com.pririvel.omsapp.AppTestSupport.enter((EditText) root(screen).findViewById(R.id.et_search), code);
     }
 
     @Test
