@@ -383,6 +383,12 @@ public class UserCenterActivity extends TitleBarActivity {
         DataMiner dataMiner = ZData.create(AppMiners.class).getAppReleaseDetail("6",new DataMiner.DataMinerObserver(){
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                TaskUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.show(UserCenterActivity.this, "检查更新失败,请稍后重试");
+                    }
+                });
                 return true;
             }
 
@@ -395,9 +401,11 @@ public class UserCenterActivity extends TitleBarActivity {
                     @Override
                     public void run() {
                         if (updateModel != null) {
-                            // A new updater is created for each successful check. The progress
-                            // events above are forwarded to it.
-                            versionUpdate = new ZVersionUpdate(UserCenterActivity.this);//初始化
+                            // One updater is kept for this screen, so a running download's
+                            // progress events above still reach it. onDestroy disposes it.
+                            if (versionUpdate == null) {
+                                versionUpdate = new ZVersionUpdate(UserCenterActivity.this);//初始化
+                            }
                             int updateNumber = NumberUtil.parseInt(updateModel.needUpdate, 1);
                             String apk = updateModel.apkUrl;
                             String appLocalVersionCode = VersionUtil.getVersionName(UserCenterActivity.this);
