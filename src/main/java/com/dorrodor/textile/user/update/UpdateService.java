@@ -57,7 +57,9 @@ public class UpdateService extends Service {
 
         @Override
         public void onChange(boolean selfChange) {
-            executor.scheduleAtFixedRate(progressTask, 0L, 2L, TimeUnit.SECONDS);
+            if (!executor.isShutdown()) {
+                executor.scheduleAtFixedRate(progressTask, 0L, 2L, TimeUnit.SECONDS);
+            }
         }
     }
 
@@ -242,6 +244,7 @@ public class UpdateService extends Service {
         super.onDestroy();
         unregisterDownloadReceiver();
         unregisterDownloadObserver();
+        stopProgressUpdates();
     }
 
     @Override
