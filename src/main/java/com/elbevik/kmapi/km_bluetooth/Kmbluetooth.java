@@ -48,7 +48,12 @@ public class Kmbluetooth {
             }
             BluetoothSocket socket = this.device.createInsecureRfcommSocketToServiceRecord(uuid);
             Thread.sleep(200);
-            socket.connect();
+            try {
+                socket.connect();
+            } catch (Exception e) {
+                socket.close();
+                throw e;
+            }
             KmConnectModel kmConnectModel = new KmConnectModel();
             kmConnectModel.setDevice(device);
             kmConnectModel.setSocket(socket);
@@ -56,7 +61,7 @@ public class Kmbluetooth {
             connectModels.add(kmConnectModel);
             listener.onConnected();
         } catch (Exception ex) {
-
+            listener.onError("连接打印机蓝牙失败");
         }
     }
 
@@ -75,7 +80,13 @@ public class Kmbluetooth {
             if (socket == null) {
                 System.out.println("写入---2");
                 socket = device.createRfcommSocketToServiceRecord(uuid);
-                socket.connect();
+                try {
+                    socket.connect();
+                } catch (Exception e) {
+                    socket.close();
+                    socket = null;
+                    throw e;
+                }
             }
             if (socket.getOutputStream() != null) {
                 System.out.println("写入--3");
@@ -87,7 +98,9 @@ public class Kmbluetooth {
 
 
         } catch (Exception ex) {
-
+            if (listener != null) {
+                listener.onError("写入打印机失败");
+            }
         }
     }
 
