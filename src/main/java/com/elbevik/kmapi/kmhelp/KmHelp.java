@@ -123,7 +123,7 @@ public class KmHelp {
                         listener.onError(msg);
                     }
                 } catch (Exception ex) {
-
+                    listener.onError("数据异常");
                 }
             }
         });
