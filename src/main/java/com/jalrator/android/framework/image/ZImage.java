@@ -60,7 +60,12 @@ public final class ZImage {
 
     private static synchronized void putCached(String url, Bitmap bitmap) {
         if (cache == null) {
-            cache = new LruCache<>(4 * 1024 * 1024);
+            cache = new LruCache<String, Bitmap>(4 * 1024 * 1024) {
+                @Override
+                protected int sizeOf(String key, Bitmap value) {
+                    return value.getByteCount();
+                }
+            };
         }
         cache.put(url, bitmap);
     }
