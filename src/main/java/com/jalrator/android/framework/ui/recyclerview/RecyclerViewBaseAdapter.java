@@ -113,6 +113,12 @@ public abstract class RecyclerViewBaseAdapter<T, VH extends RecyclerView.ViewHol
 
     public void insertItem(int position, T item) {
         data.add(position, item);
+        Set<Integer> shifted = new HashSet<>();
+        for (int p : checkedPositions) {
+            shifted.add(p >= position ? p + 1 : p);
+        }
+        checkedPositions.clear();
+        checkedPositions.addAll(shifted);
         notifyItemInserted(position + headers.size());
     }
 

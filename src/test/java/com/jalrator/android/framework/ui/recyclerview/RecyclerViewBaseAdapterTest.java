@@ -108,4 +108,16 @@ public class RecyclerViewBaseAdapterTest {
         assertFalse(adapter.isItemChecked(0));
         assertEquals(Arrays.asList("shirt=true", "shirt=false"), changes);
     }
+
+    @Test
+    public void aCheckStaysWithItsItemWhenAnItemIsInsertedBeforeIt() {
+        adapter.setOnItemCheckListener((position, item, checked) -> {
+        });
+        row(1).performClick();
+        adapter.insertItem(0, "hat");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(adapter.isItemChecked(0));
+        assertTrue(adapter.isItemChecked(1));
+    }
 }
