@@ -56,7 +56,7 @@ public class ScanBeepManager implements Closeable {
      * Builds the shared pool and loads every sound only on the first call. Later calls do nothing,
      * so the first context is the one kept for vibration.
      */
-    public static void loadSounds(Context context) {
+    public static synchronized void loadSounds(Context context) {
         if (soundPool == null) {
             // SoundPool.Builder needs API 21. Older devices use the constructor on STREAM_MUSIC.
             // Both allow up to 10 sounds at once.
@@ -130,10 +130,12 @@ public class ScanBeepManager implements Closeable {
      * reassigns all the ids.
      */
     @Override
-    public synchronized void close() {
-        if (soundPool != null) {
-            soundPool.release();
-            soundPool = null;
+    public void close() {
+        synchronized (ScanBeepManager.class) {
+            if (soundPool != null) {
+                soundPool.release();
+                soundPool = null;
+            }
         }
     }
 }
