@@ -64,7 +64,7 @@ public class NewDeviceListView extends ZRecyclerView {
         if (StringUtil.isEmpty(address) || adapter == null || adapter.getDataList() == null) {
             return;
         }
-        for (int i = 0; i < adapter.getDataList().size(); i++) {
+        for (int i = adapter.getDataList().size() - 1; i >= 0; i--) {
             BluetoothDeviceBean bluetoothDeviceBean = adapter.getDataList().get(i);
             // Matching is by exact address string.
             if (bluetoothDeviceBean != null && address.equals(bluetoothDeviceBean.getAddress())) {
