@@ -25,8 +25,12 @@ public class WmsSettings
 		if (TextUtils.isEmpty(logDir))
 		{
 			Logger.warn("WmsSettings", "LOG_FILE 路径不存在");
-			logDir = getStorageDir(appContext) + "/wmsLog";
-			ensureDirectory(logDir);
+			String storageDir = getStorageDir(appContext);
+			if (storageDir != null)
+			{
+				logDir = storageDir + "/wmsLog";
+				ensureDirectory(logDir);
+			}
 		}
 		return logDir;
 	}
