@@ -50,7 +50,9 @@ public class ZDefaultParamProvider implements DefaultParamsProvider {
 			params.put("industrialBeltFlag",mAppStoreInfo.getIndustrialBeltFlag());
 		}
 		//使用当前具体渠道
-		params.put("AppChannel", appChannel);
+		if (appChannel != null) {
+			params.put("AppChannel", appChannel);
+		}
 		String timestamp = String.valueOf(System.currentTimeMillis());
 		params.put("timestamp", timestamp);
 		return params;
