@@ -47,15 +47,30 @@ public class HC06WeigherUtil {
         readThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                BluetoothSocket connected;
+                BluetoothSocket connected = null;
                 try {
                     connected = device.createRfcommSocketToServiceRecord(SPP_UUID);
                     connected.connect();
                 } catch (IOException e) {
+                    if (connected != null) {
+                        try {
+                            connected.close();
+                        } catch (IOException closeError) {
+                            closeError.printStackTrace();
+                        }
+                    }
                     handler.obtainMessage(MESSAGE_STATE_CHANGE, STATE_NONE, -1).sendToTarget();
                     return;
                 }
                 synchronized (HC06WeigherUtil.this) {
+                    if (readThread != Thread.currentThread()) {
+                        try {
+                            connected.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        return;
+                    }
                     socket = connected;
                 }
                 handler.obtainMessage(MESSAGE_STATE_CHANGE, STATE_CONNECTED, -1).sendToTarget();
