@@ -441,6 +441,9 @@ public class PrinterHelperForKM360 {
         if (StringUtil.isBlank(address)) {
             // Returns without calling the callback.
             connecting = false;
+            if (showProgress) {
+                LoadingDialog.dismiss();
+            }
             return;
         }
         TaskUtil.runInBackground(new Runnable() {
