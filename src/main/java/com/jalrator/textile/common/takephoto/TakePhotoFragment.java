@@ -315,14 +315,19 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContext().getContentResolver().query(selectedUri, filePathColumn, null,
                                 null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String filePath = cursor.getString(columnIndex);
-                        if (filePath != null) {
-                            selectedUri = Uri.fromFile(new File(filePath));
+                        if (cursor != null) {
+                            try {
+                                if (cursor.moveToFirst()) {
+                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                    String filePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                                    if (filePath != null) {
+                                        selectedUri = Uri.fromFile(new File(filePath));
+                                    }
+                                }
+                            } finally {
+                                cursor.close();
+                            }
                         }
-
-                        cursor.close();
                     }
 
                     UCropManager.startCrop(this, selectedUri);

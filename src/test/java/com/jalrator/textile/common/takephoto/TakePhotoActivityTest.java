@@ -94,12 +94,29 @@ public class TakePhotoActivityTest {
         assertEquals(Uri.fromFile(picture).toString(), returned[0]);
     }
 
+    /**
+     * The photo screen as a screen opens it, with no interest in the result.
+     */
+    private static TakePhotoActivity openCamera() {
+        TakePhotoActivity.start(new Point(0, 0), route("VoiceSetActivity"), (activity, requestCode, resultCode, data) -> {
+        });
+        return open(nextOf(TakePhotoActivity.class.getName()));
+    }
+
+    @Test
+    public void aGalleryPictureWithNoFilePathIsCroppedAsPicked() {
+        TakePhotoActivity camera = openCamera();
+        click(camera.findViewById(R.id.iv_photo));
+        // no provider answers for this address, so no file path is found for it
+        Uri picked = Uri.parse("content://media/external/images/media/1");
+        shadowOf(camera).receiveResult(nextOf(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(picked));
+        waitUntil("the cropped picture", camera::isFinishing);
+        assertEquals(picked.toString(), TakePhotoActivity.getUri(shadowOf(camera).getResultIntent()));
+    }
+
     @Test
     public void cancellingReturnsNothing() {
-        BaseActivity caller = route("VoiceSetActivity");
-        TakePhotoActivity.start(new Point(0, 0), caller, (activity, requestCode, resultCode, data) -> {
-        });
-        TakePhotoActivity camera = open(nextOf(TakePhotoActivity.class.getName()));
+        TakePhotoActivity camera = openCamera();
         click(camera.findViewById(R.id.iv_cancle));
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
