@@ -97,8 +97,9 @@ public class LogCatUtil extends Thread {
         BufferedReader bufReader = null;
         File logFile = createLogFile();
         FileWriter logWriter = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("logcat -s com.pririvel.omsapp");
+            process = Runtime.getRuntime().exec("logcat -s com.pririvel.omsapp");
             logWriter = new FileWriter(logFile, true);
             bufReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String line = null;
@@ -155,18 +156,25 @@ public class LogCatUtil extends Thread {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
 
     /**
-     * The writer is flushed before closing. An exception from closing the writer is only printed,
-     * but one from closing the reader reaches the caller.
+     * The writer is flushed before closing. An exception from flushing or closing the writer is only
+     * printed, but one from closing the reader reaches the caller.
      */
     private void closeIO(FileWriter logWriter, BufferedReader bufReader) throws IOException {
         Logger.debug("LogCatUtil", "closeIO");
         if (logWriter != null) {
-            logWriter.flush();
+            try {
+                logWriter.flush();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             try {
                 logWriter.close();
             } catch (Exception e) {
