@@ -114,6 +114,10 @@ public class BarCodeActivity extends TitleBarActivity {
                 SearchCodeModel model = ((StowageMiners.SearchCodeEntity) dataMiner.getResponse()).getData();
                 if (model != null) {
                     showGoods(uniqueCode, model);
+                } else {
+                    goods = null;
+                    rlLayout.setVisibility(View.GONE);
+                    ToastUtil.show(BarCodeActivity.this, "未找到商品");
                 }
             }
 
