@@ -226,6 +226,7 @@ public class PickUpOuterActivity extends TitleBarActivity{
     private void checkLoginState() {
         // The update check and the login prompt are skipped while a LoginActivity is open.
         if(ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
+            checkScheduled = false;
             return;
         }
         AppStoreManager.checkUpdate();
