@@ -134,6 +134,7 @@ public class QrCodeReturnListActivity extends TitleBarActivity {
         qrCodeReturnList.setIsAllCheck(new QrCodeReturnListView.IsAllCheck() {
             @Override
             public void onAllCheckChanged(boolean isAllCheck, QrCodeReturnListModel checkOrder) {
+                allChecked = isAllCheck;
                 checkboxSelectAllGoods.setImageResource(isAllCheck ? R.mipmap.pitch_on_icon : R.mipmap.unselected_icon);
             }
 
@@ -160,8 +161,8 @@ public class QrCodeReturnListActivity extends TitleBarActivity {
     @OnClick({R.id.checkbox_select_all_goods, R.id.btn_qr_code_collection,R.id.iv_phone,R.id.copy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Toggles a local flag rather than reading the view's state. It acts only after the
-            // view has reported a checked list at least once.
+            // Toggles a local flag that onAllCheckChanged keeps in step with the view. It acts only
+            // after the view has reported a checked list at least once.
             case R.id.checkbox_select_all_goods:
                 if (checkedModels != null) {
                     allChecked = !allChecked;
@@ -237,6 +238,7 @@ public class QrCodeReturnListActivity extends TitleBarActivity {
                     public void run() {
                         // Builds the bitmap and dialog on the UI thread. A null model leaves no
                         // dialog and starts no polling.
+                        if (handler == null) return;
                         PreRefundModel preRefundModel = ((AfterSaleMiners.PreRefundEntity) dataMiner.getResponse()).getData();
                         if (preRefundModel != null) {
                             // checkPayState polls with this task number, so it must be set before
@@ -288,6 +290,7 @@ public class QrCodeReturnListActivity extends TitleBarActivity {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (handler == null) return;
                                         AfterSaleMiners.GetPayStateEntity businessEntity = (AfterSaleMiners.GetPayStateEntity) dataMiner.getResponse();
                                         // State 3 stops polling and switches the dialog to its
                                         // success text and confirm label. Any other state leaves

@@ -53,6 +53,10 @@ public class QrCodeReturnActivityTest {
         View root = root(list);
         waitForText(root, "童装外套红色/110");
 
+        // the one row ticked by hand makes all checked, so select-all then clears it
+        clickId(root, R.id.selector_button);
+        clickId(root, R.id.checkbox_select_all_goods);
+        assertNotNull(findText(root, "全选(0)"));
         clickId(root, R.id.checkbox_select_all_goods);
         assertNotNull(findText(root, "全选(1)"));
         clickId(root, R.id.btn_qr_code_collection);
