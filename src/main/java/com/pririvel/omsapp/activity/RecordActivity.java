@@ -44,12 +44,13 @@ public class RecordActivity extends TitleBarActivity {
             TextView v = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_product_id);
             v.setText("商品唯一码：" + item.getGoodsUniqueCode());
             TextView v1 = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_type);
-            // Only wave types "0" and "1" get a label. Any other value leaves the type text
-            // untouched.
+            // Only wave types "0" and "1" get a label. Any other value shows the prefix alone.
             if (StringUtil.isEqual(item.getWaveType(), "0")) {
                 v1.setText("波次类型：单");
             } else if (StringUtil.isEqual(item.getWaveType(), "1")) {
                 v1.setText("波次类型：多");
+            } else {
+                v1.setText("波次类型：");
             }
             TextView v2 = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_sorting_time);
             v2.setText("分拣时间：" + DateTimeUtils.format(item.getTime(), "yyyy-MM-dd HH:mm:ss"));
