@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -46,6 +49,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
     @BindView(R.id.tv_sum)
     TextView tvSum;
     private int statusCode;
+    private final List<Integer> statusCodes = new ArrayList<>();
     /**
      * Submits the text of whichever EditTextWithDelete holds focus, which need not be
      * editOnlyCode. If focus is on any other view, nothing is sent.
@@ -79,7 +83,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
             TextView tvType = ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_type);
 
             tv_scan_courier.setText(info);
-            if(statusCode == 200 ){
+            if(statusCodes.get(i) == 200 ){
                 tvType.setText("下架成功");
             }else{
                 tvType.setText("下架失败");
@@ -190,6 +194,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
 
                         BaseDataEntity entity = (BaseDataEntity) dataMiner.getResponse();
                         statusCode = entity.getCode();
+                        statusCodes.add(0, statusCode);
                         adapter.insertItem(0, messageMerReceivCode);
 
                         zRecyScan.setAdapter(adapter);
