@@ -187,8 +187,6 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         if (etSearch != null) {
-            etSearch.setText(code);
-        } else {
             // The code is already held in the parameter, so the field can be emptied for the next
             // input before the request finishes.
             etSearch.setText("");
@@ -380,8 +378,8 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
                                     Log.e("SortingActivity", "不用上架");
                                 } else {
                                     BaiDuAi.getInstance().speak(SortingActivity.this, distributeModel.getStockNum() + distributeModel.getVoice());
+                                    tvStockNum.setText(distributeModel.getStockNum() + "");
                                 }
-                                tvStockNum.setText(distributeModel.getStockNum() + "");
                                 Log.e("SortingActivity", "波次号:" + distributeModel.getStockNum());
                             }
                         }

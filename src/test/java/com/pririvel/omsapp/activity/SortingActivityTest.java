@@ -62,7 +62,7 @@ public class SortingActivityTest {
         scan("U10010009");
         awaitText(root(screen), "系统订单号：SN1001");
         text(root(screen), "商品唯一码：U10010009");
-        assertEquals("U10010009", ((EditText) root(screen).findViewById(R.id.et_search)).getText().toString());
+        assertEquals("", ((EditText) root(screen).findViewById(R.id.et_search)).getText().toString());
         text(root(screen), "订单×3");
         text(root(screen), "多");
         assertEquals("1", ((android.widget.TextView) root(screen).findViewById(R.id.tv_stock_num)).getText().toString());
