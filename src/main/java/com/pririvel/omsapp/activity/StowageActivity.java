@@ -228,9 +228,12 @@ public class StowageActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Logger.info("StowageActivity",Utils.identityHashString(StowageActivity.this)+" onNewIntent  showTab  position:  "+tabPosition);
+        int oldPosition = tabPosition;
         handleIntent(intent);
+        int newPosition = tabPosition;
+        tabPosition = oldPosition;
         // The current tab is re-applied through switchTab, so the put-in exit guard still applies.
-        switchTab(tabPosition);
+        switchTab(newPosition);
     }
 
     @Override
@@ -272,8 +275,10 @@ public class StowageActivity extends BaseActivity {
      * Nothing is done while a login screen is already in the activity stack.
      */
     private void checkLoginState(){
-        if (ActivitiesManager.hasActivity(LoginActivity.class.getName()))
+        if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
+            loginCheckPending = false;
             return;
+        }
         AppStoreManager.checkUpdate();
         if(LoginManager.isLoggedOut()){
             // After a relogin, the current page is shown again so it can reload with the new
