@@ -410,10 +410,11 @@ public class TakeGoodsActivity extends TitleBarActivity {
 
     private void checkLoginState()
     {
-        // No new login is started while a LoginActivity is already open. The flag then stays set,
-        // so later resumes schedule no new check.
+        // No new login is started while a LoginActivity is already open. The flag is cleared,
+        // so a later resume schedules a new check.
         if(ActivitiesManager.hasActivity(LoginActivity.class.getName()))
         {
+            loginCheckPending = false;
             return;
         }
         AppStoreManager.checkUpdate();
