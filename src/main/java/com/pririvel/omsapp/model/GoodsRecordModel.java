@@ -85,7 +85,8 @@ public class GoodsRecordModel implements Parcelable, BaseModel {
     }
 
     /**
-     * One record row. Its Parcel form holds createTime, goodsNum and goodsPrice, in that order.
+     * One record row. Its Parcel form holds createTime, goodsNum, goodsPrice, alipay, taskNo and
+     * takeGoodsRecords, in that order.
      */
     public static class DataBaseX implements Parcelable, BaseModel {
         private String createTime;
@@ -155,13 +156,17 @@ public class GoodsRecordModel implements Parcelable, BaseModel {
         }
 
         /**
-         * The order here must match the DataBaseX(Parcel) constructor: string, string, double.
+         * The order here must match the DataBaseX(Parcel) constructor: string, string, double, int,
+         * string, list.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.createTime);
             dest.writeString(this.goodsNum);
             dest.writeDouble(this.goodsPrice);
+            dest.writeInt(this.alipay);
+            dest.writeString(this.taskNo);
+            dest.writeList(this.takeGoodsRecords);
         }
 
         public DataBaseX() {
@@ -175,6 +180,9 @@ public class GoodsRecordModel implements Parcelable, BaseModel {
             this.createTime = in.readString();
             this.goodsNum = in.readString();
             this.goodsPrice = in.readDouble();
+            this.alipay = in.readInt();
+            this.taskNo = in.readString();
+            this.takeGoodsRecords = in.readArrayList(RecordPagingModel.class.getClassLoader());
         }
 
         public static final Creator<DataBaseX> CREATOR = new Creator<DataBaseX>() {
