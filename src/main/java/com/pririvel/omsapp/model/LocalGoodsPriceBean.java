@@ -19,7 +19,7 @@ public class LocalGoodsPriceBean {
      * itself stays unrounded.
      */
     public BigDecimal getAloneTotalAmountBig() {
-        return new BigDecimal(aloneTotalAmount).setScale(2, BigDecimal.ROUND_HALF_UP);
+        return BigDecimal.valueOf(aloneTotalAmount).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     public int getAloneTotalNum() {
