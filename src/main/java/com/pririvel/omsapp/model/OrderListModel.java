@@ -181,9 +181,9 @@ public class OrderListModel implements BaseModel{
      * 获取总金额，优化价格带来的差距
      */
     public BigDecimal getGoodsAmount() {
-        // The product is formed in float first, then converted through its String form, so a price
-        // of 12.5 and a count of 3 give 37.5.
-        return new BigDecimal(String.valueOf(goodsPrice * (goodsCount)));
+        // The price is converted through its String form first, then multiplied in BigDecimal, so a
+        // price of 12.5 and a count of 3 give 37.5.
+        return getGoodsPrice_BigDecimal().multiply(BigDecimal.valueOf(goodsCount));
     }
 
     public String getAccount() {
