@@ -68,7 +68,7 @@ public class InitPermission {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (!report.areAllPermissionsGranted()) {
-                            SettingManager.putBoolean("CAN_NOT_WRITE_EXTERNAL_STORAGE", true);
+                            SettingManager.putBoolean("CAN_NOT_ACCESS_LOCATION", true);
                         }
                         if (permissionDialog != null) {
                             permissionDialog.dismiss();
