@@ -148,6 +148,7 @@ public class KeyUtil {
                 doublePressTask = new CheckForDoublePress();
             }
             doublePressTask.setKeyCode(event.getKeyCode());
+            TaskUtil.removeCallbacks(doublePressTask);
             TaskUtil.postDelayed(doublePressTask, 500);
 
         } else {
