@@ -68,6 +68,8 @@ public class DisplaceStockUpView extends LinearLayout {
 
                 String input = s.toString();
                 if (!StringUtil.isNotBlank(input)) {
+                    displaceAmount = new BigDecimal("0.00");
+                    refreshDisplaceTotal();
                     return;
                 }
                 try {
