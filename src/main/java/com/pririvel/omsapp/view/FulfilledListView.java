@@ -224,15 +224,15 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
             protected void onBindItem(SimpleViewHolder holder, GoodsListModel goodsModel, int position) {
 
                 // Each bind recomputes the summary over the whole goods list with the same rule as
-                // updateTotals, but it also counts pieces. Every getGoodsTotalPrice of a checked
-                // goods must be non-null here.
+                // updateTotals, but it also counts pieces.
                 BigDecimal totalPrice = new BigDecimal(0);
 
                 int goodNum = 0;
                 for (int i = 0; i < goodsList.size(); i++) {
 
                     if (goodsList.get(i).isGoodCheck()) {
-                        totalPrice = totalPrice.add(goodsList.get(i).getGoodsTotalPrice());
+                        if (goodsList.get(i).getGoodsTotalPrice() != null)
+                            totalPrice = totalPrice.add(goodsList.get(i).getGoodsTotalPrice());
                         goodNum += goodsList.get(i).getGoodsNum();
                     } else {
                         if (goodsList.get(i).getOrderModels() != null) {
@@ -393,7 +393,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 // rejected.
                                 String[] omsList = omsIds.split(",");
 
-                                if (omsList.length > 1) {
+                                if (requestMap.isEmpty()) {
+                                    ToastUtil.show(getContext(), "请先选中订单");
+                                } else if (omsList.length > 1) {
 
                                     ZAlertDialog.create(getContext()).setMessageText("不支持多个订单同时改价").showDialog();
                                 } else {
@@ -457,7 +459,11 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                         offMap.put("skuId", goodsModel.getSkuId());
                                     }
                                 }
-                                showOffShelfDialog(offMap);
+                                if (offMap.isEmpty()) {
+                                    ToastUtil.show(getContext(), "请选择下架商品！");
+                                } else {
+                                    showOffShelfDialog(offMap);
+                                }
                             }
                         } else {
                             if (goodsModel.isGoodCheck()) {
@@ -496,7 +502,11 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                     }
                                 }
 
-                                showOutOfStockDialog(orderMap);
+                                if (orderMap.isEmpty()) {
+                                    ToastUtil.show(getContext(), "请选择缺货商品！");
+                                } else {
+                                    showOutOfStockDialog(orderMap);
+                                }
                             }
                         } else {
                             if (goodsModel.isGoodCheck()) {
@@ -561,7 +571,11 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 lastMap.put("storeId", storeId);
                                 lastMap.put("storeName", storeName);
 
-                                showPrepareGoodsDialog(creditGoodsPrice, balanceGoodsPrice, lastMap);
+                                if (taskMap.isEmpty()) {
+                                    ToastUtil.show(getContext(), "请选择备货商品！");
+                                } else {
+                                    showPrepareGoodsDialog(creditGoodsPrice, balanceGoodsPrice, lastMap);
+                                }
                             }
                         } else {
                             if (goodsModel.isGoodCheck()) {
@@ -612,9 +626,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                         currentOrder = goodsModel.getOrderModels().get(i);
                                         if (currentOrder.isOrderCheck()) {
 
-                                            // The printer connection is checked for each checked
-                                            // order. An order is added to orderIds only while a
-                                            // printer is connected.
+                                            // The printer connection is checked at each checked
+                                            // order. With no printer connected one toast is shown
+                                            // and nothing is printed.
                                             if (PrinterManager.getInstance().isPrinterConnected()) {
 
                                                 // Printing uses getOrderId, whereas the other
@@ -626,6 +640,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                                 payMap.put("isError", isError);
                                             } else {
                                                 ToastUtil.show(getContext(), "请链接打印机");
+                                                break;
                                             }
                                         }
                                     }
@@ -636,7 +651,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                     ArrayMap<String, Object> lastMap = new ArrayMap<>();
 
                                     lastMap.put("printBarCodeDtoList", matchList);
-                                    printBarCodes(lastMap);
+                                    if (!payMap.isEmpty()) {
+                                        printBarCodes(lastMap);
+                                    }
                                 }
                             } else {
                                 if (goodsModel.isGoodCheck()) {
@@ -816,8 +833,8 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 // Copy and dial do nothing while the mobile is null, so the popup
                                 // stays open.
                                 final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-                                popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-                                popupWindow.showAsDropDown(view, 100, 100);
+                                popupWindow.showAtLocation(tvUserPhone, Gravity.BOTTOM, 0, 0);
+                                popupWindow.showAsDropDown(tvUserPhone, 100, 100);
                                 popupWindow.setOutsideTouchable(false);
                                 popupWindow.setFocusable(false);
                                 copy.setOnClickListener(new View.OnClickListener() {
@@ -962,7 +979,8 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         int listSize = ListUtil.size(goodsList);
         for (int i = 0; i < listSize; i++) {
             if (allChecked) {
-                totalPrice = totalPrice.add(goodsList.get(i).getGoodsTotalPrice());
+                if (goodsList.get(i).getGoodsTotalPrice() != null)
+                    totalPrice = totalPrice.add(goodsList.get(i).getGoodsTotalPrice());
                 goodNum += goodsList.get(i).getGoodsNum();
             }
 
@@ -994,7 +1012,8 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         boolean all = true;
         for (int i = 0; i < size; i++) {
             if (goodsList.get(i).isGoodCheck()) {
-                totalPrice = totalPrice.add(goodsList.get(i).getGoodsTotalPrice());
+                if (goodsList.get(i).getGoodsTotalPrice() != null)
+                    totalPrice = totalPrice.add(goodsList.get(i).getGoodsTotalPrice());
                 goodNum += goodsList.get(i).getGoodsNum();
             } else {
                 all = goodsList.get(i).isGoodCheck();
