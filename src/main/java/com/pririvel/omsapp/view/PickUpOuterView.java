@@ -84,6 +84,15 @@ public class PickUpOuterView extends PTRListDataView {
         return ZData.create(OMSMiners.class).fetchHandoverPage(currentPage,execution,user.getUser_id(),10,observer);
     }
 
+    @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        return super.onDataError(miner, error);
+    }
+
     /**
      * Also stores hasMore and pickUpModel, which a(ArrayList) reads afterwards, so this must run
      * for each response before that check.

@@ -35,11 +35,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import server.DevicesEndpoints;
 import server.StandInServer;
 
 /**
@@ -101,6 +103,24 @@ public class PickUpOuterActivityTest {
         assertEquals("8", store01.getToBeHandeCount());
         assertEquals("1", store01.getTodayHandeCount());
         assertEquals("store01", ((TextView) stores.getRecyclerView().getChildAt(0).findViewById(R.id.tv_user_account)).getText().toString());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        hub = route("PickUpOuterActivity");
+        final PickUpOuterView pending = first(root(hub), PickUpOuterView.class);
+        waitUntil("the first page", () -> rows(pending).size() == 10);
+
+        server.get("/zjf-wms/spdHandover/page/app/v1", call -> {
+            throw new StandInServer.Fail(500, "服务器繁忙");
+        });
+        pending.getRecyclerView().scrollToPosition(9);
+        waitUntil("the failed page", () -> ShadowToast.showedToast("服务器繁忙"));
+        DevicesEndpoints.register(server);
+        pending.getRecyclerView().scrollToPosition(0);
+        idle();
+        pending.getRecyclerView().scrollToPosition(9);
+        waitUntil("the second page", () -> rows(pending).size() == 12);
     }
 
     @Test
