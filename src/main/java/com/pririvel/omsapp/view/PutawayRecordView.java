@@ -22,6 +22,7 @@ import java.util.ArrayList;
 public class PutawayRecordView extends PTRListDataView {
 
     private int page = 1;
+    private int pendingPage = 1;
     private PutawayRecordModel recordModel;
     private Statistics statistics;
 
@@ -45,21 +46,23 @@ public class PutawayRecordView extends PTRListDataView {
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
+        pendingPage = page;
         return ZData.create(AfterSaleMiners.class).fetchPutawayRecords(page, 10, observer);
     }
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The page is incremented before the request, so the first call after a reset asks for
-        // page 2.
-        page++;
-        return ZData.create(AfterSaleMiners.class).fetchPutawayRecords(page, 10, observer);
+        // The next page is requested and the counter only moves once its records arrive, so the
+        // first call after a reset asks for page 2.
+        pendingPage = page + 1;
+        return ZData.create(AfterSaleMiners.class).fetchPutawayRecords(pendingPage, 10, observer);
     }
 
     protected ArrayList<PutawayRecordModel.RecordsBean> extractRecords(DataMiner fromDataMiner) {
         // Keeps the whole model because hasNextPage needs its total after the records are
         // returned.
         recordModel = ((AfterSaleMiners.PutawayRecordEntity) fromDataMiner.getResponse()).getData();
+        page = pendingPage;
 
         // 显示记录统计
         TaskUtil.post(new Runnable() {
