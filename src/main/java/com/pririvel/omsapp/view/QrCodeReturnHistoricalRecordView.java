@@ -29,9 +29,14 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView {
 
     private int page = 1;
     private QrCodeReturnDetailesModel recordModel;
+    private DataMiner loadMoreMiner;
 
     @Override
     protected Object parseData(DataMiner fromDataMiner) {
+        if (fromDataMiner == loadMoreMiner) {
+            page++;
+            loadMoreMiner = null;
+        }
         return extractRecords(fromDataMiner);
     }
 
@@ -51,8 +56,8 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView {
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        page++;
-        return ZData.create(AfterSaleMiners.class).fetchQrCodeReturnDetails(page, 10, observer);
+        loadMoreMiner = ZData.create(AfterSaleMiners.class).fetchQrCodeReturnDetails(page + 1, 10, observer);
+        return loadMoreMiner;
     }
 
     protected ArrayList<QrCodeReturnDetailesModel.RecordsBean> extractRecords(DataMiner fromDataMiner) {
