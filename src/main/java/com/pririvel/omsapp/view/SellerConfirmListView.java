@@ -109,6 +109,7 @@ public class SellerConfirmListView extends PTRListDataView {
                 // A row whose goods image is null gets none of the binding below; only its ll_gone
                 // section is hidden.
                 if (object.getGoodsImage() != null) {
+                    holder.itemView.findViewById(R.id.ll_gone).setVisibility(View.VISIBLE);
                     ZImageView mZImageView = (ZImageView) holder.itemView.findViewById(R.id.zimg_sweep_goods);
                     String goodsImage = "http://images.example/store/goods/" + storeId + "/" + object.getGoodsImage();
                     // A value containing "http" is loaded as a full URL. Anything else is treated
