@@ -688,8 +688,8 @@ public class StockoutListView extends PTRListDataView {
                                 // The popup is full-size and focusable. Each action closes it only
                                 // after running.
                                 final PopupWindow popupWindow = new PopupWindow(popupView, -1, -1, true);
-                                popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
-                                popupWindow.showAsDropDown(popupView, 100, 100);
+                                popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+                                popupWindow.showAsDropDown(v, 100, 100);
                                 popupWindow.setOutsideTouchable(false);
                                 popupWindow.setFocusable(false);
 
@@ -1003,7 +1003,9 @@ public class StockoutListView extends PTRListDataView {
             GoodsListModel goodsListModel = goodsList.get(i);
 
             if (goodsListModel.isGoodCheck()) {
-                orderTotalPrice = orderTotalPrice.add(goodsListModel.getGoodsTotalPrice());
+                if (goodsListModel.getGoodsTotalPrice() != null) {
+                    orderTotalPrice = orderTotalPrice.add(goodsListModel.getGoodsTotalPrice());
+                }
                 totalNum += goodsListModel.getGoodsNum();
             } else {
                 // Orders count only when the goods row itself is not checked, so nothing is
