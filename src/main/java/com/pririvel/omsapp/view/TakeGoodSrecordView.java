@@ -100,6 +100,15 @@ public class TakeGoodSrecordView extends PTRListDataView {
                 (currentPage, pageSize, type, homeDeliveryServiceStock == 2 ? 2 : 0, observer);
     }
 
+    @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        return super.onDataError(miner, error);
+    }
+
     /**
      * 解析
      */
@@ -148,6 +157,7 @@ public class TakeGoodSrecordView extends PTRListDataView {
                 // Holders are recycled, so each bind starts collapsed. Otherwise an expanded
                 // nested list would carry over to another row.
                 recyclerView.setVisibility(View.GONE);
+                view.setVisibility(View.VISIBLE);
 
                 // The nested list and view_bg are shown alternately. Each tap swaps which one is
                 // visible.
