@@ -696,8 +696,8 @@ public class TakeGoodsListView extends PTRListDataView {
 								// Width and height of -1 fill the window, and the popup is created
 								// focusable.
 								final PopupWindow popupWindow = new PopupWindow(view, -1, -1, true);
-								popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-								popupWindow.showAsDropDown(view, 100, 100);
+								popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+								popupWindow.showAsDropDown(v, 100, 100);
 								popupWindow.setOutsideTouchable(false);
 								popupWindow.setFocusable(false);
 								layoutCopy.setOnClickListener(new View.OnClickListener() {
@@ -1208,7 +1208,8 @@ public class TakeGoodsListView extends PTRListDataView {
 			GoodsListModel goodsModel = goodsList.get(i);
 
 			if (goodsModel.isGoodCheck()) {
-				totalPrice = totalPrice.add(goodsModel.getGoodsTotalPrice());
+				if (goodsModel.getGoodsTotalPrice() != null)
+					totalPrice = totalPrice.add(goodsModel.getGoodsTotalPrice());
 				count += goodsModel.getGoodsNum();
 			} else if (goodsModel.getOrderModels() != null) {
 				for (int j = 0; j < goodsModel.getOrderModels().size(); j++) {
