@@ -25,10 +25,11 @@ import java.util.ArrayList;
 public class WarehouseStatisticsView extends PTRListDataView {
 
     /**
-     * Page numbers start at 1. Refresh resets the page, and load-more advances it before the
-     * request.
+     * Page numbers start at 1. Refresh resets the page, and load-more advances it once its
+     * records have been parsed.
      */
     private int currentPage = 1;
+    private int requestedPage = 1;
     private WarehouseStatisticsModel statisticsModel;
     private Statistics statisticsListener;
 
@@ -57,6 +58,7 @@ public class WarehouseStatisticsView extends PTRListDataView {
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         currentPage = 1;
+        requestedPage = currentPage;
         // The page size is fixed at 10 here, in createLoadMoreMiner and in hasMore. All three must
         // stay equal.
         int pageSize = 10;
@@ -66,10 +68,10 @@ public class WarehouseStatisticsView extends PTRListDataView {
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        currentPage++;
+        requestedPage = currentPage + 1;
         int pageSize = 10;
         return ZData.create(AfterSaleMiners.class)
-                .fetchUniqueCodeRecords(currentPage, pageSize, observer);
+                .fetchUniqueCodeRecords(requestedPage, pageSize, observer);
     }
 
     @Override
@@ -87,6 +89,7 @@ public class WarehouseStatisticsView extends PTRListDataView {
         // Kept in a field so that hasMore can read the total of the page just parsed.
         statisticsModel = ((AfterSaleMiners.WarehouseStatisticsEntity) dataMiner.getResponse())
                 .getData();
+        currentPage = requestedPage;
         // The total is reported on the UI thread for every page, including load-more.
         // setStatistics must be called before the first load, because the listener is used without
         // a null check.
