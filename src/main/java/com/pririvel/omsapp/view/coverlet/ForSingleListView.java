@@ -165,6 +165,15 @@ public class ForSingleListView extends PTRListDataView {
     }
 
     @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        return super.onDataError(miner, error);
+    }
+
+    @Override
     public void refresh() {
         // Pull-to-refresh goes through loadData, so the order config is fetched again before every
         // refresh.
@@ -203,9 +212,10 @@ public class ForSingleListView extends PTRListDataView {
     @Override
     protected boolean hasMore(ArrayList arrayList) {
         int count = NumberUtil.toInt(forSingleModel.getTotal());
-        // More pages exist while currentPage times 10 is below the total. With a total of 25, page
-        // 2 gives 20 < 25 so loading continues, and page 3 gives 30 < 25 so it stops.
-        return currentPage * 10 < count;
+        // More pages exist while currentPage times pageSize is below the total. With a page size
+        // of 10 and a total of 25, page 2 gives 20 < 25 so loading continues, and page 3 gives
+        // 30 < 25 so it stops.
+        return currentPage * pageSize < count;
     }
 
     @Override
