@@ -116,7 +116,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
 
     SearchTypePopupWindow searchTypePopupWindow;
 
-    boolean allChecked = true;
+    boolean allChecked = false;
 
     boolean firstScan = true;
 
@@ -517,6 +517,8 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
         }
 
         storeAdapter.notifyDataSetChanged();
+        updateAllChecked();
+        updateSelectAllIcon();
         updateTotal();
         firstScan = false;
         etSearch.requestFocus();
@@ -660,7 +662,12 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
                         //把已经入库的商品从列表中移除
                         removeScannedCodes(uniqueCodes);
                         storeAdapter.notifyDataSetChanged();
+                        updateAllChecked();
+                        updateSelectAllIcon();
                         updateTotal();
+                        if (ListUtil.isEmpty(storeModels)) {
+                            tvWareHouse.setEnabled(true);
+                        }
                     }
                 });
             }
@@ -750,6 +757,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
         }
         // These steps run even when no record was found. The history button is then hidden and the
         // warehouse stays locked.
+        updateAllChecked();
         updateSelectAllIcon();
         updateTotal();
         tvLoadHistoryCode.setVisibility(GONE);
