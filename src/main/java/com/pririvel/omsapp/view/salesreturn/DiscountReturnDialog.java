@@ -153,7 +153,7 @@ public class DiscountReturnDialog extends DialogView {
         }
 
         numView.setText("退货数量：" + buyCount);
-        priceView.setText("退货金额：" + refundPrice.toString() + "元");
+        priceView.setText("退货金额：" + maxPrice.toString() + "元");
 
         return this;
     }
