@@ -294,7 +294,9 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         ZData.create(AfterSaleMiners.class).fetchPayState(taskNo, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                handler.postDelayed(pollRunnable, delayMillis);
+                if (handler != null) {
+                    handler.postDelayed(pollRunnable, delayMillis);
+                }
                 return false;
             }
 
@@ -303,6 +305,9 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (handler == null) {
+                            return;
+                        }
                         // The next tick is posted first and removed again below when the state is
                         // 3, so every other state keeps polling.
                         handler.postDelayed(pollRunnable, delayMillis);
@@ -420,6 +425,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         TextView tv_ok = view.findViewById(R.id.tv_ok);
         tv_title.setText("拒退");
+        refuseType = 0;
         final PopupWindow popupWindow = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.showAtLocation(this, Gravity.CENTER, 0, 0);
@@ -452,8 +458,8 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
                 ArrayMap<String, Object> param = new ArrayMap<>();
                 param.put("ids", ids);
                 param.put("refuseReason", refuseReason);
-                // refuseType is a field shared by all refuse dialogs. It is not reset, so a type
-                // picked earlier carries over, and it stays 0 if none was ever picked.
+                // refuseType is a field shared by all refuse dialogs. It is reset when a dialog
+                // opens, so it stays 0 if no type was picked in this dialog.
                 param.put("refuseType", refuseType);
                 ZData.create(AfterSaleMiners.class).refuseNoOrderReturn(param, new DataMiner.DataMinerObserver() {
                     @Override
