@@ -388,9 +388,9 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
             }
 
             totalNum += model.getCurNum();
-            // Line amounts are added without setScale, so the reported total keeps the scale of
-            // the products and is not rounded per line.
-            totalAmount = totalAmount.add(model.getRefundPrice().multiply(new BigDecimal(model.getCurNum())));
+            // Each line amount is rounded away from zero to 2 decimals before it is added, matching
+            // the row total and the return dialog.
+            totalAmount = totalAmount.add(model.getRefundPrice().multiply(new BigDecimal(model.getCurNum())).setScale(2, RoundingMode.UP));
         }
 
         if (statisticsListener != null) {
