@@ -57,6 +57,15 @@ public class PurchaseSalesReturnDetailView extends PTRListDataView {
         return ZData.create(AfterSaleMiners.class).fetchPurchaseRefundDetail(page,10,observer);
     }
 
+    @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
+        return super.onDataError(miner, error);
+    }
+
     protected ArrayList<PurchaseSalesReturnDetailModel.RecordsBean> parseRecords(DataMiner dataMiner) {
 
         AfterSaleMiners.PurchaseReturnDetailsEntity detailsEntity = (AfterSaleMiners.PurchaseReturnDetailsEntity) dataMiner.getResponse();
@@ -93,7 +102,7 @@ public class PurchaseSalesReturnDetailView extends PTRListDataView {
                 if (record.getTotalAmount().compareTo(new BigDecimal("0.00")) > 0) {
                     tvMoney.setText("+" + record.getTotalAmount());
                 } else {
-                    tvMoney.setText("-" + record.getTotalAmount());
+                    tvMoney.setText("-" + record.getTotalAmount().abs());
                 }
                 ((TextView)(holder.itemView.findViewById(R.id.tv_return_name))).setText(record.getStoreName());
                 ((TextView)(holder.itemView.findViewById(R.id.tv_return_num))).setText("退货" +record.getGoodsNum() + "件");
@@ -131,7 +140,7 @@ public class PurchaseSalesReturnDetailView extends PTRListDataView {
                         if (bean.getGoodsAmount().compareTo(new BigDecimal("0.00")) > 0) {
                             holder.setText(R.id.tv_piece, "+" + bean.getGoodsAmount().toString());
                         } else {
-                            holder.setText(R.id.tv_piece, "-" + bean.getGoodsAmount().toString());
+                            holder.setText(R.id.tv_piece, "-" + bean.getGoodsAmount().abs().toString());
                         }
                         holder.setText(R.id.tv_order_number, "采购退货单" + bean.getOrderSn());
                         holder.setText(R.id.tv_count, "共" + bean.getGoodsNum() + "件");
