@@ -189,6 +189,7 @@ public class SalesReturnListView extends PTRListDataView {
             @Override
             protected void onBindItem(SimpleViewHolder simpleViewHolder, SalesReturnListModel model, int i) {
                 if (model.getGoodsImage() != null) {
+                    simpleViewHolder.itemView.findViewById(R.id.ll_gone).setVisibility(View.VISIBLE);
                     //处理列表显示
                     BigDecimal amount = new BigDecimal(0);
                     int num = 0;
@@ -656,6 +657,7 @@ public class SalesReturnListView extends PTRListDataView {
         TextView ok = view.findViewById(R.id.tv_ok);
 
         title.setText("拒退");
+        returnType = 0;
         // The window is created focusable so the reason EditText can take keyboard input.
         PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
