@@ -120,6 +120,15 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
     }
 
     @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        return super.onDataError(miner, error);
+    }
+
+    @Override
     protected boolean hasMore(ArrayList<StockRecordsModel.RecordsBean> newData) {
         // Uses the total from the latest response parsed by parseRecords, not newData. With total
         // 25: page 2 gives 20 < 25, so more remain; page 3 gives 30 < 25, so loading stops.
