@@ -1176,8 +1176,8 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                             LinearLayout cancelLayout = (LinearLayout) contentView.findViewById(R.id.cancel_layout);
                             textPhone.setText("呼叫 " + orderListModel.getMobile());
                             final PopupWindow popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
-                            popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
-                            popupWindow.showAsDropDown(contentView, 100, 100);
+                            popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+                            popupWindow.showAsDropDown(v, 100, 100);
                             popupWindow.setOutsideTouchable(false);
                             popupWindow.setFocusable(false);
                             //复制
@@ -2478,12 +2478,12 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                             if (uniqueCodeListModel != null && StringUtil.isNotBlank(uniqueCodeListModel.getUniqueCode())) {
                                 if (isSelect) {
                                     if (uniqueCodeListModel.isSelectCode()) {
-                                        if (!uniqueCodes.contains(uniqueCodeListModel.getUniqueCode())) {
+                                        if (!("," + uniqueCodes + ",").contains("," + uniqueCodeListModel.getUniqueCode() + ",")) {
                                             uniqueCodes += StringUtil.isNotEmpty(uniqueCodes) ? "," + uniqueCodeListModel.getUniqueCode() : uniqueCodeListModel.getUniqueCode();
                                         }
                                     }
                                 } else {
-                                    if (!uniqueCodes.contains(uniqueCodeListModel.getUniqueCode())) {
+                                    if (!("," + uniqueCodes + ",").contains("," + uniqueCodeListModel.getUniqueCode() + ",")) {
                                         uniqueCodes += StringUtil.isNotEmpty(uniqueCodes) ? "," + uniqueCodeListModel.getUniqueCode() : uniqueCodeListModel.getUniqueCode();
                                     }
                                 }
@@ -2510,12 +2510,12 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                             if (uniqueCodeListModel != null && StringUtil.isNotBlank(uniqueCodeListModel.getUniqueCode())) {
                                 if (isSelect) {
                                     if (uniqueCodeListModel.isSelectCode()) {
-                                        if (!uniqueCodes.contains(uniqueCodeListModel.getUniqueCode())) {
+                                        if (!("," + uniqueCodes + ",").contains("," + uniqueCodeListModel.getUniqueCode() + ",")) {
                                             uniqueCodes += StringUtil.isNotEmpty(uniqueCodes) ? "," + uniqueCodeListModel.getUniqueCode() : uniqueCodeListModel.getUniqueCode();
                                         }
                                     }
                                 } else {
-                                    if (!uniqueCodes.contains(uniqueCodeListModel.getUniqueCode())) {
+                                    if (!("," + uniqueCodes + ",").contains("," + uniqueCodeListModel.getUniqueCode() + ",")) {
                                         uniqueCodes += StringUtil.isNotEmpty(uniqueCodes) ? "," + uniqueCodeListModel.getUniqueCode() : uniqueCodeListModel.getUniqueCode();
                                     }
                                 }
