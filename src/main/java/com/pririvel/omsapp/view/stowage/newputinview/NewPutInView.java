@@ -1166,15 +1166,18 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
                             // y 500, deltaY is -300 and the list scrolls content back down by 300.
                             Point priceLocationBefore = ViewUtil.getLocationOnScreen(tvAlterPrice);
 
-                            // index is used as a child index among the views currently laid out,
-                            // and it is guarded against that count.
-                            View itemView = (index >=0 && index < zRecyclerView.getChildCount()) ?
-                                    zRecyclerView.getChildAt(index): null;
-                            Point priceLocationAfter = ViewUtil.getLocationOnScreen(itemView);
-
-                            int deltaY = priceLocationAfter.y - priceLocationBefore.y;
+                            // index is the failed order's place among the goods node's children,
+                            // so its row is found by adapter position. A row not laid out is not
+                            // measured.
+                            int row = index < ListUtil.size(node.getChildren()) ?
+                                    adapter.getNodePosition(node.getChildren().get(index)) : -1;
+                            View itemView = row >= 0 ? zRecyclerView.getLayoutManager().findViewByPosition(row) : null;
                             try {
-                                zRecyclerView.scrollBy(0, deltaY);
+                                if (itemView != null) {
+                                    Point priceLocationAfter = ViewUtil.getLocationOnScreen(itemView);
+                                    int deltaY = priceLocationAfter.y - priceLocationBefore.y;
+                                    zRecyclerView.scrollBy(0, deltaY);
+                                }
                             } catch (Exception e) {
 
                             } finally {

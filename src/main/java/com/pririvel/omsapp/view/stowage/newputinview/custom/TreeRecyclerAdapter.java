@@ -84,6 +84,13 @@ public abstract class TreeRecyclerAdapter<T, B> extends RecyclerView.Adapter<Rec
         notifyDataSetChanged();
     }
 
+    /**
+     * The row of the node, or -1 when it is not shown.
+     */
+    public int getNodePosition(Node<T, B> node) {
+        return nodes.indexOf(node);
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder(nodes.get(position), holder, position);
