@@ -204,28 +204,28 @@ public class PutInViewDataUtil {
 
 
     /**
-     * Adds the order header, the code and the order footer at position, position+1 and position+2,
+     * Adds the order header, the code and the order footer one after another from position,
      * keeping them adjacent.
      */
     public static void insertOrderNodes(List<Node<String, PutInViewItemModel>> nodes, int position, SearchCodeModel model) {
         Node<String, PutInViewItemModel> orderViewModel = createLevelNode(model, 2);
         if (orderViewModel != null) {
-            nodes.add(position, orderViewModel);
+            nodes.add(position++, orderViewModel);
         }
         Node<String, PutInViewItemModel> codeViewModel = createLevelNode(model, 3);
         if (codeViewModel != null) {
-            nodes.add(position + 1, codeViewModel);
+            nodes.add(position++, codeViewModel);
         }
         Node<String, PutInViewItemModel> orderFooterViewModel = createLevelNode(model, 4);
         if (orderFooterViewModel != null) {
-            nodes.add(position + 2, orderFooterViewModel);
+            nodes.add(position, orderFooterViewModel);
         }
     }
 
     public static void insertSearchCodeNodes(List<Node<String, PutInViewItemModel>> nodes, int position,
                                              SearchCodeModel model) {
-        // The position is clamped to 0..size so add() cannot go out of range. The five nodes then
-        // go at fixed offsets from it.
+        // The position is clamped to 0..size so add() cannot go out of range. The nodes then
+        // go one after another from it.
         if (position < 0) {
             position = 0;
         }
@@ -234,27 +234,27 @@ public class PutInViewDataUtil {
         }
         Node<String, PutInViewItemModel> searchCodeViewModel = createLevelNode(model, 1);
         if (searchCodeViewModel != null) {
-            nodes.add(position, searchCodeViewModel);
+            nodes.add(position++, searchCodeViewModel);
         }
 
         Node<String, PutInViewItemModel> orderViewModel = createLevelNode(model, 2);
         if (orderViewModel != null) {
-            nodes.add(position + 1, orderViewModel);
+            nodes.add(position++, orderViewModel);
         }
 
         Node<String, PutInViewItemModel> codeViewModel = createLevelNode(model, 3);
         if (codeViewModel != null) {
-            nodes.add(position + 2, codeViewModel);
+            nodes.add(position++, codeViewModel);
         }
 
         Node<String, PutInViewItemModel> orderFooterViewModel = createLevelNode(model, 4);
         if (orderFooterViewModel != null) {
-            nodes.add(position + 3, orderFooterViewModel);
+            nodes.add(position++, orderFooterViewModel);
         }
 
         Node<String, PutInViewItemModel> searchCodeFooterViewModel = createLevelNode(model, 5);
         if (searchCodeFooterViewModel != null) {
-            nodes.add(position + 4, searchCodeFooterViewModel);
+            nodes.add(position, searchCodeFooterViewModel);
         }
     }
 
@@ -596,8 +596,8 @@ public class PutInViewDataUtil {
                                 }
                                 // Codes already present in the text are skipped, so each code is
                                 // listed once.
-                                if (sb.toString().contains(
-                                        cNode.bean.getOrderViewModel().getUniqueCodeViewModel().getUniqueCode())) {
+                                if (("," + sb + ",").contains(
+                                        "," + cNode.bean.getOrderViewModel().getUniqueCodeViewModel().getUniqueCode() + ",")) {
                                     continue;
                                 }
                                 if (sb.length() > 0) {
@@ -605,8 +605,8 @@ public class PutInViewDataUtil {
                                 }
                                 sb.append(cNode.bean.getOrderViewModel().getUniqueCodeViewModel().getUniqueCode());
                             } else {
-                                if (sb.toString().contains(
-                                        cNode.bean.getOrderViewModel().getUniqueCodeViewModel().getUniqueCode())) {
+                                if (("," + sb + ",").contains(
+                                        "," + cNode.bean.getOrderViewModel().getUniqueCodeViewModel().getUniqueCode() + ",")) {
                                     continue;
                                 }
                                 if (sb.length() > 0) {
