@@ -40,8 +40,8 @@ public class TreeHelper {
             Node<T,B> currentNode = nodes.get(i);
             for (int j = i+1; j < nodes.size(); j++) {
                 Node<T,B> nextNode = nodes.get(j);
-                // A null parent id fails instanceof, so that pair is not compared in either
-                // direction.
+                // A null parent id fails instanceof, so that pair is only compared in the
+                // reverse direction.
                 if (nextNode.getpNodeId() instanceof String) {
                     if(nextNode.getpNodeId().equals(currentNode.getNodeId())){
                         currentNode.getChildren().add(nextNode);
@@ -59,6 +59,9 @@ public class TreeHelper {
                         nextNode.getChildren().add(currentNode);
                         currentNode.setParent(nextNode);
                     }
+                } else if(nextNode.getNodeId().equals(currentNode.getpNodeId())){
+                    nextNode.getChildren().add(currentNode);
+                    currentNode.setParent(nextNode);
                 }
 
             }
