@@ -151,6 +151,7 @@ public class GoodsListView extends LinearLayout implements View.OnClickListener,
         butPrint.setOnClickListener(this);
         butDisplace.setOnClickListener(this);
         ivPrint.setOnClickListener(this);
+        llChangeStoreFilter.setOnClickListener(this);
         llFilterType.setOnClickListener(this);
         llPrintFilterType.setOnClickListener(this);
         tvWph.setOnClickListener(this);
@@ -237,8 +238,7 @@ public class GoodsListView extends LinearLayout implements View.OnClickListener,
     private void updateButtonVisibility(){
         // The change-store button is hidden when no user is logged in, the user is a zjf account,
         // offline mode is on, or fromType is 2. The placeholder takes its slot to keep the bottom
-        // bar's layout. setFromType does not call this, so a new fromType shows only on the next
-        // offline-mode change.
+        // bar's layout. setFromType also calls this, so a new fromType shows at once.
         if(user==null || user.getIs_zjf() || offlineMode || fromType == 2){
             butDisplace.setVisibility(GONE);
             viewLeftPlaceholder.setVisibility(VISIBLE);
@@ -282,6 +282,7 @@ public class GoodsListView extends LinearLayout implements View.OnClickListener,
         if(takeGoodsList!=null){
             takeGoodsList.setFromType(fromType);
         }
+        updateButtonVisibility();
     }
 
     public void setShopPhone(String shopPhone) {
