@@ -100,7 +100,7 @@ public class ToPurchaseView extends LinearLayout implements View.OnClickListener
             public void onTotalsChanged(Double totalPrice, int goodsCount) {
                 // The total is rounded half-up to 2 places, e.g. 12.125 becomes 12.13. Going back
                 // to double drops trailing zeros, so 12.50 shows as "¥12.5".
-                double totalPrice2 = new BigDecimal(totalPrice.doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double totalPrice2 = BigDecimal.valueOf(totalPrice.doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 SpannableString spannableString = new SpannableString("合计：¥" + totalPrice2);
                 // Index 3 is the "¥" of the 4-character prefix. This colours the currency sign and
                 // the amount but leaves the label plain.
