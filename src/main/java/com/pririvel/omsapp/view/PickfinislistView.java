@@ -59,6 +59,15 @@ public class PickfinislistView extends PTRListDataView {
         return ZData.create(OMSMiners.class).fetchPickFinishList(pageIndex,20,observer);
     }
 
+    @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        return super.onDataError(miner, error);
+    }
+
     protected ArrayList<PickFinisListModel.DataBaseX> parseRecords(DataMiner dataMiner){
         OMSMiners.PickFinisListEntity entity = (OMSMiners.PickFinisListEntity)dataMiner.getResponse();
         // Replaces the previous model on every response, so finishListModel only holds the records

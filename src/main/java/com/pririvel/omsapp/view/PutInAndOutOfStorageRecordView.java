@@ -72,6 +72,15 @@ public class PutInAndOutOfStorageRecordView extends PTRListDataView{
         return ZData.create(PutInOutOfStorageMiners.class).fetchInOutRecords(page, 10, storageType == 0 ? 10 : 20, observer);
     }
 
+    @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
+        return super.onDataError(miner, error);
+    }
+
     protected ArrayList<PutInOutOfStorageRecordModel.RecordsBean> extractRecords(DataMiner fromDataMiner) {
         recordModel = ((PutInOutOfStorageMiners.PutInOutOfStorageRecordEntity) fromDataMiner.getResponse()).getData();
         return recordModel.getRecords();

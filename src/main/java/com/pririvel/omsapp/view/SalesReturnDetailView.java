@@ -64,6 +64,15 @@ public class SalesReturnDetailView extends PTRListDataView<ReturnDetailsModel.Re
 
     }
 
+    @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        return super.onDataError(miner, error);
+    }
+
     protected ArrayList<ReturnDetailsModel.RecordsBean> parseRecords(DataMiner miner) {
         // The cast assumes the miner holds a ReturnDetailsEntity. The whole model is kept so its
         // total is available to the more-pages check.

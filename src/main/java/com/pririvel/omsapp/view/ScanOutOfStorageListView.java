@@ -75,6 +75,15 @@ public class ScanOutOfStorageListView extends PTRListDataView<OutOfUserListModel
         return ZData.create(PutInOutOfStorageMiners.class).fetchInOutSummary(10, ownerShortName, currentPage, 10, observer);
     }
 
+    @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        return super.onDataError(miner, error);
+    }
+
     protected ArrayList<OutOfUserListModel.RecordsBean> parseRecords(DataMiner miner) {
         // The cast assumes an OutOfUserListEntity result. The whole model is kept so its total is
         // available to the more-pages check.

@@ -61,6 +61,15 @@ public class StockCheckRecordView extends PTRListDataView {
     }
 
     @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
+        return super.onDataError(miner, error);
+    }
+
+    @Override
     protected boolean hasMore(ArrayList arrayList) {
         // Returns the flag set by the latest parseRecords call; the list passed in is ignored.
         return hasMore;

@@ -80,6 +80,15 @@ public class PurchaseEndListView extends PTRListDataView {
         return instance.getPurchaseTakeList(page, pageSize,takeDate,sysGoodsCode,observer );
     }
 
+    @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
+        return super.onDataError(miner, error);
+    }
+
     protected ArrayList<PurchaseEndModel.RecordsBean> parseRecords(DataMiner miner) {
         // The result is expected to be the PurchaseEndEntity that getPurchaseTakeList produces.
         StowageMiners.PurchaseEndEntity entity = (StowageMiners.PurchaseEndEntity) miner.getResponse();
