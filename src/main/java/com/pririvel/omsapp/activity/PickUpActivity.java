@@ -173,9 +173,7 @@ public class PickUpActivity extends TitleBarActivity {
 
         // The loading dialog shows before the request, and both callbacks dismiss it.
         loadingDialog.show();
-        if (etPosition == null) {
-            etPosition.setText(code);
-        } else {
+        if (etPosition != null) {
             etPosition.setText("");
         }
 
