@@ -232,6 +232,9 @@ public class PrinterHelperForKM300 {
         final String address = device.getAddress();
         if (StringUtil.isEmpty(address)) {
             connecting = false;
+            if (showLoading) {
+                LoadingDialog.dismiss();
+            }
             return;
         }
         TaskUtil.runInBackground(new Runnable() {
