@@ -311,7 +311,7 @@ public class ScanSendOutGoodsActivity extends TitleBarActivity implements View.O
         weight = weight.replaceAll("[^\\d.]", "");
         try {
             float result = Float.parseFloat(weight);
-            result = new BigDecimal(result).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+            result = new BigDecimal(String.valueOf(result)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
             return result;
         } catch (Exception e) {
             return 0f;

@@ -738,12 +738,12 @@ public class ToPurchaseListView extends PTRListDataView {
                         params.put("storeId", storeId);
                         params.put("storeName", storeName);
                         SpannableStringBuilder sb = new SpannableStringBuilder("入库商品总数：" + totalNum + "\n\n" + "账期金额：");
-                        // new BigDecimal(double) keeps the binary expansion of the double, for
-                        // example 0.1 + 0.2 gives 0.30000000000000004. Rounding half-up to two
-                        // places shows it as "0.30".
-                        sb.append(CharSequenceUtil.colorText(new BigDecimal(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "元\n\n", ColorUtil.parseColor("#FC4260")));
+                        // BigDecimal.valueOf takes the double's shortest decimal form, for example
+                        // 0.1 + 0.2 gives 0.30000000000000004 and 1.005 stays 1.005. Rounding
+                        // half-up to two places shows them as "0.30" and "1.01".
+                        sb.append(CharSequenceUtil.colorText(BigDecimal.valueOf(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "元\n\n", ColorUtil.parseColor("#FC4260")));
                         sb.append("应付金额：");
-                        sb.append(CharSequenceUtil.colorText(new BigDecimal(otherAmount).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "元\n\n", ColorUtil.parseColor("#FC4260")));
+                        sb.append(CharSequenceUtil.colorText(BigDecimal.valueOf(otherAmount).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "元\n\n", ColorUtil.parseColor("#FC4260")));
                         sb.append(CharSequenceUtil.colorText("优先账期支付，账期金额不足时使用余额支付", ColorUtil.parseColor("#FC4260")));
                         final DeductionView deductionView = new DeductionView(getContext());
                         ZAlertDialog alertDialog = ZAlertDialog.create(getContext()).setTitleText("采购确定").setPositiveListener(new OnClickListener() {
@@ -772,7 +772,7 @@ public class ToPurchaseListView extends PTRListDataView {
                             canDeduction = false;
                         }
                         if (canDeduction) {
-                            deductionView.setDeductionInfo(sb, deductionBalance, new BigDecimal(otherAmount).setScale(2, BigDecimal.ROUND_HALF_UP), true);
+                            deductionView.setDeductionInfo(sb, deductionBalance, BigDecimal.valueOf(otherAmount).setScale(2, BigDecimal.ROUND_HALF_UP), true);
                             alertDialog.contentView(deductionView);
                         } else {
                             alertDialog.setMessageText(sb);
