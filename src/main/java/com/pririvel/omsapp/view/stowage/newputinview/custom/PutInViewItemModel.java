@@ -301,13 +301,11 @@ public class PutInViewItemModel implements BaseModel {
         }
 
         /**
-         * Price times count is multiplied in float before conversion, so the amount carries float
-         * rounding. The BigDecimal is built from the float's printed text: price 12.5 and count 3
-         * give 37.5. Large results may print in exponent form such as 1.0E7, which BigDecimal
-         * still parses.
+         * The price is converted through its String form first, then multiplied in BigDecimal, so
+         * price 12.5 and count 3 give 37.5.
          */
         public BigDecimal getGoodsAmount() {
-            return new BigDecimal(String.valueOf(goodsPrice * goodsCount));
+            return getGoodsPrice_BigDecimal().multiply(BigDecimal.valueOf(goodsCount));
         }
 
         public float getGoodsPrice() {
