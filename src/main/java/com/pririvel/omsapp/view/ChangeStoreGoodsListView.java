@@ -95,11 +95,11 @@ public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsM
     }
 
     @Override
-    protected ArrayList<ChangeStoreGoodsModel> parseData(DataMiner DataMiner) {
+    protected ArrayList<ChangeStoreGoodsModel> parseData(DataMiner dataMiner) {
         // In both modes the first row of a non-empty result is pre-checked and reported, so a
         // selection exists without a tap. If that row is null, the listener still receives null.
         if (mode == 1) {
-            ArrayList<ChangeStoreGoodsModel> list = (ArrayList<ChangeStoreGoodsModel>) super.parseData(DataMiner);
+            ArrayList<ChangeStoreGoodsModel> list = (ArrayList<ChangeStoreGoodsModel>) super.parseData(dataMiner);
             if (ListUtil.isNotEmpty(list)) {
                 ChangeStoreGoodsModel selectedModel = list.get(0);
                 if (selectedModel != null) {
@@ -114,7 +114,7 @@ public class ChangeStoreGoodsListView  extends PTRListDataView<ChangeStoreGoodsM
             // The mode 2 response wraps the list together with a bill number, so the entity is
             // read and cast here instead of calling super.parseData.
             GetCanReplaceGoodsListModel model
-                    = ((StowageMiners.GetCanReplaceGoodsListEntity) DataMiner.getResponse()).getData();
+                    = ((StowageMiners.GetCanReplaceGoodsListEntity) dataMiner.getResponse()).getData();
             billSn2 = model.getBillSn();
             TaskUtil.runOnUiThread(new Runnable() {
                 @Override
