@@ -229,18 +229,16 @@ public class LoginActivity extends BaseActivity {
 
         // 处理文本
         String text = context.getString(R.string.tip_arrangement);
-        String textOrigin = text;
-        int privateStart = textOrigin.indexOf("《");
-        int privateEnd = textOrigin.indexOf("》") + 1;
+        int agreementStart = text.indexOf("《");
+        int agreementEnd = text.indexOf("》") + 1;
 
         SpannableString ss = new SpannableString(text);
 
         ss.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                TextPaint tp = ds;
-                tp.setColor(tp.linkColor);
-                tp.setUnderlineText(false);
+                ds.setColor(ds.linkColor);
+                ds.setUnderlineText(false);
             }
 
             @Override
@@ -248,19 +246,18 @@ public class LoginActivity extends BaseActivity {
                 String href = "PrivacyStateDetailActivity?type=1";
                 Router.open(context, href);
             }
-        }, privateStart, privateEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ss.setSpan(new ForegroundColorSpan(0xFFFF0000), privateStart, privateEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(0xFFFF0000), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        int userAgreementStart = textOrigin.lastIndexOf("《");
-        int userAgreementEnd = textOrigin.lastIndexOf("》") + 1;
+        int privacyStart = text.lastIndexOf("《");
+        int privacyEnd = text.lastIndexOf("》") + 1;
 
         ss.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                TextPaint tp = ds;
-                tp.setColor(tp.linkColor);
-                tp.setUnderlineText(false);
+                ds.setColor(ds.linkColor);
+                ds.setUnderlineText(false);
             }
 
             @Override
@@ -268,8 +265,8 @@ public class LoginActivity extends BaseActivity {
                 String href = "PrivacyStateDetailActivity?type=2";
                 Router.open(context, href);
             }
-        }, userAgreementStart, userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(0xFFFF0000), userAgreementStart, userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(0xFFFF0000), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
