@@ -104,8 +104,8 @@ public class ZVersionUpdate {
 
         if (downloadType == 0) { //下载 APK
             if (dialog.isDownloaded()) {//已下载，直接安装
-                int intent = APKUtil.installApk(apkUri, context, apkFileName);
-                if (intent == -1) {
+                int installResult = APKUtil.installApk(apkUri, context, apkFileName);
+                if (installResult == -1) {
                     dialog.resetDownloadState();
                 }
                 return;
