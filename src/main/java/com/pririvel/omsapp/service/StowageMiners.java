@@ -20,7 +20,7 @@ import com.pririvel.omsapp.model.SearchCodeModel;
 import com.pririvel.omsapp.model.Seller;
 import com.pririvel.omsapp.model.StoreListModel;
 import com.pririvel.omsapp.model.ToPurchaseModel;
-import com.pririvel.omsapp.model.model;
+import com.pririvel.omsapp.model.LessPickResultModel;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.MinerFactory;
 import com.jalrator.android.framework.data.annotation.GET;
@@ -225,7 +225,7 @@ public interface StowageMiners extends MinerFactory {
 
 
     @JavaApi
-    @POST(path = "/zjf-wms/wavesPick/less", contentType = "application/json; charset=utf-8", entityClazz = modelEntity.class)
+    @POST(path = "/zjf-wms/wavesPick/less", contentType = "application/json; charset=utf-8", entityClazz = LessPickEntity.class)
     DataMiner submitLessPick(@MapParam ArrayMap<String, Object> params,
                              DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -353,7 +353,7 @@ public interface StowageMiners extends MinerFactory {
      * The search twin of submitLessPick, sharing its path style and reply type.
      */
     @JavaApi
-    @POST(path = "/zjf-wms/wavesPick/searchLess", contentType = "application/json; charset=utf-8", entityClazz = modelEntity.class)
+    @POST(path = "/zjf-wms/wavesPick/searchLess", contentType = "application/json; charset=utf-8", entityClazz = LessPickEntity.class)
     DataMiner searchLessPick(@MapParam ArrayMap<String, Object> params,
                              DataMiner.DataMinerObserver dataMinerObserver);
 
@@ -488,7 +488,7 @@ public interface StowageMiners extends MinerFactory {
     /**
      * Used by both submitLessPick and searchLessPick, so their replies share one shape.
      */
-    class modelEntity extends BaseDataEntity<model> {
+    class LessPickEntity extends BaseDataEntity<LessPickResultModel> {
     }
 
 

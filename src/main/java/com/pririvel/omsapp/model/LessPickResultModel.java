@@ -5,5 +5,5 @@ import com.jalrator.textile.common.model.BaseModel;
 /**
  * The reply of submitLessPick and searchLessPick. Their callers read nothing of it.
  */
-public class model implements BaseModel {
+public class LessPickResultModel implements BaseModel {
 }
