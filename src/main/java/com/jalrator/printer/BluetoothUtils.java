@@ -179,7 +179,7 @@ public class BluetoothUtils {
      */
     public static BluetoothDeviceBean findDeviceByAddress(String s, ArrayList<BluetoothDeviceBean> mDeviceList) {
         // Returns the first entry whose address equals s exactly, which is case-sensitive. Returns
-        // null for a null list or an address rejected by StringUtil.c.
+        // null for a null list or an address rejected by StringUtil.isEmpty.
         if (mDeviceList == null || StringUtil.isEmpty(s)) {
             return null;
         }
@@ -193,8 +193,8 @@ public class BluetoothUtils {
     }
 
     /**
-     * The bonded devices are collected inside TaskUtil.c, and the callback is invoked through
-     * TaskUtil.a.
+     * The bonded devices are collected inside TaskUtil.runInBackground, and the callback is invoked
+     * through TaskUtil.runOnUiThread.
      */
     public static void loadBondedDevices(final GetBluetoothCallBack callBack, final BluetoothAdapter bluetoothAdapter) {
         TaskUtil.runInBackground(new Runnable() {

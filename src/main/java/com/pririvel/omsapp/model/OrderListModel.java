@@ -313,7 +313,7 @@ public class OrderListModel implements BaseModel{
         ArrayList<String> list = new ArrayList<>();
         if (uniqueCodeList != null && uniqueCodeList.size() > 0) {
             for (UniqueCodeListModel model : uniqueCodeList) {
-                // Skips null entries and any entry whose code fails StringUtil.d; the kept codes
+                // Skips null entries and any entry whose code fails StringUtil.isNotBlank; the kept codes
                 // stay in list order.
                 if (model != null && StringUtil.isNotBlank(model.getUniqueCode())) {
                     list.add(model.getUniqueCode());

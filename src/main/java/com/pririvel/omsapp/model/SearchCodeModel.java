@@ -193,7 +193,7 @@ public class SearchCodeModel implements BaseModel {
                     }
                     for (OrderListModel.UniqueCodeListModel uniqueCodeListModel : orderListModel.getUniqueCodeList()) {
                         // Codes are kept in order-list order, then code-list order. Duplicates
-                        // across orders are kept. A code is added only when StringUtil.d accepts
+                        // across orders are kept. A code is added only when StringUtil.isNotBlank accepts
                         // it.
                         if (uniqueCodeListModel != null && StringUtil.isNotBlank(uniqueCodeListModel.getUniqueCode())) {
                             goodsCodelist.add(uniqueCodeListModel.getUniqueCode());

@@ -154,7 +154,7 @@ public class PickUpOuterView extends PTRListDataView {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
                                 // Builds and shows the dialog inside the Runnable passed to
-                                // TaskUtil.a, not directly in the callback.
+                                // TaskUtil.runOnUiThread, not directly in the callback.
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

@@ -136,7 +136,7 @@ public class PickfinislistView extends PTRListDataView {
                 PickFinisListModel.DataBaseX dataBase = (PickFinisListModel.DataBaseX) getData().get(i);
                 if (dataBase.isIscheck()) {
                     // Joins ids with commas, e.g. checked orders 12 and 15 give "12,15". The
-                    // StringUtil.b result decides whether a comma is prepended.
+                    // StringUtil.isNotEmpty result decides whether a comma is prepended.
                     if (StringUtil.isNotEmpty(orderId)) {
                         orderId = orderId + "," + dataBase.getOrderId();
                     } else {

@@ -284,7 +284,7 @@ public class SalesReturnView extends PTRDataView {
                 } else if (item.getItemId() == R.id.no_order_refund) {
                     returnType = 2;
                 }
-                // returnType is updated before b() is called.
+                // returnType is updated before refresh() is called.
                 refresh();
                 // Returning false marks the click as not handled by this listener.
                 return false;

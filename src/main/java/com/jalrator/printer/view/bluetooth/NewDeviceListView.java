@@ -60,7 +60,7 @@ public class NewDeviceListView extends ZRecyclerView {
      * 把当前数据中的这个蓝牙设备移除
      */
     public void removeDevice(String address) {
-        // Does nothing for an address rejected by StringUtil.c, or when the adapter holds no list.
+        // Does nothing for an address rejected by StringUtil.isEmpty, or when the adapter holds no list.
         if (StringUtil.isEmpty(address) || adapter == null || adapter.getDataList() == null) {
             return;
         }

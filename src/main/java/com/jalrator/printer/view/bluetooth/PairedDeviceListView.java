@@ -112,7 +112,7 @@ public class PairedDeviceListView extends ZRecyclerView {
             TextView nameView = ViewUtil.findView(holder.itemView,R.id.tv_name);
             nameView.setText(bluetoothDeviceBean.getName());
             // The avatar shows the first character of the name, for example "Printer" gives "P".
-            // It falls back to "B" when StringUtil.d rejects the name.
+            // It falls back to "B" when StringUtil.isNotBlank rejects the name.
             String name= "B";
             if(StringUtil.isNotBlank(bluetoothDeviceBean.getName()))
             {

@@ -51,7 +51,7 @@ public class BarPrinterBean {
         this.goodsNo = goodsNo;
         // Long names keep their tail, not their head. A 70-character name gives star = 4, so the
         // stored value is "..." plus the last 66 characters, 69 in all. Names of 66 characters or
-        // fewer pass through unchanged, as does any value for which StringUtil.c returns true.
+        // fewer pass through unchanged, as does any value for which StringUtil.isEmpty returns true.
         int star=0;
         if(!StringUtil.isEmpty(goodsName)){
             if(goodsName.length()>66){
@@ -93,7 +93,7 @@ public class BarPrinterBean {
 
     public String getWaveType() {
         // Any value other than "0" takes the "多" prefix, including "1" and "2". The result is the
-        // prefix followed by channel and store name through StringUtil.h, never the raw waveType.
+        // prefix followed by channel and store name through StringUtil.nullToEmpty, never the raw waveType.
         if(StringUtil.isEmpty(waveType)){
             return "";
         }

@@ -56,7 +56,7 @@ public class BarPrinterBeanForJST  implements BaseModel{
         this.printTime = printTime;
         this.pickLabel = pickLabel;
         // goodsSpce keeps its head: a 40-character value is stored as the first 33 characters plus
-        // "...", 36 in all. When StringUtil.c returns true, the value assigned just above stays.
+        // "...", 36 in all. When StringUtil.isEmpty returns true, the value assigned just above stays.
         if(!StringUtil.isEmpty(goodsSpce)){
             if(goodsSpce.length()>33){
                 this.goodsSpce= goodsSpce.substring(0, 33)+"...";
@@ -64,7 +64,7 @@ public class BarPrinterBeanForJST  implements BaseModel{
                 this.goodsSpce = goodsSpce;
             }
         }
-        // ecSpuId is assigned only inside this branch; when StringUtil.c returns true the field
+        // ecSpuId is assigned only inside this branch; when StringUtil.isEmpty returns true the field
         // stays null. A 35-character value becomes 27 characters plus "...", 30 in all.
         if(!StringUtil.isEmpty(ecSpuId)){
             if(ecSpuId.length()>27){

@@ -82,7 +82,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
         @Override
         public void run() {
             try {
-                // A tick polls only when a dialog exists and its f() check passes. This also
+                // A tick polls only when a dialog exists and it is showing. This also
                 // covers a tick posted by a response that arrives after the dialog was closed.
                 if (qrCodeDialog != null && qrCodeDialog.isShowing()) {
                     pollPayState();
@@ -100,7 +100,8 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
 
     public NoOrderReturnListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The whole list comes from a single fetch; b() below supplies no next-page miner.
+        // The whole list comes from a single fetch; createLoadMoreMiner below supplies no
+        // next-page miner.
         setCanLoadMore(false);
 
         setInitialPage(0);
@@ -413,7 +414,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
     }
 
     /**
-     * Asks for a refuse reason and a refuse type. The type picker opens only when ListUtil.b
+     * Asks for a refuse reason and a refuse type. The type picker opens only when ListUtil.isNotEmpty
      * accepts refuseTypes.
      */
     private void showRefuseDialog(final ArrayList<Integer> ids) {
