@@ -380,9 +380,9 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
     /**
      * 退货登记模式与唯一码登记模式切换
      */
-    private void updateModeViews(boolean model) {
+    private void updateModeViews(boolean salesReturn) {
         //退货登记
-        if (model) {
+        if (salesReturn) {
             rlLayout.setVisibility(View.VISIBLE);
             tvRegisterEntrance.setVisibility(View.VISIBLE);
             zRecyExpress.setVisibility(View.VISIBLE);
@@ -416,7 +416,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
      */
     public void showExpressPopup() {
         View inflate = View.inflate(this, R.layout.select_expressage_name_pop, null);
-        ZRecyclerView zRecyieview = (ZRecyclerView) inflate.findViewById(R.id.zRecy_list);
+        ZRecyclerView expressRecyclerView = (ZRecyclerView) inflate.findViewById(R.id.zRecy_list);
         // A focusable popup receives touches and the back key. With outside touches disabled, it
         // closes by choosing a courier or pressing back.
         final PopupWindow popup = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -454,7 +454,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
         // The adapter gets whatever list exists when the popup opens; a fetch that completes later
         // does not refresh it.
         adapter.setData(expressList);
-        zRecyieview.setAdapter(adapter);
-        RecyclerViewUtil.setup(zRecyieview, getResources().getColor(R.color.common_white));
+        expressRecyclerView.setAdapter(adapter);
+        RecyclerViewUtil.setup(expressRecyclerView, getResources().getColor(R.color.common_white));
     }
 }

@@ -101,7 +101,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
 
         BigDecimal allGoodsTotal = new BigDecimal(0);
 
-        BigDecimal createGoodToTal = new BigDecimal(0);
+        BigDecimal creditGoodsTotal = new BigDecimal(0);
 
         BigDecimal balanceGoodTotal = new BigDecimal(0);
 
@@ -122,7 +122,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 // has one of them set is expected to have the other set too.
                 if (goodsListModel.getCreditGoodsPrice() != null || goodsListModel.getBalanceGoodsPrice() != null) {
 
-                    createGoodToTal = createGoodToTal.add(goodsListModel.getCreditGoodsPrice());
+                    creditGoodsTotal = creditGoodsTotal.add(goodsListModel.getCreditGoodsPrice());
                     balanceGoodTotal = balanceGoodTotal.add(goodsListModel.getBalanceGoodsPrice());
                 }
             } else {
@@ -142,7 +142,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                             // a total of 50.00, credit 30.00 and balance 20.00.
                             if (orderListModel.getPayMeth() == 6) {
 
-                                createGoodToTal = createGoodToTal.add(orderListModel.getGoodsAmount());
+                                creditGoodsTotal = creditGoodsTotal.add(orderListModel.getGoodsAmount());
                             } else {
 
                                 balanceGoodTotal = balanceGoodTotal.add(orderListModel.getGoodsAmount());
@@ -152,7 +152,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 }
             }
         }
-        showPrepareGoodsDialog(createGoodToTal, balanceGoodTotal, params);
+        showPrepareGoodsDialog(creditGoodsTotal, balanceGoodTotal, params);
 
         // This path reports an amount only, with a count of 0.
         isAllCheckListener.updateSummary(allGoodsTotal, 0);
@@ -204,9 +204,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         return (ArrayList<GoodsListModel>) super.parseData(dataMiner);
     }
 
-    public void setOrdercheck(boolean aotherCheck) {
+    public void setOrdercheck(boolean orderCheck) {
 
-        this.orderCheck = aotherCheck;
+        this.orderCheck = orderCheck;
     }
 
     @Override

@@ -235,17 +235,17 @@ public class SalesReturnView extends PTRDataView {
             // The store flow is cleared too, so a reused area view holds only the current stores.
             flOutStor.removeAllViews();
             for (int j = 0; j < detailSize; j++) {
-                final ReturnFormStoreModel.DetailBean outOfStoreText = (ReturnFormStoreModel.DetailBean) areaStoreItem.getDetail().get(j);
+                final ReturnFormStoreModel.DetailBean store = areaStoreItem.getDetail().get(j);
                 FlowLayout.LayoutParams storeParam = new FlowLayout.LayoutParams(-2, -2);
                 View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_store_name, null);
                 TextView storeName = (TextView) inflate.findViewById(R.id.tv_store_name);
                 // The SKU count is appended in brackets only when above zero, e.g. "Shop[3]"; with
                 // zero the bare name is shown.
-                int skuCount = NumberUtil.parseInt(outOfStoreText.getSkuCount(), 0);
-                RxTextTool.from(outOfStoreText.getStoreName() + (skuCount > 0 ? ("[" + skuCount + "]") : ""))
-                        .append(outOfStoreText.getDeductionSwitch() == 1 ? "图片" : "")
+                int skuCount = NumberUtil.parseInt(store.getSkuCount(), 0);
+                RxTextTool.from(store.getStoreName() + (skuCount > 0 ? ("[" + skuCount + "]") : ""))
+                        .append(store.getDeductionSwitch() == 1 ? "图片" : "")
                         .setDrawable(drawableCoin)
-                        .append(outOfStoreText.getAliPaySwitch() == 1 ? "图片" : "")
+                        .append(store.getAliPaySwitch() == 1 ? "图片" : "")
                         .setDrawable(drawableAlipay)
                         .applyTo(storeName);
                 ViewUtil.setOnClickListener(storeName, new OnClickListener() {
@@ -253,7 +253,7 @@ public class SalesReturnView extends PTRDataView {
                     public void onClick(View v) {
                         // returnType is read when the label is clicked, not when it is bound, so
                         // the list opens with the type selected at click time.
-                        getContext().startActivity(SalesReturnListActivity.buildIntent(getContext(), outOfStoreText, returnType));
+                        getContext().startActivity(SalesReturnListActivity.buildIntent(getContext(), store, returnType));
                     }
                 });
                 // The top margin is doubled (10dp with the 5dp margin) to space wrapped rows of

@@ -583,33 +583,33 @@ public class StockoutListView extends PTRListDataView {
 
                         //订单总额
                         BigDecimal price;
-                        TextView orderTkatime = (TextView) holder.itemView.findViewById(R.id.tv_order_price);
+                        TextView orderPrice = (TextView) holder.itemView.findViewById(R.id.tv_order_price);
                         ImageView audit = (ImageView) holder.itemView.findViewById(R.id.iv_audit_icon);
 
                         // alterPriceStatus 0 uses a highlight color. 1 and unknown values use
                         // grey. 2 uses grey and shows the audit icon.
                         switch (orderModel.getAlterPriceStatus()) {
                             case 0:
-                                orderTkatime.setTextColor(ColorUtil.parseColor("#FC4260"));
+                                orderPrice.setTextColor(ColorUtil.parseColor("#FC4260"));
                                 audit.setVisibility(View.GONE);
                                 break;
                             case 1:
-                                orderTkatime.setTextColor(ColorUtil.parseColor("#999999"));
+                                orderPrice.setTextColor(ColorUtil.parseColor("#999999"));
                                 audit.setVisibility(View.GONE);
                                 break;
                             case 2:
-                                orderTkatime.setTextColor(ColorUtil.parseColor("#999999"));
+                                orderPrice.setTextColor(ColorUtil.parseColor("#999999"));
                                 audit.setVisibility(View.VISIBLE);
                                 break;
                             default:
-                                orderTkatime.setTextColor(ColorUtil.parseColor("#999999"));
+                                orderPrice.setTextColor(ColorUtil.parseColor("#999999"));
                                 audit.setVisibility(View.GONE);
                                 break;
                         }
 
                         // The unit price is shown rounded to two decimals, half up.
                         price = new BigDecimal(String.valueOf(orderModel.getGoodsPrice())).setScale(2, BigDecimal.ROUND_HALF_UP);
-                        orderTkatime.setText("¥" + price);
+                        orderPrice.setText("¥" + price);
 
                         //订单下商品个数
                         TextView orderNum = (TextView) holder.itemView.findViewById(R.id.tv_sweep_order_num);

@@ -418,8 +418,8 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         ArrayList<PurchaseTakeDetailModel> models = (ArrayList<PurchaseTakeDetailModel>) ((OMSMiners.GetPurchaseTakeDetailVOByOrderSnEntity) dataMiner.getResponse()).getData();
         if (models != null) {
             if (models.size() == 1) {
-                PurchaseTakeDetailModel exmpty = models.get(0);
-                if (exmpty == null || exmpty.getId() == 0 && StringUtil.isEmpty(exmpty.getSysGoodsCode())) {
+                PurchaseTakeDetailModel first = models.get(0);
+                if (first == null || first.getId() == 0 && StringUtil.isEmpty(first.getSysGoodsCode())) {
                     models.clear();
                 }
             }
@@ -595,7 +595,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                     @Override
                     public void run() {
                         final StowageMiners.CanDedutionEntity entity = (StowageMiners.CanDedutionEntity) miner.getResponse();
-                        final BigDecimal canDuduction = entity.getData();
+                        final BigDecimal deductionBalance = entity.getData();
                         final DeductionView deductionView = new DeductionView(getContext());
                         //确认数据确认对话框
                         final ZAlertDialog dialog = ZAlertDialog.create(getContext())
@@ -626,9 +626,9 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                         // non-null and above 0, and the balance-paid total is above 0. Otherwise
                         // the dialog shows the plain summary. compareTo(...) < 1 means the value
                         // is at most 0.
-                        boolean canDeduction = canDuduction == null ? false : true;
+                        boolean canDeduction = deductionBalance == null ? false : true;
                         if (canDeduction) {
-                            canDeduction = canDuduction.compareTo(new BigDecimal("0.00")) < 1 ? false : true;
+                            canDeduction = deductionBalance.compareTo(new BigDecimal("0.00")) < 1 ? false : true;
                         }
 
                         if (canDeduction) {
@@ -638,7 +638,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                         if (canDeduction) {
                             // The balance-paid total is rounded half-up to 2 decimals through its
                             // string form. For example, 12.345 becomes 12.35.
-                            deductionView.setDeductionInfo(message, canDuduction, new BigDecimal(normalAmount + "").setScale(2, BigDecimal.ROUND_HALF_UP), true);
+                            deductionView.setDeductionInfo(message, deductionBalance, new BigDecimal(normalAmount + "").setScale(2, BigDecimal.ROUND_HALF_UP), true);
                             dialog.contentView(deductionView);
                         } else {
                             dialog.setMessageText(message);

@@ -451,23 +451,23 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
                 if (store.getStoreId() == goods.getStoreId()) {
                     isExistedStoreName = true;
                     ArrayList<NoPurchaseIntoStorageGoodsModel> goodsModels = store.getNoPurchaseIntoStorageGoodsModelList();
-                    boolean isExictedGoodsId = false;
+                    boolean goodsFound = false;
 
                     for (NoPurchaseIntoStorageGoodsModel bean : goodsModels) {
                         // A duplicate unique code is only looked for inside the goods row that
                         // equal() matches within the same storeId. New codes, goods and stores are
                         // inserted at index 0, so the newest scan shows first.
                         if (bean.equal(goods)) {
-                            isExictedGoodsId = true;
+                            goodsFound = true;
                             ArrayList<NoPurchaseIntoStorageUniqueCodeModel> codeModels = bean.getNoPurchaseIntoStorageUniqueCodeModelList();
-                            boolean isExited = false;
+                            boolean codeExists = false;
                             for (NoPurchaseIntoStorageUniqueCodeModel model : codeModels) {
                                 if (StringUtil.isEqual(model.getUniqueCode(), goods.getUniqueCode())) {
-                                    isExited = true;
+                                    codeExists = true;
                                     break;
                                 }
                             }
-                            if (isExited) {
+                            if (codeExists) {
                                 scanResult = 2;
                                 ToastUtil.show(getContext(), "该商品唯一码已扫描，无需重复扫码");
                             } else {
@@ -481,7 +481,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
                         }
                     }
 
-                    if (!isExictedGoodsId) {
+                    if (!goodsFound) {
                         NoPurchaseIntoStorageUniqueCodeModel codeModel = new NoPurchaseIntoStorageUniqueCodeModel();
                         codeModel.setUniqueCode(goods.getUniqueCode());
                         codeModel.setErrorCodes(goods.getErrorCodes());

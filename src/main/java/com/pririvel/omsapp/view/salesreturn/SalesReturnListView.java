@@ -225,8 +225,8 @@ public class SalesReturnListView extends PTRListDataView {
                     ((TextView) simpleViewHolder.itemView.findViewById(R.id.tv_good_product_name)).setText(model.getGoodsName());
                     ((TextView) simpleViewHolder.itemView.findViewById(R.id.tv_good_product_num)).setText("×" + model.getTotal());
                     ((TextView) simpleViewHolder.itemView.findViewById(R.id.tv_good_product_price)).setText(model.getTotal() + "件共计：￥" + model.getRefundAmount());
-                    TextView untenTv = simpleViewHolder.itemView.findViewById(R.id.tv_unfold);
-                    LinearLayout untenLlayout = simpleViewHolder.itemView.findViewById(R.id.linear_unfold);
+                    TextView unfoldText = simpleViewHolder.itemView.findViewById(R.id.tv_unfold);
+                    LinearLayout unfoldLayout = simpleViewHolder.itemView.findViewById(R.id.linear_unfold);
                     ZRecyclerView zRecyclerViewList = simpleViewHolder.itemView.findViewById(R.id.zRecy_list);
                     ImageView checkbox = simpleViewHolder.itemView.findViewById(R.id.selector_button);
                     TextView discountReturn = simpleViewHolder.itemView.findViewById(R.id.tv_discount_return);
@@ -272,14 +272,14 @@ public class SalesReturnListView extends PTRListDataView {
                     //点击展开，收起
                     if (model.isOpen()) {
                         //展开
-                        untenTv.setText("收起");
+                        unfoldText.setText("收起");
                         zRecyclerViewList.setVisibility(View.VISIBLE);
                     } else {
                         //收起
-                        untenTv.setText("展开");
+                        unfoldText.setText("展开");
                         zRecyclerViewList.setVisibility(View.GONE);
                     }
-                    untenLlayout.setOnClickListener(new View.OnClickListener() {
+                    unfoldLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Opening or closing a row only flips the model flag. The rebind then

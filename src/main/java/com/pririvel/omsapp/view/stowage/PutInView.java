@@ -996,28 +996,28 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                 @Override
                 public void onClick(View view) {
                     //判断是否有选中的订单或唯一码，有则删除
-                    boolean unlineCodesCheckBool = false;
+                    boolean hasSelection = false;
                     if (model.getOrderList() != null) {
 
                         for (int i = 0; i < model.getOrderList().size(); i++) {
 
                             OrderListModel orderListModel = model.getOrderList().get(i);
                             if (orderListModel.isOrderCheck()) {
-                                unlineCodesCheckBool = true;
+                                hasSelection = true;
                             } else if (orderListModel.getUniqueCodeList() != null) {
                                 for (int j = 0; j < orderListModel.getUniqueCodeList().size(); j++) {
                                     if (orderListModel.getUniqueCodeList().get(j).isSelectCode()) {
-                                        unlineCodesCheckBool = true;
+                                        hasSelection = true;
                                     }
                                 }
                             }
                         }
                     } else {
                         if (model.isCodeCheck()) {
-                            unlineCodesCheckBool = true;
+                            hasSelection = true;
                         }
                     }
-                    if (unlineCodesCheckBool) {
+                    if (hasSelection) {
                         confirmDeleteCode(position);
                     } else {
                         ToastUtil.show(getContext(), "请选择删除商品！");
