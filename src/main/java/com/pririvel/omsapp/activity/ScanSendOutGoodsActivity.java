@@ -180,7 +180,7 @@ public class ScanSendOutGoodsActivity extends TitleBarActivity implements View.O
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1://收到数据
+                    case HC06WeigherUtil.MESSAGE_READ://收到数据
                         lastBundle = msg.getData();
                         weigherUtil.parseWeight(weightBean, lastBundle.getByteArray("weight"));
 
@@ -192,20 +192,20 @@ public class ScanSendOutGoodsActivity extends TitleBarActivity implements View.O
                         if(autoFillWeight){
                             // The scale's net weight goes through parseWeight, so at most two
                             // decimals are filled in.
-                            String tvWeight = parseWeight(weightBean.formatNetWeightStr) + "";
-                            etWeight.setText(tvWeight);
+                            String weightText = parseWeight(weightBean.formatNetWeightStr) + "";
+                            etWeight.setText(weightText);
                         }
 
                         break;
-                    case 2://状态改变
-                        if (msg.arg1 == 2) {//连接成功
+                    case HC06WeigherUtil.MESSAGE_STATE_CHANGE://状态改变
+                        if (msg.arg1 == HC06WeigherUtil.STATE_CONNECTED) {//连接成功
                             if (bluetoothDevice != null)
                                 tvWeigherConnect.setText(bluetoothDevice.getName());
                             // The scale is sent this command once connected, and auto-fill is
                             // turned back on.
                             weigherUtil.write("RN1\r\n".getBytes());
                             autoFillWeight = true;
-                        } else if (msg.arg1 == 0) {
+                        } else if (msg.arg1 == HC06WeigherUtil.STATE_NONE) {
                             tvWeigherConnect.setText("连接失败");
                         } else {
                             tvWeigherConnect.setText("连接蓝牙电子秤");

@@ -71,7 +71,7 @@ public class PrintUtil5501Pda {
     // 创建文字画笔
     private static TextPaint createTextPaint(int textSize, boolean isBold, int color) {
         TextPaint textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG | TextPaint.DEV_KERN_TEXT_FLAG);
-        textPaint.setTextSize(Math.round(textSize));
+        textPaint.setTextSize(textSize);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         textPaint.setFakeBoldText(isBold);
         textPaint.setColor(color);
@@ -84,10 +84,10 @@ public class PrintUtil5501Pda {
     private static void drawLabel(Canvas c, BarPrinterBean barPrinterBean) {
         // --------------商品唯一码和数量-------------------
         TextPaint textPaint = createTextPaint(22, false, Color.parseColor("#000000"));
-        int textX = Math.round(5), textY = Math.round(85);
-        String yourtext = barPrinterBean.getGoodsUniqueCode() + "【" + barPrinterBean.getGoodsNum() + "件】";
+        int textX = 5, textY = 85;
+        String codeAndCount = barPrinterBean.getGoodsUniqueCode() + "【" + barPrinterBean.getGoodsNum() + "件】";
         StaticLayout staticLayout = new StaticLayout(
-                yourtext, textPaint, 374, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
+                codeAndCount, textPaint, 374, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
         // 将文本画到画布上
         c.save();
         c.translate(textX, textY);
@@ -96,10 +96,10 @@ public class PrintUtil5501Pda {
 
         // --------------波次名称-------------------
         TextPaint textPaintWaveName = createTextPaint(25, false, Color.parseColor("#000000"));
-        int textX2 = Math.round(5), textY2 = Math.round(110);
-        String yourtextWaveName = barPrinterBean.getWaveName();
+        int textX2 = 5, textY2 = 110;
+        String waveName = barPrinterBean.getWaveName();
         StaticLayout staticLayoutWaveName = new StaticLayout(
-                yourtextWaveName, textPaintWaveName, 224, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
+                waveName, textPaintWaveName, 224, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
         // 将文本画到画布上
         c.save();
         c.translate(textX2, textY2);
@@ -108,10 +108,10 @@ public class PrintUtil5501Pda {
 
         // --------------波次类型-------------------
         TextPaint textPaintWaveType = createTextPaint(35, false, Color.parseColor("#000000"));
-        int textX3 = Math.round(224), textY3 = Math.round(22);
-        String yourtextWaveType = barPrinterBean.getWaveType();
+        int textX3 = 224, textY3 = 22;
+        String waveType = barPrinterBean.getWaveType();
         StaticLayout staticLayoutWaveType = new StaticLayout(
-                yourtextWaveType, textPaintWaveType, 150, Layout.Alignment.ALIGN_OPPOSITE, 1.0F, 0.0F, false);
+                waveType, textPaintWaveType, 150, Layout.Alignment.ALIGN_OPPOSITE, 1.0F, 0.0F, false);
         // 将文本画到画布上
         c.save();
         c.translate(textX3, textY3);
@@ -120,11 +120,10 @@ public class PrintUtil5501Pda {
 
         // --------------商品名称-------------------
         TextPaint textPaintGoodsName = createTextPaint(22, false, Color.parseColor("#000000"));
-        int textX4 = Math.round(5), textY4 = Math.round(140);
-        String yourtextGoodsName = barPrinterBean.getGoodsName();
+        int textX4 = 5, textY4 = 140;
+        String goodsName = barPrinterBean.getGoodsName();
         StaticLayout staticLayoutGoodsName = new StaticLayout(
-                yourtextGoodsName, textPaintGoodsName, 374, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
-        int h4 = staticLayoutGoodsName.getHeight();
+                goodsName, textPaintGoodsName, 374, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
         // 将文本画到画布上
         c.save();
         c.translate(textX4, textY4);
