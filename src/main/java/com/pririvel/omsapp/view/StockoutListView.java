@@ -1479,7 +1479,7 @@ public class StockoutListView extends PTRListDataView {
                 // bar label, built with the order config.
                 if (model.getPlatType() == 1) {
                     // qmChannel 5 and 16 use the Wph variant of the JST label.
-                    if(model.getQmChannel() == 5 || model.getQmChannel() == 16){
+                    if(model.getQmChannel() == BarPrinterBeanForJstWph.JIT || model.getQmChannel() == BarPrinterBeanForJstWph.JITX){
                         //qmChannel为5或16时单独处理
                         BarPrinterBeanForJstWph barPrinterBeanForJstWph = new BarPrinterBeanForJstWph(model.getQmChannel(), model.getGoodsUniqueCode(), model.getOutOrderSn(), model.getGoodsNum(),
                                 model.getWaveName(), model.getWaveType(), model.getEcSpuId(), model.getDiffDateStr(),

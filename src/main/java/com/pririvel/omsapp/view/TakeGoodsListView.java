@@ -1870,7 +1870,7 @@ public class TakeGoodsListView extends PTRListDataView {
 			if (model != null) {
 				if (model.getPlatType() == 1) {
 					// Channels 5 and 16 use the dedicated label layout
-					if (model.getQmChannel() == 5 || model.getQmChannel() == 16) {
+					if (model.getQmChannel() == BarPrinterBeanForJstWph.JIT || model.getQmChannel() == BarPrinterBeanForJstWph.JITX) {
 						BarPrinterBeanForJstWph wphBarModel = new BarPrinterBeanForJstWph(model.getQmChannel(), model.getGoodsUniqueCode()
 								, model.getOutOrderSn(), model.getGoodsNum()
 								, model.getWaveName(), model.getWaveType(), model.getEcSpuId()

@@ -299,11 +299,11 @@ public class PrinterHelperForKM360 {
                     printPort.a(0x02, 140, 380, 70, bean.getGoodsSpce(), 0x03, 0, 0, false, false);
 
                     // 原单号
-                    if (bean.getQmChannel() == 16)
+                    if (bean.getQmChannel() == BarPrinterBeanForJstWph.JITX)
                         printPort.a(250, 220, bean.getOutOrderSn(), 0x02, 0, 0, false, false);
 
                     // 打印时间
-                    if (bean.getQmChannel() == 16)
+                    if (bean.getQmChannel() == BarPrinterBeanForJstWph.JITX)
                         printPort.a(0x02, 245, bean.getPrintTime(), 0x02, 0, 0, false, false);
 
                     printPort.a(385, 140, bean.getGoodsUniqueCode(), 0, 04, 03);

@@ -729,7 +729,7 @@ public class ForSingleListView extends PTRListDataView {
                 // platType 1 prints JST labels. qmChannel 5 or 16 uses the JstWph layout, and any
                 // other channel uses the plain JST layout.
                 if (model.getPlatType() == 1) {
-                    if (model.getQmChannel() == 5 || model.getQmChannel() == 16) {
+                    if (model.getQmChannel() == BarPrinterBeanForJstWph.JIT || model.getQmChannel() == BarPrinterBeanForJstWph.JITX) {
                         BarPrinterBeanForJstWph barPrinterBeanForJstWph = new BarPrinterBeanForJstWph(model.getQmChannel(), model.getGoodsUniqueCode(), model.getOutOrderSn(), model.getGoodsNum(), model.getWaveName(), model.getWaveType(), model.getEcSpuId(), model.getDiffDateStr(), model.getEcSkuId(), model.getGoodsSpce(), model.getPrintTime(), model.getPickLabel(), model.getPlatform());
                         PrinterManager.printJstWphLabel(getContext(), barPrinterBeanForJstWph);
                     } else {

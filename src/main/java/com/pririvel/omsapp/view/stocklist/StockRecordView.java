@@ -291,7 +291,7 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
                 // generic BarPrinterBean.
                 if (printSkuModel.getPlatType() == 1) {
                     // 渠道 5 和 16 使用 JstWph 条码格式
-                    if (printSkuModel.getQmChannel() == 5 || printSkuModel.getQmChannel() == 16) {
+                    if (printSkuModel.getQmChannel() == BarPrinterBeanForJstWph.JIT || printSkuModel.getQmChannel() == BarPrinterBeanForJstWph.JITX) {
                         BarPrinterBeanForJstWph barData = new BarPrinterBeanForJstWph(printSkuModel.getQmChannel(),
                                 printSkuModel.getGoodsUniqueCode(), printSkuModel.getOutOrderSn(),
                                 printSkuModel.getGoodsNum(), printSkuModel.getWaveName(),
