@@ -931,7 +931,7 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
         // Only type 2 with a refundable amount above zero gets the displace dialog. A type 2
         // request with nothing refundable falls through to the normal confirm below and also gets
         // the "商品不可置换" toast at the end.
-        if(type == 2 && data.getCanRefundAmount().compareTo(new BigDecimal(0)) == 1){//置换备货
+        if(type == IntDef.Batch.STOCK_UP_DISPLACE && data.getCanRefundAmount().compareTo(new BigDecimal(0)) == IntDef.Compare.BIG){//置换备货
             final DisplaceStockUpView displaceView = new DisplaceStockUpView(getContext());
             displaceView.setAmounts(data.getTotalAmount(),data.getCanRefundAmount(), data.getOfflineAmount());
             final ZAlertDialog displaceDialog = ZAlertDialog.create(getContext());
@@ -1032,7 +1032,7 @@ public class NewPutInView extends LinearLayout implements View.OnClickListener, 
         }
         // This repeats the condition from the top, so the toast appears together with the normal
         // confirm dialog for type 2 requests that have nothing refundable.
-        if(type == 2 && data.getCanRefundAmount().compareTo(new BigDecimal(0)) != 1){
+        if(type == IntDef.Batch.STOCK_UP_DISPLACE && data.getCanRefundAmount().compareTo(new BigDecimal(0)) != IntDef.Compare.BIG){
             ToastUtil.show(getContext(),"商品不可置换");
         }
 
