@@ -221,7 +221,7 @@ public class AlterPriceDialog extends DialogView {
                                 // For price type 2, an amount equal to or above purchasePrice
                                 // stops the request and shows a warning instead. Example:
                                 // purchasePrice 50 with input 50 is refused, while 49.99 is sent.
-                                if (type.getGoodsPriceType() == 2 && priceNum.compareTo(purchasePrice) >= 0) {
+                                if (type.getGoodsPriceType() == AlterPriceTypeBean.UPDATE_DOWN_PRICE && priceNum.compareTo(purchasePrice) >= 0) {
                                     dismiss();
                                     ZWarnDialog warnDialog = ZWarnDialog.create(context)
                                             .title("请注意")

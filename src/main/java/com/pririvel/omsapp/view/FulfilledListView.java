@@ -1068,9 +1068,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
      */
     private void showAlterPriceDialog(final ArrayMap<String, Object> requestMap) {
         List<AlterPriceTypeBean> typeDatas = new ArrayList<>();
-        typeDatas.add(new AlterPriceTypeBean(0, "统一改为"));
-        typeDatas.add(new AlterPriceTypeBean(1, "统一上调"));
-        typeDatas.add(new AlterPriceTypeBean(2, "统一下调"));
+        typeDatas.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+        typeDatas.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+        typeDatas.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
         AlterPriceDialog.create(getContext())
                 .setParams(requestMap)
                 .setPriceTypes(typeDatas)

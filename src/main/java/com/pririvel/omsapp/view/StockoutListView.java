@@ -1083,13 +1083,13 @@ public class StockoutListView extends PTRListDataView {
     private void showAlterPriceDialog(ArrayMap<String, Object> map, GoodsListModel goodsListModel, String orderId, final ZRecyclerView linearLayout, final TextView alter) {
         final List<AlterPriceTypeBean> list = new ArrayList<>();
 
-        AlterPriceTypeBean alterPriceTypeBean1 = new AlterPriceTypeBean(0, "统一改为");
+        AlterPriceTypeBean alterPriceTypeBean1 = new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为");
         list.add(alterPriceTypeBean1);
 
-        AlterPriceTypeBean alterPriceTypeBean2 = new AlterPriceTypeBean(1, "统一上调");
+        AlterPriceTypeBean alterPriceTypeBean2 = new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调");
         list.add(alterPriceTypeBean2);
 
-        AlterPriceTypeBean alterPriceTypeBean3 = new AlterPriceTypeBean(2, "统一下调");
+        AlterPriceTypeBean alterPriceTypeBean3 = new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调");
         list.add(alterPriceTypeBean3);
 
         // The request map built in the click handler goes to the dialog. Results come back through
@@ -1163,7 +1163,7 @@ public class StockoutListView extends PTRListDataView {
 
                     switch (alterPriceResult.getStatus()) {
                         //改价失败
-                        case 0: {
+                        case AlterPriceResultModel.UPDATE_PRICE_FAIL: {
                             // Only the first failing order's index is kept, as the scroll target.
                             if (!isPartFailure) {
                                 isPartFailure = true;
@@ -1172,7 +1172,7 @@ public class StockoutListView extends PTRListDataView {
                             break;
                         }
                         //改价成功
-                        case 1: {
+                        case AlterPriceResultModel.UPDATE_PRICE_SUCCESS: {
                             // On success the new price replaces the order's price.
                             isSuccess = true;
                             //设置新价格

@@ -1236,9 +1236,9 @@ public class TakeGoodsListView extends PTRListDataView {
 
 	private void showAlterPriceDialog(final ArrayMap<String, Object> params, GoodsListModel model, String orderIds, ZRecyclerView recyclerView, TextView alterPrice) {
 		List<AlterPriceTypeBean> items = new ArrayList<>();
-		items.add(new AlterPriceTypeBean(0, "统一改为"));
-		items.add(new AlterPriceTypeBean(1, "统一上调"));
-		items.add(new AlterPriceTypeBean(2, "统一下调"));
+		items.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+		items.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+		items.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
 		AlterPriceDialog.create(getContext())
 				.setParams(params)
 				.setPriceTypes(items)
@@ -1292,14 +1292,14 @@ public class TakeGoodsListView extends PTRListDataView {
 										// substring match.
 										if (orderIds.contains(orderModel.getOrderId())) {
 											switch (result.getStatus()) {
-												case 0:
+												case AlterPriceResultModel.UPDATE_PRICE_FAIL:
 													// remember the first order whose change failed
 													if (!failureFound) {
 														failureFound = true;
 														position = i;
 													}
 													break;
-												case 1:
+												case AlterPriceResultModel.UPDATE_PRICE_SUCCESS:
 													orderModel.setGoodsPrice(result.getNewPrice());
 													changePrice = true;
 													break;

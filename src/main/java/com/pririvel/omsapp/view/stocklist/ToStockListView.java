@@ -688,9 +688,9 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
     List<AlterPriceTypeBean> alterPriceTypeBeanList = new ArrayList<>();
     // The type codes 0, 1 and 2 are what the dialog passes on for "set to", "raise by" and "lower
     // by".
-    alterPriceTypeBeanList.add(new AlterPriceTypeBean(0,"统一改为"));
-    alterPriceTypeBeanList.add(new AlterPriceTypeBean(1,"统一上调"));
-    alterPriceTypeBeanList.add(new AlterPriceTypeBean(2,"统一下调"));
+    alterPriceTypeBeanList.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+    alterPriceTypeBeanList.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+    alterPriceTypeBeanList.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
 
     // A successful change refreshes the list, which reloads statuses and resets quantities to
     // goodsNum.

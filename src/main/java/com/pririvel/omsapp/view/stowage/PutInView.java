@@ -2117,9 +2117,9 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
     //显示改价弹窗
     private void showAlterPriceDialog(ArrayMap<String, Object> map, final SearchCodeModel model, final String orderIds, final ZRecyclerView gridList, final TextView start) {
         List<AlterPriceTypeBean> types = new ArrayList<>();
-        AlterPriceTypeBean typeA = new AlterPriceTypeBean(0, "统一改为");
-        AlterPriceTypeBean typeB = new AlterPriceTypeBean(1, "统一上调");
-        AlterPriceTypeBean typeC = new AlterPriceTypeBean(2, "统一下调");
+        AlterPriceTypeBean typeA = new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为");
+        AlterPriceTypeBean typeB = new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调");
+        AlterPriceTypeBean typeC = new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调");
         types.add(typeA);
         types.add(typeB);
         types.add(typeC);
@@ -2168,13 +2168,13 @@ public class PutInView extends LinearLayout implements View.OnClickListener, Pag
                             if (StringUtil.isEqual(resultModel.getTakeGoodsDetailsId(), orderListModel.getId())) {
                                 if (orderIds.contains(orderListModel.getOrderId())) {
                                     switch (resultModel.getStatus()) {
-                                        case 0:
+                                        case AlterPriceResultModel.UPDATE_PRICE_FAIL:
                                             if (changePriceFail == false) {
                                                 changePosition = i;
                                             }
                                             changePriceFail = true;
                                             break;
-                                        case 1:
+                                        case AlterPriceResultModel.UPDATE_PRICE_SUCCESS:
                                             orderListModel.setGoodsPrice(resultModel.getNewPrice());
                                             changePriceSuccess = true;
                                             break;

@@ -801,13 +801,13 @@ public class PutInViewDataUtil {
                             // while status 0 only records the first failure. Any status is then
                             // stored on the order and its children.
                             switch (item.getStatus()) {
-                                case 0:
+                                case AlterPriceResultModel.UPDATE_PRICE_FAIL:
                                     if (!isAlterPriceFailure) {
                                         position = i;
                                         isAlterPriceFailure = true;
                                     }
                                     break;
-                                case 1:
+                                case AlterPriceResultModel.UPDATE_PRICE_SUCCESS:
                                     success = true;
                                     orderViewModel.setGoodsPrice(item.getNewPrice());
                                     for (Node<String, PutInViewItemModel> uNode : oNode.getChildren()) {
