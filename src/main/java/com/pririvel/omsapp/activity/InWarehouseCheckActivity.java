@@ -147,9 +147,9 @@ public class InWarehouseCheckActivity extends BaseActivity implements View.OnCli
                 .fetchWarehouseList(new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner miner) {
-                        // Assumes the response is a GetWarehouseListEntity whose data is an
-                        // ArrayList. Anything else throws a ClassCastException here.
-                        final ArrayList<GetWarehouseListModel> warehouses = (ArrayList<GetWarehouseListModel>) ((OMSMiners.GetWarehouseListEntity) miner.getResponse()).getData();
+                        // Assumes the response is a GetWarehouseListEntity. Anything else throws a
+                        // ClassCastException here.
+                        final ArrayList<GetWarehouseListModel> warehouses = ((OMSMiners.GetWarehouseListEntity) miner.getResponse()).getData();
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

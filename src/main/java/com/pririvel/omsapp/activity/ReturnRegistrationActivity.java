@@ -336,9 +336,8 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 AfterSaleMiners.ExpressListEntity entity = (AfterSaleMiners.ExpressListEntity) dataMiner.getResponse();
-                // This cast expects the entity data to be an ArrayList. The field is replaced, not
-                // mutated, so an already open popup keeps its old list.
-                expressList = (ArrayList<ExpressListModel>) entity.getData();
+                // The field is replaced, not mutated, so an already open popup keeps its old list.
+                expressList = entity.getData();
             }
 
             @Override

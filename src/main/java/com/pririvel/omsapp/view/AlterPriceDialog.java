@@ -199,7 +199,7 @@ public class AlterPriceDialog extends DialogView {
                                 public void onDataSuccess(DataMiner dataMiner) {
                                     // The listener gets the result list only when the response
                                     // holds one. A null list means no callback.
-                                    final ArrayList<AlterPriceResultModel> data = (ArrayList<AlterPriceResultModel>) ((StowageMiners.UpdataPriceEntity) dataMiner.getResponse()).getData();
+                                    final ArrayList<AlterPriceResultModel> data = ((StowageMiners.UpdataPriceEntity) dataMiner.getResponse()).getData();
                                     TaskUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

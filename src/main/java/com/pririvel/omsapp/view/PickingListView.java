@@ -141,7 +141,7 @@ public class PickingListView extends PTRDataView {
 
     protected ArrayList<StoreListModel> parseStoreList(DataMiner miner) {
         StowageMiners.StoreListEntity storeListEntity = (StowageMiners.StoreListEntity) miner.getResponse();
-        return (ArrayList<StoreListModel>) storeListEntity.getData();
+        return storeListEntity.getData();
     }
 
     @Override

@@ -124,7 +124,7 @@ public class SalesReturnView extends PTRDataView {
             model.formModel = formEntity.getData();
         }
         if (storeEntity != null) {
-            model.storeModels = (ArrayList<ReturnFormStoreModel>) storeEntity.getData();
+            model.storeModels = storeEntity.getData();
         }
         return model;
     }

@@ -205,7 +205,7 @@ public class StockoutListView extends PTRListDataView {
     protected ArrayList<GoodsListModel> processGoodsData(DataMiner miner) {
 
         StowageMiners.GoodsListEntity goodsListEntity = (StowageMiners.GoodsListEntity) miner.getResponse();
-        goodsList = (ArrayList<GoodsListModel>) goodsListEntity.getData();
+        goodsList = goodsListEntity.getData();
         // Listener callbacks are posted to the main thread, since they update UI outside this
         // view.
         TaskUtil.runOnUiThread(new Runnable() {
@@ -501,7 +501,7 @@ public class StockoutListView extends PTRListDataView {
                                         @Override
                                         public void run() {
                                             StowageMiners.OrderListEntity orderListEntity = (StowageMiners.OrderListEntity) miner.getResponse();
-                                            ArrayList<OrderListModel> orderListModels = (ArrayList<OrderListModel>) orderListEntity.getData();
+                                            ArrayList<OrderListModel> orderListModels = orderListEntity.getData();
                                             // The result is attached to this model and a full
                                             // redraw binds the new orders.
                                             model.setOrderModels(orderListModels);
@@ -1446,7 +1446,7 @@ public class StockoutListView extends PTRListDataView {
             @Override
             public void onDataSuccess(DataMiner miner) {
                 StowageMiners.PrintBarCodesEntity goodsPrintList = (StowageMiners.PrintBarCodesEntity) miner.getResponse();
-                ArrayList<PrintBarCodesModel> list = (ArrayList<PrintBarCodesModel>) goodsPrintList.getData();
+                ArrayList<PrintBarCodesModel> list = goodsPrintList.getData();
                 printBarCodeList(list);
             }
 

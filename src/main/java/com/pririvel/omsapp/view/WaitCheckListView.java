@@ -415,7 +415,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         // A null list becomes an empty one, so the adapter and updateDetailMap always get a list.
         // A single entry that is null, or that has id 0 together with an empty code, is treated as
         // "no rows". Here && binds tighter than ||.
-        ArrayList<PurchaseTakeDetailModel> models = (ArrayList<PurchaseTakeDetailModel>) ((OMSMiners.GetPurchaseTakeDetailVOByOrderSnEntity) dataMiner.getResponse()).getData();
+        ArrayList<PurchaseTakeDetailModel> models = ((OMSMiners.GetPurchaseTakeDetailVOByOrderSnEntity) dataMiner.getResponse()).getData();
         if (models != null) {
             if (models.size() == 1) {
                 PurchaseTakeDetailModel first = models.get(0);

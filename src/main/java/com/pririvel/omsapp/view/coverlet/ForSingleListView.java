@@ -703,7 +703,7 @@ public class ForSingleListView extends PTRListDataView {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 StowageMiners.PrintBarCodesEntity entity = (StowageMiners.PrintBarCodesEntity) dataMiner.getResponse();
-                ArrayList<PrintBarCodesModel> data = (ArrayList<PrintBarCodesModel>) entity.getData();
+                ArrayList<PrintBarCodesModel> data = entity.getData();
                 printBarCodes(data);
             }
         }).showLoading(getContext(), "正在请求打印请稍后").execute();

@@ -126,7 +126,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
 
     protected ArrayList<NoOrderReturnListModel> parseList(DataMiner dataMiner) {
         ArrayList<NoOrderReturnListModel> list =
-                (ArrayList<NoOrderReturnListModel>) ((AfterSaleMiners.NoOrderReturnListEntity) dataMiner.getResponse()).getData();
+                ((AfterSaleMiners.NoOrderReturnListEntity) dataMiner.getResponse()).getData();
         // A reload brings new models, so the totals shown by the listener are reset to zero and
         // zero selected.
         TaskUtil.runOnUiThread(new Runnable() {
@@ -401,7 +401,7 @@ public class NoOrderReturnListView extends PTRListDataView<NoOrderReturnListMode
                         AfterSaleMiners.RefuseTypeEnumsEntity entity = (AfterSaleMiners.RefuseTypeEnumsEntity) dataMiner.getResponse();
                         // Replaced on each successful fetch. Until the first one arrives,
                         // refuseTypes stays null.
-                        refuseTypes = (ArrayList<RefuseTypeEnumsModel>) entity.getData();
+                        refuseTypes = entity.getData();
                     }
                 });
             }

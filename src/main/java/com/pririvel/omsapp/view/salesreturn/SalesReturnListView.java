@@ -160,12 +160,11 @@ public class SalesReturnListView extends PTRListDataView {
     }
 
     /**
-     * The miner result must be a SalesReturnListEntity whose data is an ArrayList, because both
-     * casts rely on it.
+     * The miner result must be a SalesReturnListEntity, because the cast relies on it.
      */
     protected ArrayList<SalesReturnListModel> parseListData(DataMiner dataMiner) {
         //获取数据列表
-        salesReturnList = (ArrayList<SalesReturnListModel>) ((AfterSaleMiners.SalesReturnListEntity) dataMiner.getResponse()).getData();
+        salesReturnList = ((AfterSaleMiners.SalesReturnListEntity) dataMiner.getResponse()).getData();
         // checkListener is called without a null check here and in several other places.
         // setIsAllCheck must therefore be called before the first load.
         checkListener.onListLoaded(salesReturnList);

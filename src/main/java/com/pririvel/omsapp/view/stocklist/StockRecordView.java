@@ -259,8 +259,7 @@ public class StockRecordView extends PTRListDataView<StockRecordsModel.RecordsBe
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 StowageMiners.PrintBarCodesEntity entity = (StowageMiners.PrintBarCodesEntity) dataMiner.getResponse();
-                // Unchecked cast: the response data is taken to be a list of PrintBarCodesModel.
-                ArrayList<PrintBarCodesModel> printBarCodesModels = (ArrayList<PrintBarCodesModel>) entity.getData();
+                ArrayList<PrintBarCodesModel> printBarCodesModels = entity.getData();
                 printBarCodeList(printBarCodesModels);
             }
 

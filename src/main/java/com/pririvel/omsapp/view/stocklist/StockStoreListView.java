@@ -103,12 +103,12 @@ public class StockStoreListView extends PTRDataView {
     }
 
     /**
-     * The response must be a StoreListEntity whose data is an ArrayList of StoreListModel. Any
-     * other type fails here with a ClassCastException.
+     * The response must be a StoreListEntity. Any other type fails here with a
+     * ClassCastException.
      */
     protected ArrayList<StoreListModel> parseStoreList(DataMiner dataMiner) {
         StockListMiners.StoreListEntity entity = (StockListMiners.StoreListEntity) dataMiner.getResponse();
-        return (ArrayList<StoreListModel>) entity.getData();
+        return entity.getData();
     }
 
 
@@ -168,7 +168,7 @@ public class StockStoreListView extends PTRDataView {
 
             flStore.removeAllViews();
             for (int j = 0; j < storeCount; j++) {
-                final StoreListModel.DataBaseX store = (StoreListModel.DataBaseX) storeList.getStores().get(j);
+                final StoreListModel.DataBaseX store = storeList.getStores().get(j);
                 FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
                 View flView = LayoutInflater.from(getContext()).inflate(R.layout.item_store_name, null);
 
@@ -224,7 +224,7 @@ public class StockStoreListView extends PTRDataView {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                totalModel = (StockListTotalModel) entity.getData();
+                                totalModel = entity.getData();
                                 // The refresh time is the device clock at the moment of success,
                                 // not a time sent by the server.
                                 long current = System.currentTimeMillis();

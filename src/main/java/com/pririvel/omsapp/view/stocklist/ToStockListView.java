@@ -550,7 +550,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
         .printDefaultCodes(requestData, new DataMinerObserver() {
           @Override public void onDataSuccess(DataMiner miner) {
             final StowageMiners.PrintBarCodesEntity entity = (StowageMiners.PrintBarCodesEntity) miner.getResponse();
-            final ArrayList<PrintBarCodesModel> data = (ArrayList<PrintBarCodesModel>) entity.getData();
+            final ArrayList<PrintBarCodesModel> data = entity.getData();
             printBarCodeList(data);
           }
 

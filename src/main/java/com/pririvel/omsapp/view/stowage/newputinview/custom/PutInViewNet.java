@@ -86,7 +86,7 @@ public class PutInViewNet {
                     @Override
                     public void run() {
                         StowageMiners.SearchCodeTakingListEntity e = (StowageMiners.SearchCodeTakingListEntity) dataMiner.getResponse();
-                        ArrayList<SearchCodeModel> datas = (ArrayList<SearchCodeModel>) e.getData();
+                        ArrayList<SearchCodeModel> datas = e.getData();
                         if (callback != null) {
                             callback.onSearchCodeList(true, datas);
                         }
@@ -110,7 +110,7 @@ public class PutInViewNet {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.onOrderConfig(true, (OrderConfigModel) response.getData(), requestTag);
+                            callback.onOrderConfig(true, response.getData(), requestTag);
                         }
                     }
                 });
