@@ -319,10 +319,9 @@ public class UserCenterActivity extends TitleBarActivity {
      */
     private SpannableString buildArrangementText(final Context context) {
         final String arrangementText = context.getString(R.string.tip_arrangement2);
-        String text = arrangementText;
-        int startIndex = text.indexOf("《");
+        int startIndex = arrangementText.indexOf("《");
         // The +1 moves the exclusive end past 》, so both brackets belong to the link.
-        int endIndex = text.indexOf("》") + 1;
+        int endIndex = arrangementText.indexOf("》") + 1;
         SpannableString ss = new SpannableString(arrangementText);
         ss.setSpan(new ClickableSpan() {
             @Override
@@ -339,8 +338,8 @@ public class UserCenterActivity extends TitleBarActivity {
         ss.setSpan(new ForegroundColorSpan(Color.RED), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        startIndex = text.lastIndexOf("《");
-        endIndex = text.lastIndexOf("》") + 1;
+        startIndex = arrangementText.lastIndexOf("《");
+        endIndex = arrangementText.lastIndexOf("》") + 1;
         ss.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {

@@ -453,9 +453,8 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
    */
   private String buildAlipayText(BigDecimal total) {
     String alipayText = null;
-    BigDecimal aliPayAmount = total;
-    if (aliPayAmount.compareTo(new BigDecimal(0)) == 1){
-      alipayText = "样例付已支付" + aliPayAmount.toString() + "元";
+    if (total.compareTo(new BigDecimal(0)) == 1){
+      alipayText = "样例付已支付" + total.toString() + "元";
     }
     return alipayText;
   }
