@@ -164,8 +164,8 @@ public class SalesReturnDetailActivity extends TitleBarActivity {
     @Override
     protected void onPause() {
         for (int i = 0; i < modules.length; i++) {
-            // Pause calls onDestroy2 on initialised modules before super.onPause.
-            if (modules[i].isInitialized()) modules[i].onDestroy2();
+            // Pause calls onPause on initialised modules before super.onPause.
+            if (modules[i].isInitialized()) modules[i].onPause();
         }
         super.onPause();
     }

@@ -241,7 +241,7 @@ public class SalesReturnListActivity extends TitleBarActivity {
 	protected void onPause() {
 		for (int i = 0; i < modules.length; i++) {
 			if (modules[i].isInitialized()) {
-				modules[i].onDestroy2();
+				modules[i].onPause();
 			}
 		}
 		super.onPause();

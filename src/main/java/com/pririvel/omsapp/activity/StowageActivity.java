@@ -303,7 +303,7 @@ public class StowageActivity extends BaseActivity {
         for (int i = 0; i < modules.length; i++) {
             Module module = modules[i];
             if (module.isInitialized()) {
-                module.onDestroy2();
+                module.onPause();
             }
         }
         super.onPause();

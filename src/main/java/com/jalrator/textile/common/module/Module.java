@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * One tab of a tabbed screen: its name and icon for the tab bar, and the page view it builds. The
  * screen calls init with itself the first time the tab is selected, then shows getView(), and
- * forwards its lifecycle to the initialized modules through onShow, onHide and onDestroy2.
+ * forwards its lifecycle to the initialized modules through onShow, onHide and onPause.
  */
 public abstract class Module {
 
@@ -75,6 +75,6 @@ public abstract class Module {
     /**
      * Called when a host that resets its pages only on destroy pauses.
      */
-    public void onDestroy2() {
+    public void onPause() {
     }
 }
