@@ -22,7 +22,6 @@ import java.util.ArrayList;
 public class PutawayRecordView extends PTRListDataView {
 
     private int page = 1;
-    private int pendingPage = 1;
     private PutawayRecordModel recordModel;
     private Statistics statistics;
 
@@ -46,23 +45,30 @@ public class PutawayRecordView extends PTRListDataView {
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
-        pendingPage = page;
         return ZData.create(AfterSaleMiners.class).fetchPutawayRecords(page, 10, observer);
     }
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The next page is requested and the counter only moves once its records arrive, so the
-        // first call after a reset asks for page 2.
-        pendingPage = page + 1;
-        return ZData.create(AfterSaleMiners.class).fetchPutawayRecords(pendingPage, 10, observer);
+        // The page is incremented before the request, so the first call after a reset asks for
+        // page 2.
+        page++;
+        return ZData.create(AfterSaleMiners.class).fetchPutawayRecords(page, 10, observer);
+    }
+
+    @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
+        return super.onDataError(miner, error);
     }
 
     protected ArrayList<PutawayRecordModel.RecordsBean> extractRecords(DataMiner fromDataMiner) {
         // Keeps the whole model because hasNextPage needs its total after the records are
         // returned.
         recordModel = ((AfterSaleMiners.PutawayRecordEntity) fromDataMiner.getResponse()).getData();
-        page = pendingPage;
 
         // 显示记录统计
         TaskUtil.post(new Runnable() {

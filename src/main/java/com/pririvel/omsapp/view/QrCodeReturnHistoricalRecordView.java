@@ -29,14 +29,9 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView {
 
     private int page = 1;
     private QrCodeReturnDetailesModel recordModel;
-    private DataMiner loadMoreMiner;
 
     @Override
     protected Object parseData(DataMiner fromDataMiner) {
-        if (fromDataMiner == loadMoreMiner) {
-            page++;
-            loadMoreMiner = null;
-        }
         return extractRecords(fromDataMiner);
     }
 
@@ -56,8 +51,17 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView {
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        loadMoreMiner = ZData.create(AfterSaleMiners.class).fetchQrCodeReturnDetails(page + 1, 10, observer);
-        return loadMoreMiner;
+        page++;
+        return ZData.create(AfterSaleMiners.class).fetchQrCodeReturnDetails(page, 10, observer);
+    }
+
+    @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
+        return super.onDataError(miner, error);
     }
 
     protected ArrayList<QrCodeReturnDetailesModel.RecordsBean> extractRecords(DataMiner fromDataMiner) {

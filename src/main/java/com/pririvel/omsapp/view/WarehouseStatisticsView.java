@@ -25,11 +25,10 @@ import java.util.ArrayList;
 public class WarehouseStatisticsView extends PTRListDataView {
 
     /**
-     * Page numbers start at 1. Refresh resets the page, and load-more advances it once its
-     * records have been parsed.
+     * Page numbers start at 1. Refresh resets the page, and load-more advances it before the
+     * request.
      */
     private int currentPage = 1;
-    private int requestedPage = 1;
     private WarehouseStatisticsModel statisticsModel;
     private Statistics statisticsListener;
 
@@ -58,7 +57,6 @@ public class WarehouseStatisticsView extends PTRListDataView {
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         currentPage = 1;
-        requestedPage = currentPage;
         // The page size is fixed at 10 here, in createLoadMoreMiner and in hasMore. All three must
         // stay equal.
         int pageSize = 10;
@@ -68,10 +66,19 @@ public class WarehouseStatisticsView extends PTRListDataView {
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        requestedPage = currentPage + 1;
+        currentPage++;
         int pageSize = 10;
         return ZData.create(AfterSaleMiners.class)
-                .fetchUniqueCodeRecords(requestedPage, pageSize, observer);
+                .fetchUniqueCodeRecords(currentPage, pageSize, observer);
+    }
+
+    @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+        // A failed load-more steps back, so the next load-more asks for the same page again.
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        return super.onDataError(miner, error);
     }
 
     @Override
@@ -89,7 +96,6 @@ public class WarehouseStatisticsView extends PTRListDataView {
         // Kept in a field so that hasMore can read the total of the page just parsed.
         statisticsModel = ((AfterSaleMiners.WarehouseStatisticsEntity) dataMiner.getResponse())
                 .getData();
-        currentPage = requestedPage;
         // The total is reported on the UI thread for every page, including load-more.
         // setStatistics must be called before the first load, because the listener is used without
         // a null check.
