@@ -48,7 +48,6 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
     ZRecyclerView zRecyScan;
     @BindView(R.id.tv_sum)
     TextView tvSum;
-    private int statusCode;
     private final List<Integer> statusCodes = new ArrayList<>();
     /**
      * Submits the text of whichever EditTextWithDelete holds focus, which need not be
@@ -193,8 +192,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
                         ScanBeepManager.play(ScanBeepManager.downShelvesSuccessVoiceId);
 
                         BaseDataEntity entity = (BaseDataEntity) dataMiner.getResponse();
-                        statusCode = entity.getCode();
-                        statusCodes.add(0, statusCode);
+                        statusCodes.add(0, entity.getCode());
                         adapter.insertItem(0, messageMerReceivCode);
 
                         zRecyScan.setAdapter(adapter);
