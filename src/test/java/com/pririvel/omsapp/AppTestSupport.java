@@ -39,6 +39,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import keystore.AndroidKeyStore;
 import server.StandInServer;
 
 /**
@@ -55,6 +56,8 @@ public final class AppTestSupport {
      * Starts the stand-in server and points the app's Java domain at it.
      */
     public static StandInServer startServer() {
+        // the device's key store, which Android installs at start
+        AndroidKeyStore.install();
         StandInServer server = StandInServer.start();
         Config.isNonProduction();
         Endpoint.javaBaseUrl = server.getBaseUrl();

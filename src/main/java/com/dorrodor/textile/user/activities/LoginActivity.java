@@ -2,7 +2,10 @@ package com.dorrodor.textile.user.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -13,6 +16,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Base64;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.AdapterView;
@@ -20,6 +24,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.annotation.RequiresApi;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,12 +68,21 @@ import com.jalrator.textile.common.ui.SwitchFlavorSpinner;
 import com.jalrator.textile.common.ui.dialog.ZAlertDialog;
 import com.jalrator.textile.common.user.LoginManager;
 
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends BaseActivity {
+    /** The key store alias of the key that encrypts the remembered password. */
+    private static final String PASSWORD_KEY_ALIAS = "login_password";
     @BindView(R2.id.SwitchFlavorSpinner)
     SwitchFlavorSpinner switchFlavorSpinner;
     @BindView(R2.id.edit_user_name)
@@ -158,7 +173,7 @@ public class LoginActivity extends BaseActivity {
             try {
                 HashMap map = JSON.parseObject(account_pwd, HashMap.class);
                 editUserName.setText(String.valueOf(map.get("account")));
-                editPassword.setText(String.valueOf(map.get("password")));
+                editPassword.setText(decryptPassword(String.valueOf(map.get("password"))));
                 ivRememberPwd.setSelected(StringUtil.isNotEmpty(String.valueOf(map.get("password"))));
             } catch (Exception ignored) {
 
@@ -188,7 +203,7 @@ public class LoginActivity extends BaseActivity {
                         try {
                             HashMap map = JSON.parseObject(account_pwd, HashMap.class);
                             editPassword.setText(editable.toString().equals(String.valueOf(map.get("account"))) ?
-                                    String.valueOf(map.get("password")) : "");
+                                    decryptPassword(String.valueOf(map.get("password"))) : "");
                         } catch (Exception ignored) {
                         }
                     }
@@ -571,7 +586,7 @@ public class LoginActivity extends BaseActivity {
                     public void run() {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("account", account);
-                        map.put("password", ivRememberPwd.isSelected() ? password : "");
+                        map.put("password", ivRememberPwd.isSelected() ? encryptPassword(password) : "");
                         SettingManager.putString("key_logined_account_pwd", JSON.toJSONString(map));
                         ToastUtil.show(LoginActivity.this, R.string.tip_login_suc);
                         LoadingDialog.dismiss();
@@ -582,6 +597,58 @@ public class LoginActivity extends BaseActivity {
 
             }
         }).setParser(new LoginParser()).showLoading(this, "正在登录...").execute();
+    }
+
+    /**
+     * The remembered password is kept encrypted (AES-GCM, "iv:ciphertext" in Base64) under a key
+     * that stays in the Android key store. Gives "" where the key store has no AES keys (before
+     * Android 6) or fails, so nothing is remembered.
+     */
+    private static String encryptPassword(String password) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return "";
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, passwordKey());
+            byte[] sealed = cipher.doFinal(password.getBytes(StandardCharsets.UTF_8));
+            return Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":" + Base64.encodeToString(sealed, Base64.NO_WRAP);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * The password encryptPassword stored, or "" for one it can't open (none, or one stored in
+     * plain text by an earlier version).
+     */
+    private static String decryptPassword(String stored) {
+        int colon = stored.indexOf(':');
+        if (colon < 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return "";
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, passwordKey(), new GCMParameterSpec(128, Base64.decode(stored.substring(0, colon), Base64.NO_WRAP)));
+            return new String(cipher.doFinal(Base64.decode(stored.substring(colon + 1), Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    @RequiresApi(Build.VERSION_CODES.M)
+    private static SecretKey passwordKey() throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        if (keyStore.containsAlias(PASSWORD_KEY_ALIAS)) {
+            return (SecretKey) keyStore.getKey(PASSWORD_KEY_ALIAS, null);
+        }
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+        generator.init(new KeyGenParameterSpec.Builder(PASSWORD_KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                .build());
+        return generator.generateKey();
     }
 
     @Override

@@ -131,7 +131,10 @@ public class LoginActivityTest {
         assertTrue(launching.isFinishing());
         Map<?, ?> remembered = JSON.parseObject(SettingManager.getString("key_logined_account_pwd"), Map.class);
         assertEquals("admin", remembered.get("account"));
-        assertEquals("123456", remembered.get("password"));
+        // the password is kept encrypted, and the next login screen fills it in again
+        assertFalse(String.valueOf(remembered.get("password")).contains("123456"));
+        LoginActivity next = route("LoginActivity");
+        assertEquals("123456", ((TextView) view(next, R.id.edit_password)).getText().toString());
     }
 
     @Test
