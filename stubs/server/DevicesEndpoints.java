@@ -35,9 +35,9 @@ import java.util.zip.DeflaterOutputStream;
  * realWeight};
  * "voiceConfigs" per configType {behalf (1: no custom tags), items, labelItems: {cfgKey, cfgInfo,
  * default}}; "voiceValues" {user_id: {configType: {cfgKey: on}}} (what an account switched);
- * "printing" {template {appId, secret, templateId}, barcodeKeys, rendered}: the print template,
- * the render-data fields printed as barcodes, and the template id of each job the label cloud
- * rendered.
+ * "printing" {template {appId, secret, templateId}, barcodeKeys, rendered, lastRequest}: the print
+ * template, the render-data fields printed as barcodes, the template id of each job the label
+ * cloud rendered, and the last request it got.
  * It also stands in for the label cloud that the template printers use (KmHelp's
  * /api/label/component/getCpclInstruct): it checks the request's signature, renders each render
  * object into CPCL lines and answers them zlib-compressed and base64-encoded, without envelope.
@@ -279,6 +279,7 @@ public class DevicesEndpoints {
 
         server.post("/api/label/component/getCpclInstruct", call -> {
             JSONObject request = call.body();
+            printing.put("lastRequest", request);
             JSONObject template = printing.getJSONObject("template");
             String sign = md5(template.getString("secret") + request.getString("appId") + request.getString("timestamp")
                     + request.getString("randomNum") + template.getString("secret"));

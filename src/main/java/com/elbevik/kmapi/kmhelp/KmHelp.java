@@ -80,6 +80,8 @@ public class KmHelp {
             jsonObject = new JSONObject(data);
             secret = jsonObject.getString("secret");
             appId = jsonObject.getString("appId");
+            // the secret only signs the request; it is not sent
+            jsonObject.remove("secret");
         } catch (Exception ex) {
             listener.onError("appId异常");
             return;

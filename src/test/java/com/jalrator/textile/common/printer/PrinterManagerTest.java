@@ -23,6 +23,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.alibaba.fastjson.JSONObject;
 import com.application.print.PrintPort;
 import com.jalrator.printer.view.bluetooth.PairedDeviceListView;
 import com.jalrator.textile.common.R;
@@ -201,6 +202,10 @@ public class PrinterManagerTest {
         assertTrue(cpcl, cpcl.contains("BARCODE 128 1 1 60 10 10 U20240002"));
         // a model that names no template is printed under the server's
         assertEquals(Arrays.asList(7001L), server.data("devices").getJSONObject("printing").getJSONArray("rendered"));
+        // the request is signed with the template's secret, which it does not carry
+        JSONObject sent = server.data("devices").getJSONObject("printing").getJSONObject("lastRequest");
+        assertTrue(sent.containsKey("sign"));
+        assertFalse(sent.containsKey("secret"));
     }
 
     @Test
