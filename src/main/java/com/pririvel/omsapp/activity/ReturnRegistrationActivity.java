@@ -122,6 +122,10 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
         // Keeps focus on the input so typed or wedge-scanned text lands here and
         // findFocusedEditText can return it.
         etPosition.requestFocus();
+        zRecyExpress.setAdapter(expressAdapter);
+        RecyclerViewUtil.setup(zRecyExpress, getResources().getColor(R.color.common_white));
+        zRecyWarehouse.setAdapter(warehouseAdapter);
+        RecyclerViewUtil.setup(zRecyWarehouse, getResources().getColor(R.color.common_white));
 
         // 监听硬件扫码
         ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
@@ -209,10 +213,6 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                                 // rows count - position, so the newest row carries the highest
                                 // number.
                                 expressAdapter.insertItem(0, code);
-                                // The adapter is attached and the list set up again on every
-                                // success, so the first success also wires up the empty list.
-                                zRecyExpress.setAdapter(expressAdapter);
-                                RecyclerViewUtil.setup(zRecyExpress, getResources().getColor(R.color.common_white));
                                 ScanBeepManager.play(ScanBeepManager.registrationSuccessVoiceId);
                             }
                         });
@@ -224,8 +224,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                             @Override
                             public void run() {
                                 ScanBeepManager.play(ScanBeepManager.registrationFailureVoiceId);
-                                BaseDataEntity myBaseEntity = (BaseDataEntity) dataMiner.getResponse();
-                                resultCode = myBaseEntity.getCode();
+                                resultCode = error.getCode();
                                 // An empty server message falls back to the generic "登记失败" text.
                                 if (StringUtil.isEmpty(error.getMessage())) {
                                     ZWarnDialog.create(ReturnRegistrationActivity.this)
@@ -255,8 +254,6 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                             resultCode = myBaseEntity.getCode();
                             // Newest first, as in the express list.
                             warehouseAdapter.insertItem(0, code);
-                            zRecyWarehouse.setAdapter(warehouseAdapter);
-                            RecyclerViewUtil.setup(zRecyWarehouse, getResources().getColor(R.color.common_white));
                         }
                     });
                 }
@@ -267,8 +264,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                         @Override
                         public void run() {
                             ScanBeepManager.play(ScanBeepManager.registrationFailureVoiceId);
-                            BaseDataEntity myBaseEntity = (BaseDataEntity) dataMiner.getResponse();
-                            resultCode = myBaseEntity.getCode();
+                            resultCode = error.getCode();
                             if (StringUtil.isEmpty(error.getMessage())) {
                                 ZWarnDialog.create(ReturnRegistrationActivity.this)
                                         .title("注意").setMessage("登记失败").showDialog();

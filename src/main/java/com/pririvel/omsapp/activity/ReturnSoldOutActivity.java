@@ -114,6 +114,8 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
         ReceivedCodeUtil.init();
         editOnlyCode.setOnEditorActionListener(editorActionListener);
         editOnlyCode.requestFocus();
+        zRecyScan.setAdapter(adapter);
+        RecyclerViewUtil.setup(zRecyScan, getResources().getColor(R.color.common_white));
         ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
             @Override
             public void onScanned(String code) {
@@ -194,9 +196,6 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
                         BaseDataEntity entity = (BaseDataEntity) dataMiner.getResponse();
                         statusCodes.add(0, entity.getCode());
                         adapter.insertItem(0, messageMerReceivCode);
-
-                        zRecyScan.setAdapter(adapter);
-                        RecyclerViewUtil.setup(zRecyScan, getResources().getColor(R.color.common_white));
                     }
                 });
             }
@@ -207,13 +206,12 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The error message is both spoken and shown in a dialog. This relies on
-                        // the response being a BaseDataEntity with a message.
-                        final BaseDataEntity entity = (BaseDataEntity) dataMiner.getResponse();
-                        BaiDuAi.getInstance().speak(ReturnSoldOutActivity.this, entity.getMsg());
+                        // The error message (the server's, or the network error when there is no
+                        // answer) is both spoken and shown in a dialog.
+                        BaiDuAi.getInstance().speak(ReturnSoldOutActivity.this, error.getMessage());
                         ZAlertDialog.create(ReturnSoldOutActivity.this)
                                 .setTitleText("提示")
-                                .setMessageText(entity.getMsg())
+                                .setMessageText(error.getMessage())
                                 .setSingleButton()
                                 .setPositiveListener(new View.OnClickListener() {
                                     @Override

@@ -105,6 +105,8 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
 		ReceivedCodeUtil.init();
 		editOnlyCode.setOnEditorActionListener(editorActionListener);
 		editOnlyCode.requestFocus();
+		zRecyList.setAdapter(adapter);
+		RecyclerViewUtil.setup(zRecyList, getResources().getColor(R.color.common_white));
 
 		// Hardware scans and typed codes both go through submitCode.
 		ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
@@ -207,8 +209,6 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
 						PutInOutOfStorageModel data = entity.getData();
 						// Newest result first.
 						adapter.insertItem(0, data);
-						zRecyList.setAdapter(adapter);
-						RecyclerViewUtil.setup(zRecyList, getResources().getColor(R.color.common_white));
 						// Speaks only when the server sends broadcast text.
 						if (!TextUtils.isEmpty(data.getBroadcastContent())) {
 							BaiDuAi.getInstance().speak(ScanOutOfStorageListActivity.this, data.getBroadcastContent());

@@ -88,5 +88,10 @@ public class ReturnRegistrationActivityTest {
         waitForText(stats, "今日保存商品数：2");
         assertNotNull(findText(stats, "U5004"));
         assertNotNull(findText(stats, "U5001"));
+
+        // With no answer from the server, the network error is shown.
+        server.stop();
+        enter(activity, "U5005");
+        waitFor(() -> findText(dialog(), "网络连接失败，请稍后重试") != null);
     }
 }

@@ -53,5 +53,10 @@ public class ReturnSoldOutActivityTest {
         scan(activity, "U5002");
         waitFor(() -> findText(dialog(), "该商品不在货架上") != null);
         assertEquals("该商品不在货架上", SpeechSynthesizer.spoken.get(SpeechSynthesizer.spoken.size() - 1));
+
+        // With no answer from the server, the network error is said and shown.
+        server.stop();
+        scan(activity, "U5001");
+        waitFor(() -> findText(dialog(), "网络连接失败，请稍后重试") != null);
     }
 }
