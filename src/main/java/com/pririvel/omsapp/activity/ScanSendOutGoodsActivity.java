@@ -283,7 +283,7 @@ public class ScanSendOutGoodsActivity extends TitleBarActivity implements View.O
         weigherUtil.stop();
         if (deviceAddress.length() > 0) {
             bluetoothDevice = bluetoothAdapter.getRemoteDevice(deviceAddress);
-            Log.e(TAG, bluetoothDevice.getBluetoothClass().getMajorDeviceClass() + "");
+            Log.e(TAG, bluetoothDevice.getBluetoothClass() == null ? "null" : bluetoothDevice.getBluetoothClass().getMajorDeviceClass() + "");
             if (bluetoothDevice != null) {
                 weigherUtil.connect(bluetoothDevice, this);
                 SettingManager.putString("BluetoothDataSaveBeanWeigher", ZJson.toJson(new BluetoothDataSaveBean(bluetoothDevice.getName(),bluetoothDevice.getAddress())));

@@ -19,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
@@ -88,11 +87,11 @@ public class ScanSendOutGoodsActivityTest {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
-    private static BluetoothDevice bondedScale() throws Exception {
+    private static BluetoothDevice bondedScale() {
         BluetoothDevice scale = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SCALE);
         shadowOf(scale).setName("HC-06");
         shadowOf(scale).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(scale).setBluetoothClass(BluetoothClass.class.getConstructor(int.class).newInstance(BluetoothClass.Device.Major.MISC));
+        // its device class is not known to the adapter yet (null)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(scale));
         return scale;
     }
