@@ -179,14 +179,13 @@ public class StoreListModel implements Parcelable, BaseModel {
 
         @Override
         public int describeContents() {
-            // Only strings are written, with no file descriptors, so no content flags are
-            // reported.
+            // No file descriptors are written, so no content flags are reported.
             return 0;
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // The seven strings are written in this order, and the Parcel constructor reads them
+            // The fields are written in this order, and the Parcel constructor reads them
             // back in the same order. Adding, dropping or moving a field on one side only shifts
             // every later value into the wrong field without any error.
             dest.writeString(this.delayFlag);
@@ -196,6 +195,13 @@ public class StoreListModel implements Parcelable, BaseModel {
             dest.writeString(this.shopPhone);
             dest.writeString(this.storeId);
             dest.writeString(this.totalGoodsNums);
+            dest.writeString(this.isWph);
+            dest.writeString(this.isJit);
+            dest.writeString(this.isFx);
+            dest.writeInt(this.deductionSwitch);
+            dest.writeInt(this.openAccountType);
+            dest.writeString(this.printFlag);
+            dest.writeList(this.goodsTags);
         }
 
         /**
@@ -210,6 +216,13 @@ public class StoreListModel implements Parcelable, BaseModel {
             this.shopPhone = in.readString();
             this.storeId = in.readString();
             this.totalGoodsNums = in.readString();
+            this.isWph = in.readString();
+            this.isJit = in.readString();
+            this.isFx = in.readString();
+            this.deductionSwitch = in.readInt();
+            this.openAccountType = in.readInt();
+            this.printFlag = in.readString();
+            this.goodsTags = in.readArrayList(GoodsTag.class.getClassLoader());
         }
 
         /**
