@@ -190,6 +190,15 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        // Without Bluetooth the screen finished before the receiver was registered.
+        if (bluetoothAdapter != null) {
+            unregisterReceiver(discoveryReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_printer_close:

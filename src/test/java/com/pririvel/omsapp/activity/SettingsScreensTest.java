@@ -2,6 +2,7 @@ package com.pririvel.omsapp.activity;
 
 import static com.pririvel.omsapp.AppTestSupport.click;
 import static com.pririvel.omsapp.AppTestSupport.latestDialog;
+import static com.pririvel.omsapp.AppTestSupport.nextStarted;
 import static com.pririvel.omsapp.AppTestSupport.root;
 import static com.pririvel.omsapp.AppTestSupport.route;
 import static com.pririvel.omsapp.AppTestSupport.signIn;
@@ -28,13 +29,16 @@ import com.fangzhibao.omsapp.R;
 import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
 import com.jalrator.android.framework.ui.widget.SwitchButton;
 import com.jalrator.printer.view.bluetooth.PairedDeviceListView;
+import com.jalrator.textile.common.router.Router;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -75,7 +79,9 @@ public class SettingsScreensTest {
     public void scannerGunIsFoundAndPaired() {
         BluetoothDevice gun = device("00:15:83:00:00:01", "Scanner-01", BluetoothDevice.BOND_BONDED);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(gun));
-        final ScanSettingsActivity screen = route("ScanSettingsActivity");
+        Router.open(RuntimeEnvironment.getApplication(), "ScanSettingsActivity");
+        ActivityController<ScanSettingsActivity> controller = Robolectric.buildActivity(ScanSettingsActivity.class, nextStarted()).setup();
+        final ScanSettingsActivity screen = controller.get();
         final PairedDeviceListView paired = screen.findViewById(R.id.list_paired);
         waitUntil("the paired devices", () -> paired.getData().size() == 1);
         assertEquals("Scanner-01", paired.getData().get(0).getName());
@@ -96,6 +102,9 @@ public class SettingsScreensTest {
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         assertEquals(BluetoothDevice.BOND_BONDED, found.getBondState());
         assertTrue(screen.isFinishing());
+        // the closed screen no longer listens for the search
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(BluetoothDevice.ACTION_FOUND)));
     }
 
     private static SwitchButton switchOf(ZRecyclerView list, String title) {
