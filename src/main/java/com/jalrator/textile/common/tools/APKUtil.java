@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -39,8 +42,9 @@ public class APKUtil {
 
     /**
      * Opens the installer for the APK at uri, or, when uri is null, for the downloaded file of that
-     * name. Returns 0 when the installer was started and -1 when it could not be (no file, or no
-     * installer accepts it), so the caller can download again.
+     * name (from Android 7 on handed over through the app's FileProvider). Returns 0 when the
+     * installer was started and -1 when it could not be (no file, or no installer accepts it), so
+     * the caller can download again.
      */
     public static int installApk(Uri uri, Context context, String fileName) {
         if (uri == null) {
@@ -48,7 +52,8 @@ public class APKUtil {
             if (!file.exists()) {
                 return -1;
             }
-            uri = Uri.fromFile(file);
+            uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file) : Uri.fromFile(file);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, APK_MIME_TYPE);

@@ -11,6 +11,7 @@ import static com.pririvel.omsapp.AppTestSupport.startServer;
 import static com.pririvel.omsapp.AppTestSupport.text;
 import static com.pririvel.omsapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,10 +20,12 @@ import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dorrodor.textile.user.R;
 import com.dorrodor.textile.user.activities.UserCenterActivity;
+import com.jalrator.textile.common.tools.APKUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import server.StandInServer;
@@ -118,5 +122,21 @@ public class UpdateTest {
         // a later change of the downloads schedules nothing on the finished progress timer
         app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads"), null);
         idle();
+    }
+
+    @Test
+    public void anApkDownloadedEarlierIsHandedToTheInstallerThroughTheFileProvider() throws Exception {
+        release("1.2.0", "1");
+        File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), APKUtil.getSaveDir(app) + "oms-1.2.0.apk");
+        assertTrue(apk.getParentFile().mkdirs() && apk.createNewFile());
+        UserCenterActivity centre = route("UserCenterActivity");
+        click(centre.findViewById(R.id.rl_check_update));
+
+        click(text(root(awaitDialog("发现新版本")), "立即下载"));
+
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Application.DOWNLOAD_SERVICE)).getRequestCount());
     }
 }
